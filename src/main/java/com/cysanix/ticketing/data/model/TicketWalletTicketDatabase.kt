@@ -1,0 +1,44 @@
+package com.cysanix.ticketing.data.model
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+@Database(entities = [TicketWalletSingleTicket::class], version = 1, exportSchema = false)
+abstract class TicketWalletTicketDatabase : RoomDatabase() {
+
+    abstract fun ticketWalletTicketDao(): TicketWalletSingleTicketDao
+
+    companion object {
+        private var INSTANCE: TicketWalletTicketDatabase? = null
+
+        /**
+         * The first call picks which context backs the database; only its application context is
+         * kept, so an activity context does not leak.
+         */
+        fun getInstance(context: Context): TicketWalletTicketDatabase? {
+            if (INSTANCE == null) {
+                // The null check sits outside the lock and is not repeated inside, so two threads
+                // racing past it can each build an instance.
+                synchronized(TicketWalletTicketDatabase::class) {
+                    INSTANCE = Room.databaseBuilder(
+                        context.applicationContext,
+                        TicketWalletTicketDatabase::class.java,
+                        "ticketDatabase.db"
+                    )
+                        .a()
+                        .build()
+                }
+            }
+            return INSTANCE
+        }
+
+        /**
+         * Clearing only drops the reference; the next getInstance builds a fresh database.
+         */
+        fun destroyInstance() {
+            INSTANCE = null
+        }
+    }
+}

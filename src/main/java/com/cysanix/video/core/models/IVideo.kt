@@ -1,0 +1,6 @@
+package com.cysanix.video.core.models
+
+/**
+ * Generic video interface.
+ */
+interface IVideo

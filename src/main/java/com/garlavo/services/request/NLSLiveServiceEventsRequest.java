@@ -1,0 +1,28 @@
+package com.garlavo.services.request;
+
+import com.garlavo.services.response.NLSLiveEventsResponse;
+
+import java.util.Map;
+
+public class NLSLiveServiceEventsRequest extends NLSContentRequest<NLSLiveEventsResponse> {
+    @Override
+    public String getCode() {
+        return "70075";
+    }
+
+    @Override
+    public Map<String, String> getDefaultParams() {
+        // No parameters are added; the endpoint path alone selects the live events.
+        return null;
+    }
+
+    @Override
+    public String getMethodName() {
+        return "/service/events";
+    }
+
+    @Override
+    public Class<NLSLiveEventsResponse> getResponseClass() {
+        return NLSLiveEventsResponse.class;
+    }
+}

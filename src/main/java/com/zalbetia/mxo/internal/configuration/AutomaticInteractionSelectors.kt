@@ -1,0 +1,53 @@
+package com.zalbetia.mxo.internal.configuration
+
+import com.zalbetia.mxo.internal.state.ThunderheadState
+import com.zalbetia.mxo.internal.state.reselect.Selector
+import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
+
+/**
+ * A null state or a missing configuration yields null here.
+ */
+private val root = Selector<ThunderheadState, AutomaticInteractionTrackingConfiguration?> { state ->
+    state?.getAutomaticInteractionTrackingConfigurationState()
+}
+
+/**
+ * With no stored configuration each flag reads false, so tracking counts as enabled by default.
+ */
+private val selectAutomaticInteractionTrackingIsDisabled = createSafeSelector(root) { selected ->
+    selected != null && selected.isInteractionTrackingDisabled
+}
+
+private val selectAutomaticOutboundLinkTrackingIsDisabled = createSafeSelector(root) { selected ->
+    selected != null && selected.isOutboundLinkTrackingDisabled
+}
+
+private val selectAutomaticWebViewUrlInteractionTrackingIsDisabled = createSafeSelector(root) { selected ->
+    selected != null && selected.isWebViewUrlInteractionTrackingDisabled
+}
+
+/**
+ * False when no configuration is stored.
+ */
+private val selectHasCustomWebViewClient = createSafeSelector(root) { selected ->
+    selected != null && selected.hasCustomWebViewClient
+}
+
+/**
+ * Each getter returns the same selector instance on every call.
+ */
+internal fun getSelectAutomaticInteractionTrackingIsDisabled(): Selector<ThunderheadState, Boolean> {
+    return selectAutomaticInteractionTrackingIsDisabled
+}
+
+internal fun getSelectAutomaticOutboundLinkTrackingIsDisabled(): Selector<ThunderheadState, Boolean> {
+    return selectAutomaticOutboundLinkTrackingIsDisabled
+}
+
+internal fun getSelectAutomaticWebViewUrlInteractionTrackingIsDisabled(): Selector<ThunderheadState, Boolean> {
+    return selectAutomaticWebViewUrlInteractionTrackingIsDisabled
+}
+
+internal fun getSelectHasCustomWebViewClient(): Selector<ThunderheadState, Boolean> {
+    return selectHasCustomWebViewClient
+}

@@ -1,0 +1,9 @@
+package com.zalbetia.mxo.internal.configuration
+
+/**
+ * Configuration reducer state
+ */
+data class ConfigurationState(
+    // Current configuration
+    val configuration: Configuration? = null
+)

@@ -1,0 +1,17 @@
+package com.zalbetia.mxo.internal.designtime.capture.activity.ui
+
+import com.zalbetia.mxo.internal.ui.mvp.UiPresenter
+
+/**
+ * Receives user input from the capture activity configuration screen.
+ */
+interface CaptureActivityConfigurationUiPresenter : UiPresenter<CaptureActivityConfigurationUiView> {
+    fun onCaptureActivityNameChanged_qrPS_18(name: String)
+    fun onCaptureActivityEnabled(enabled: Boolean)
+    fun onCaptureActivityCompletion(completion: Boolean)
+    fun onChooseActivityType()
+    /**
+     * Each choose call is a request to pick a value on another screen.
+     */
+    fun onChooseProposition()
+}

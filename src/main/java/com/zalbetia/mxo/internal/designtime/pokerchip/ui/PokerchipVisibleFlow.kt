@@ -1,0 +1,15 @@
+package com.zalbetia.mxo.internal.designtime.pokerchip.ui
+
+import com.zalbetia.mxo.internal.state.ThunderheadState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow; each collect call subscribes upstream anew and emits the visible flag per state.
+ */
+internal class PokerchipVisibleFlow(private val upstream: Flow<ThunderheadState>) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) =
+        upstream.collect(PokerchipVisibleCollector(collector))
+}

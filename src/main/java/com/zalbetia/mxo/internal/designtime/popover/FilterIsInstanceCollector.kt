@@ -1,0 +1,1 @@
+package com.zalbetia.mxo.internal.designtime.popover

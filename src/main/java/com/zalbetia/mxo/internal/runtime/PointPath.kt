@@ -1,0 +1,11 @@
+package com.zalbetia.mxo.internal.runtime
+
+import kotlin.jvm.JvmInline
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps a raw string so a point path cannot be mixed up with other string values.
+ */
+@Serializable
+@JvmInline
+internal value class PointPath(val value: String)

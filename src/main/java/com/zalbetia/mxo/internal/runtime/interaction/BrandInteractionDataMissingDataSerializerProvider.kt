@@ -1,0 +1,18 @@
+package com.zalbetia.mxo.internal.runtime.interaction
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+
+/**
+ * Supplies the serializer for the MissingData object; the serial name must match its entry in the
+ * BrandInteractionData sealed serializer.
+ */
+internal object BrandInteractionDataMissingDataSerializerProvider : () -> KSerializer<Any> {
+    override operator fun invoke(): KSerializer<Any> {
+        return ObjectSerializer(
+            "com.zalbetia.mxo.internal.runtime.interaction.BrandInteractionData.MissingData",
+            BrandInteractionData.MissingData,
+            arrayOf<Annotation>()
+        ) as KSerializer<Any>
+    }
+}

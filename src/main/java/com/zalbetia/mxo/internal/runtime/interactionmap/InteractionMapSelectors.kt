@@ -1,0 +1,145 @@
+@file:JvmName("InteractionMapSelectors")
+@file:Suppress("UNCHECKED_CAST")
+
+package com.zalbetia.mxo.internal.runtime.interactionmap
+
+import com.zalbetia.mxo.internal.MXOException
+import com.zalbetia.mxo.internal.activitylifecycle.ActivityLifecycleSelectors
+import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.ReleaseSelectors
+import com.zalbetia.mxo.internal.configuration.Touchpoint
+import com.zalbetia.mxo.internal.configuration.sdkModeIsInPreview
+import com.zalbetia.mxo.internal.configuration.sdkModeIsInRuntime
+import com.zalbetia.mxo.internal.network.selectNetworkHasInternet
+import com.zalbetia.mxo.internal.runtime.interaction.Interaction
+import com.zalbetia.mxo.internal.state.ThunderheadState
+import com.zalbetia.mxo.internal.state.reselect.Selector
+import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
+import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
+import com.zalbetia.mxo.internal.systemcodes.SystemCodeInteractionMap
+
+private val root = Selector<ThunderheadState, InteractionMapState?> { state ->
+  state?.getInteractionMapState()
+}
+
+/**
+ * Unsafe selectors pass null through when no map is loaded.
+ */
+val selectInteractionMap = root.createUnsafeSelector {
+  it?.interactionMap
+}
+
+internal val selectInteractionMapETag = selectInteractionMap.createUnsafeSelector {
+  it?.eTag
+}
+
+val selectInteractionMapHasLoadedOnce = root.createSafeSelector {
+  it?.hasLoadedOnce ?: false
+}
+
+val selectInteractionMapHasFetchedOnce = root.createSafeSelector {
+  it?.hasFetchedOnce ?: false
+}
+
+private val interactionMapHasWildcard =
+  selectInteractionMap.createSafeSelector {
+    // Only this exact pattern string counts as the wildcard; an equivalent regex written
+    // differently still goes through per-pattern matching.
+    it?.getConfiguredInteractions()?.contains(ConfiguredInteraction("/.*/?")) ?: false
+  }
+
+/**
+ * In runtime mode a load is allowed on the first load, or again after the app returned from the
+ * background.
+ */
+private val interactionMapLoadAllowedInRuntime =
+  createSafeSelector(
+    selectInteractionMapHasLoadedOnce,
+    ActivityLifecycleSelectors.activityLifecycleAppWasInTheBackground,
+    sdkModeIsInRuntime
+  ) { hasLoadedOnce, appWasInTheBackground, isInRuntime ->
+    isInRuntime && (!hasLoadedOnce || appWasInTheBackground)
+  }
+
+/**
+ * Preview mode may reload at any time; both modes still need a valid configuration.
+ */
+val interactionMapCanPerformLoad =
+  createSafeSelector(
+    ConfigurationSelectors.configurationIsValid,
+    sdkModeIsInPreview,
+    interactionMapLoadAllowedInRuntime
+  ) { isValid, isInPreview, loadAllowedInRuntime ->
+    isValid && (isInPreview || loadAllowedInRuntime)
+  }
+
+internal val interactionMapCanFetch =
+  createSafeSelector(
+    ConfigurationSelectors.configurationIsValid,
+    selectNetworkHasInternet
+  ) { isValid, hasInternet ->
+    isValid && hasInternet
+  }
+
+internal val interactionMapCanPersist =
+  createSafeSelector(
+    ConfigurationSelectors.configurationIsValid,
+    sdkModeIsInRuntime
+  ) { isValid, isInRuntime ->
+    isValid && isInRuntime
+  }
+
+/**
+ * Returns a predicate, not a Boolean; it answers true when there is a wildcard entry, no map, or
+ * no configured interactions, so an unloaded map never blocks an interaction.
+ */
+internal val interactionMapInteractionInMap =
+  createSafeSelector(
+    interactionMapHasWildcard,
+    selectInteractionMap
+  ) { hasWildcard, interactionMap ->
+    l@{ interaction: Interaction ->
+      if (hasWildcard) return@l true
+      if (interactionMap == null) return@l true
+      val configuredInteractions = interactionMap.getConfiguredInteractions() ?: return@l true
+      val path = interaction.uri?.path
+      for (configInteraction in configuredInteractions) {
+        val pattern = configInteraction.value
+        try {
+          // Each configured value is compiled as a full-string regex against the URI path only; a
+          // null path never matches, so it falls through to false unless an earlier shortcut
+          // applied.
+          if (path?.let { pattern.toRegex().matches(it) } == true) return@l true
+        } catch (exp: Exception) {
+          // A malformed pattern aborts the whole check with the offending path and pattern rather
+          // than being skipped.
+          throw MXOException(exp, SystemCodeInteractionMap.ERROR_CHECKING_ALLOWED, path, pattern, exp.message.orEmpty())
+        }
+      }
+      false
+    }
+  }
+
+internal val interactionMapPriorityDataSourceKey =
+  createSafeSelector(
+    ConfigurationSelectors.selectConfigurationThinstance,
+    ConfigurationSelectors.configurationTouchpointWithAndroidScheme,
+    ConfigurationSelectors.selectConfigurationSiteKey,
+    ReleaseSelectors.releaseCurrentlySelected,
+    selectInteractionMapETag,
+    sdkModeIsInPreview
+  ) { thinstance, touchpointUri, siteKey, data, eTag, isInPreview ->
+    // The ETag is not sent while in preview mode
+    val lastVisitorETag = if (!isInPreview) eTag?.value else null
+    // A missing touchpoint or release leaves the key field null instead of failing.
+    val touchpoint = touchpointUri?.let { Touchpoint(uri = it) }
+    val dataKey = data?.getId()
+
+    InteractionMapDataSourceKey(
+      thinstance = thinstance,
+      siteKey = siteKey,
+      touchpoint = touchpoint,
+      lastVisitorETag = lastVisitorETag,
+      releaseId = dataKey
+    )
+  }

@@ -1,0 +1,16 @@
+package com.zalbetia.mxo.internal.ui.components.search
+
+import android.app.Activity
+
+import androidx.fragment.app.Fragment
+
+/**
+ * A null receiver yields null; otherwise a new search component is made on each call.
+ */
+fun <T : Fragment?> T.uiComponentSearch(): UiComponentSearch<*>? =
+    if (this == null) null
+    else UiComponentSearchImpl()
+
+fun <T : Activity?> T.uiComponentSearch(): UiComponentSearch<*>? =
+    if (this == null) null
+    else UiComponentSearchImpl()

@@ -1,0 +1,7 @@
+package com.zalbetia.mxo.internal.ui.views
+
+/**
+ * Marks the declarations that make up the checkable list builders.
+ */
+@Retention(value = AnnotationRetention.RUNTIME)
+internal annotation class CheckableList

@@ -1,0 +1,109 @@
+package io.velbetia.gamechanger.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import io.velbetia.gamechanger.R;
+
+/**
+ * Holds the children of R.layout.av_news_large; the field set matches the medium and small news
+ * bindings, so code can fill all three the same way.
+ */
+public final class AvNewsLargeBinding implements ViewBinding {
+    @NonNull
+    private final CardView rootView;
+
+    @NonNull
+    public final AppCompatTextView newsItemCategory;
+
+    @NonNull
+    public final AppCompatTextView newsItemDate;
+
+    @NonNull
+    public final AppCompatImageView newsItemImage;
+
+    @NonNull
+    public final AppCompatTextView newsItemTitle;
+
+    private AvNewsLargeBinding(@NonNull CardView rootView,
+            @NonNull AppCompatTextView newsItemCategory, @NonNull AppCompatTextView newsItemDate,
+            @NonNull AppCompatImageView newsItemImage, @NonNull AppCompatTextView newsItemTitle) {
+        this.rootView = rootView;
+        this.newsItemCategory = newsItemCategory;
+        this.newsItemDate = newsItemDate;
+        this.newsItemImage = newsItemImage;
+        this.newsItemTitle = newsItemTitle;
+    }
+
+    @Override
+    @NonNull
+    public CardView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AvNewsLargeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AvNewsLargeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated without attaching so the CardView root goes to bind; attaching happens below.
+        View root = inflater.inflate(R.layout.av_news_large, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up category, date, image and title in that order and names only the first one missing.
+     */
+    @NonNull
+    public static AvNewsLargeBinding bind(@NonNull View rootView) {
+        // Breaks out to the error below with the id of the first missing child view.
+        int id;
+        missingId: {
+            id = R.id.news_item_category;
+            AppCompatTextView newsItemCategory = ViewBindings.findChildViewById(rootView, id);
+            if (newsItemCategory == null) {
+                break missingId;
+            }
+
+            id = R.id.news_item_date;
+            AppCompatTextView newsItemDate = ViewBindings.findChildViewById(rootView, id);
+            if (newsItemDate == null) {
+                break missingId;
+            }
+
+            id = R.id.news_item_image;
+            AppCompatImageView newsItemImage = ViewBindings.findChildViewById(rootView, id);
+            if (newsItemImage == null) {
+                break missingId;
+            }
+
+            id = R.id.news_item_title;
+            AppCompatTextView newsItemTitle = ViewBindings.findChildViewById(rootView, id);
+            if (newsItemTitle == null) {
+                break missingId;
+            }
+
+            // The cast throws ClassCastException if the root is not a CardView.
+            return new AvNewsLargeBinding((CardView) rootView, newsItemCategory, newsItemDate,
+                    newsItemImage, newsItemTitle);
+        }
+        // Resolves the first missing id to its resource name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,94 @@
+package io.velbetia.gamechanger.models.news;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One row of widget content; widgetType is compared against the WidgetType string constants to
+ * choose how widgetData is read.
+ */
+public class RowData implements Serializable {
+
+    @SerializedName("widgetName")
+    @Expose
+    private String widgetName;
+
+    @SerializedName("widgetType")
+    @Expose
+    private String widgetType;
+
+    @SerializedName("widgetID")
+    @Expose
+    private String widgetID;
+
+    @SerializedName("widgetData")
+    public JsonObject widgetDataObject;
+
+    @SerializedName("widgetChannels")
+    @Expose
+    private List<String> widgetChannels = null;
+
+    public RowData() {
+    }
+
+    /**
+     * Converts the Gson tree to an org.json JSONObject by reparsing its string form; returns null
+     * when no data was sent or the reparse fails.
+     */
+    public JSONObject getWidgetDataObject() {
+        JSONObject jsonObject;
+        try {
+            if(widgetDataObject != null) {
+                jsonObject = new JSONObject(widgetDataObject.toString());
+                return jsonObject;
+            }
+        } catch (JSONException e) {
+            // A parse failure is only printed, so callers see the same null as for missing data.
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public List<String> getWidgetChannels() {
+        return widgetChannels;
+    }
+
+    public String getWidgetID() {
+        return widgetID;
+    }
+
+    public String getWidgetName() {
+        return widgetName;
+    }
+
+    public String getWidgetType() {
+        return widgetType;
+    }
+
+    public void setWidgetChannels(List<String> widgetChannels) {
+        this.widgetChannels = widgetChannels;
+    }
+
+    public void setWidgetDataObject(JsonObject widgetDataObject) {
+        this.widgetDataObject = widgetDataObject;
+    }
+
+    public void setWidgetID(String widgetID) {
+        this.widgetID = widgetID;
+    }
+
+    public void setWidgetName(String widgetName) {
+        this.widgetName = widgetName;
+    }
+
+    public void setWidgetType(String widgetType) {
+        this.widgetType = widgetType;
+    }
+}

@@ -1,0 +1,81 @@
+package io.velbetia.gamechanger.ticketing.fortress.view_holders;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.ticketing.fortress.FortressSeasonPassAdapter;
+import io.velbetia.gamechanger.ticketing.fortress.models.Pass;
+
+/**
+ * Card for one season pass; clicks report the adapter position captured at bind time.
+ */
+public class SeasonPassViewHolder extends RecyclerView.ViewHolder {
+
+    private final static String TAG = "SeasonPassViewHolder";
+
+    private ViewGroup parent;
+    private View view;
+    private CardView card;
+    private LinearLayout cardContainer;
+    private LinearLayout detailsContainer;
+    private AppCompatTextView customerName;
+    private AppCompatTextView seasonPassNumber;
+
+    private Context mContext;
+    private final FortressSeasonPassAdapter.ClickListener mCallback;
+
+    public SeasonPassViewHolder(ViewGroup parent, Context c, View v, FortressSeasonPassAdapter.ClickListener callback) {
+        super(v);
+        mContext = c;
+        mCallback = callback;
+        view = v;
+        this.parent = parent;
+
+        card = view.findViewById(R.id.season_pass_card);
+        cardContainer = view.findViewById(R.id.season_card_container);
+        detailsContainer = view.findViewById(R.id.season_pass_details_container);
+        customerName = view.findViewById(R.id.season_pass_card_name);
+        seasonPassNumber = view.findViewById(R.id.season_pass_card_number);
+
+        // Hidden with INVISIBLE, not GONE, so the number keeps its space in the layout; this is
+        // decided once per holder from a resource flag.
+        if (!mContext.getResources().getBoolean(R.bool.fortress_show_season_ticket_details)) {
+            seasonPassNumber.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void bind(final Pass p, final int position, boolean hideDetails) {
+
+        // The name is set only when both parts are present; otherwise the text from an earlier
+        // bind stays on the recycled view.
+        if (p.getFirstName() != null && p.getLastName() != null) {
+            String name = p.getFirstName() + " " + p.getLastName();
+            customerName.setText(name);
+        }
+        if (p.getCardNumber() != null) {
+            seasonPassNumber.setText(p.getCardNumber());
+        }
+
+        // Both branches set visibility because recycled views keep whatever state they had last.
+        if (hideDetails) {
+            detailsContainer.setVisibility(View.GONE);
+        } else {
+            detailsContainer.setVisibility(View.VISIBLE);
+        }
+
+        // The captured position can go stale if items move without a rebind.
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mCallback.SeasonPassClicked(position);
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package io.velbetia.gamechanger.versions.av.adapters
+
+import android.content.Intent
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+class InstagramWebViewClient(private val holder: AV_LatestAdapter2.InstagramViewHolder) : WebViewClient() {
+    // Every link is handed to an external app instead of loading in the WebView.
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        val context = holder.binding.root.context
+        // The intent holds only the request URL with no component, so the system picks whichever
+        // installed app handles that link.
+        val intent = Intent(Intent.ACTION_VIEW).apply { setData(request?.url) }
+        context.startActivity(intent)
+        // Returning true tells the WebView the navigation is handled here, so the page itself
+        // never changes.
+        return true
+    }
+}

@@ -1,0 +1,10 @@
+package io.velbetia.gamechanger.versions.efc.fragments
+
+import com.google.gson.reflect.TypeToken
+
+import io.velbetia.gamechanger.models.news.News
+
+/**
+ * A concrete subclass keeps the generic list type available to Gson when it runs.
+ */
+internal class FeaturedNewsListTypeToken : TypeToken<List<News?>>()

@@ -1,0 +1,139 @@
+package io.velbetia.gamechanger.versions.ffc.fragments
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.TextView
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+
+import io.velbetia.gamechanger.R
+import io.velbetia.gamechanger.databinding.FragmentSeasonSelectionBinding
+import io.velbetia.gamechanger.models.retrofitresponses.Season
+import io.velbetia.gamechanger.models.retrofitresponses.Team
+import io.velbetia.gamechanger.viewmodels.FixturesViewModel
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Shows a season spinner for one team and hosts the fixtures fragment, which reports the month
+ * back through setMonth.
+ */
+class SeasonSelectionFragment : Fragment(), FFC_FixturesFragment.OnMonthSelectListener {
+    private lateinit var binding: FragmentSeasonSelectionBinding
+    private lateinit var teamData: Team
+    private lateinit var fixturesViewModel: FixturesViewModel
+    private lateinit var fixturesFragment: FFC_FixturesFragment
+
+    lateinit var selectedSeason: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        arguments?.let{ bundle ->
+            teamData = bundle.getSerializable("TEAM") as Team
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentSeasonSelectionBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(viewOfLayout: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(viewOfLayout, savedInstanceState)
+
+        getSeasons(teamData.id)
+    }
+
+    private fun insertFixturesFragment() {
+        fixturesFragment = FFC_FixturesFragment()
+        fixturesFragment.arguments = bundleOf("TEAM" to teamData)
+        childFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, fixturesFragment)
+            .commit()
+
+        // Wait before asking the newly added fragment to load fixtures
+        lifecycleScope.launch {
+            delay(2000)
+            // Runs after the 2000 ms delay on the fragment's lifecycle scope; if this fragment is
+            // destroyed first the coroutine is cancelled, and selectedSeason is read at that
+            // moment, not when the transaction was added.
+            fixturesFragment.getFixturesData(teamData.id, selectedSeason)
+        }
+    }
+
+    private fun getSeasons(teamID: String) {
+        fixturesViewModel = FixturesViewModel(requireActivity().application, teamID)
+        fixturesViewModel.getSeasons()
+
+        // Only the body whose teamID equals the requested team is used; other entries in the
+        // response are ignored.
+        fixturesViewModel.seasonsResponse.observe(viewLifecycleOwner) { result ->
+            result.component1().forEach { body ->
+                if (teamID == body.teamID) {
+                    // The first season in the list becomes the default, so an empty seasons list
+                    // for the matching team would throw here.
+                    selectedSeason = body.seasons[0].seasonID
+                    setupSeasonsSpinner(body.seasons)
+                }
+            }
+        }
+    }
+
+    fun setupSeasonsSpinner(seasons: List<Season>) {
+        val spinnerAdapter: ArrayAdapter<Season> = object : ArrayAdapter<Season>(requireContext(), android.R.layout.simple_spinner_item, seasons) {
+            override fun isEnabled(position: Int): Boolean {
+                return true
+            }
+
+            override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+                val spinnerItem = LayoutInflater.from(
+                    requireContext()).inflate(R.layout.spinner_item_seasons, null)
+                val textItem = spinnerItem.findViewById<TextView>(R.id.season)
+                textItem.text = seasons[position].seasonName
+
+                return spinnerItem
+            }
+        }
+
+        binding.seasonSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+                (view as TextView).gravity = Gravity.END
+                view.setPadding(0, 0, 0, 0)
+
+                // The month label is cleared on every season change until setMonth supplies a new
+                // value.
+                binding.monthSeason.text = ""
+                view.text = seasons[position].seasonName.uppercase()
+
+
+                this@SeasonSelectionFragment.selectedSeason = seasons[position].seasonID
+                // Each selection adds another fixtures fragment to the same container without
+                // removing the previous one.
+                insertFixturesFragment()
+            }
+
+            override fun onNothingSelected(adapterView: AdapterView<*>?) {}
+        }
+
+        // Setting the adapter makes the spinner report its initial selection, which runs
+        // onItemSelected and loads fixtures for the first season.
+        binding.seasonSpinner.adapter = spinnerAdapter
+    }
+
+    override fun setMonth(month: String) {
+        binding.monthSeason.text = month
+    }
+}

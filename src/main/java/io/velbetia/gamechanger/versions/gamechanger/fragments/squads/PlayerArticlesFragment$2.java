@@ -1,0 +1,19 @@
+package io.velbetia.gamechanger.versions.gamechanger.fragments.squads;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Span lookup that gives every position exactly one column.
+ */
+class PlayerArticlesFragment$2 extends GridLayoutManager.SpanSizeLookup {
+    final PlayerArticlesFragment articlesFragment;
+
+    PlayerArticlesFragment$2(PlayerArticlesFragment articlesFragment) {
+        this.articlesFragment = articlesFragment;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        return 1;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable via kotlinx.serialization. Both fields may be absent or null.
+ */
+@Serializable
+data class Bitmovin(
+    val license: String?,
+    val integrations: Integrations?
+
+)
