@@ -52,7 +52,7 @@ class AV_AggregatedListPagingSource(
 
 
         /* Retrieve Next Page number */
-        val url = Uri.parse(result.raw().request().url().toString()) // get the called url
+        val url = Uri.parse(result.raw().request.url.toString()) // get the called url
         val sanitizer = UrlQuerySanitizer(url.toString())
         val rules: MutableMap<String, String> = HashMap()
         // If a query parameter appears more than once, the last value wins.

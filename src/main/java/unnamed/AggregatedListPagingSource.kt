@@ -49,7 +49,8 @@ class AggregatedListPagingSource(
 
         // The first page is served from data the fragment already holds
         AggregatedLatestFragment.firstLoadComplete = true
-        newStoriesData.addAll(AggregatedLatestFragment.pagingData)
+        @Suppress("UNCHECKED_CAST")
+        newStoriesData.addAll(AggregatedLatestFragment.pagingData as List<AttributesWrapper<AggregatedFeedItemAttributes>>)
 
         // The next key is 1, so the first network request fetches page 1 after the preloaded page.
         LoadResult.Page(data = newStoriesData, prevKey = null, nextKey = 1)
@@ -60,7 +61,7 @@ class AggregatedListPagingSource(
 
 
         /* Retrieve Next Page number */
-        val url = Uri.parse(result.raw().request().url().toString()) // get the called url
+        val url = Uri.parse(result.raw().request.url.toString()) // get the called url
         val sanitizer = UrlQuerySanitizer(url.toString())
         val rules: MutableMap<String, String> = HashMap()
         for (params in sanitizer.parameterList) {

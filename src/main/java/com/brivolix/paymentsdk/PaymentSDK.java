@@ -32,7 +32,11 @@ public class PaymentSDK {
         SALoginOK,
         SALogoutOK,
         SALogoutFail,
-        SAConcurrency
+        SAConcurrency,
+        SAAlreadyLoggedIn,
+        SANoInternet,
+        SANotInitiated,
+        SARegistrationOK
     }
 
     public enum SAKSResult {

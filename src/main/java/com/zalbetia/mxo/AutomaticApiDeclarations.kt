@@ -64,7 +64,7 @@ public var automaticInteractionTrackingConfiguration: MXOAutomaticInteractionTra
         }
 
         // Get the type of configuration to report back..
-        val store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         // Falls back to Store.EMPTY_STORE when no store is registered, so a result can still be
         // produced before the SDK is set up.
         getCurrentAutomaticInteractionTrackingConfiguration(
@@ -107,7 +107,7 @@ public var automaticInteractionTrackingConfiguration: MXOAutomaticInteractionTra
                 )
             }
             // With no registered store the dispatch goes to EMPTY_STORE.
-            val store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+            val store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
             store.dispatch(
                 AutomaticInteractionAction.AutomaticInteractionUpdateConfiguration(
                     automaticInteractionTracking = configuration

@@ -20,6 +20,7 @@ import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyState
 import com.zalbetia.mxo.internal.state.Store
+import com.zalbetia.mxo.internal.state.ThunderheadState
 
 /**
  * Function to get the [MXOConfiguration] currently set
@@ -40,7 +41,7 @@ public fun getConfiguration(): MXOConfiguration? {
 
     // Without a registered store this falls back to Store.EMPTY_STORE, so reading before setup
     // yields whatever that empty state maps to rather than an error.
-    val store: Store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+    val store: Store<ThunderheadState> = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
 
     result = currentMxoConfiguration(store.state)
   } catch (e: MXOException) {
@@ -74,7 +75,7 @@ public fun setConfiguration(value: MXOConfiguration?) {
         // Any mode other than ADMIN maps to USER, so new MXOMode values fall into user mode.
         Configuration(
           value.siteKey?.let { SiteKey(it) },
-          value.touchpoint?.let { Touchpoint(url = it) },
+          value.touchpoint?.let { Touchpoint(uri = it) },
           value.thinstanceWithHttps,
           if (value.mode == MXOMode.ADMIN) Mode.ADMIN else Mode.USER,
         )
@@ -82,11 +83,11 @@ public fun setConfiguration(value: MXOConfiguration?) {
         Configuration()
       }
 
-    val store: Store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+    val store: Store<ThunderheadState> = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
 
     // Dispatching to EMPTY_STORE when no store is registered makes the update a no-op without an
     // error.
-    store.dispatch(configuration.configurationUpdate())
+    store.dispatch(configurationUpdate(configuration))
   } catch (e: MXOException) {
     val logger: Logger = ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
     logger.log(e)

@@ -13,6 +13,7 @@ import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyState
 import com.zalbetia.mxo.internal.state.Store
+import com.zalbetia.mxo.internal.state.ThunderheadState
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -38,7 +39,7 @@ public fun getTid(throwErrors: Boolean = false): String {
     // The store is looked up inside the lock so both calls see the same store instance at that
     // moment.
     result = lock.withLock {
-      val store: Store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+      val store: Store<ThunderheadState> = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
 
       IdentitySelectors.selectIdentityTidRaw(store.state)
     }
@@ -72,7 +73,7 @@ public fun clearTid(throwErrors: Boolean = false) {
     }
 
     lock.withLock {
-      val store: Store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+      val store: Store<ThunderheadState> = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
 
       // Clearing goes through a store action, so the tid is removed only once the store has
       // handled IdentityClearUserProfile.

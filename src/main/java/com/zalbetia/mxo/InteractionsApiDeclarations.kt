@@ -44,7 +44,7 @@ public fun MXOInteractionResponse?.process(throwErrors: Boolean = false) {
           SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
           "ServiceLocator",
         )
-      val store: Store = serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+      val store: Store<ThunderheadState> = serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
 
       // Hard cast: a store whose state is not ThunderheadState throws ClassCastException, handled
       // by the Throwable branch.
@@ -55,7 +55,7 @@ public fun MXOInteractionResponse?.process(throwErrors: Boolean = false) {
         throw MXOException(systemCode = SystemCodeInteraction.ERROR_WONT_SEND_REQUEST_IN_ADMIN_MODE)
       }
 
-      val dispatchStore: Store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+      val dispatchStore: Store<ThunderheadState> = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
       if (this != null) {
         val brandInteractionData = brandInteractionData
         if (brandInteractionData != null) {
@@ -84,7 +84,7 @@ public fun MXOInteractionResponse?.process(throwErrors: Boolean = false) {
     }
   } catch (e: MXOException) {
     val logger: Logger = ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
-    logger.log(e.systemCode, e.cause, *e.messageArgs)
+    logger.log(e.systemCode, e.cause, *e.messageArgs.toTypedArray())
     if (throwErrors) {
       throw e.toMxoSdkError()
     }

@@ -44,7 +44,7 @@ public var identityTransferConfiguration: MXOIdentityTransferConfiguration?
         // if it is a ThunderheadState.
         val state =
             ServiceLocator.instance
-                ?.let { it.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE }
+                ?.let { it.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE }
                 ?.state as? ThunderheadState
 
         if (state != null) {
@@ -119,7 +119,7 @@ public var identityTransferConfiguration: MXOIdentityTransferConfiguration?
       // Each of the three updates is applied on its own. If one throws, the ones before it stay
       // applied and the rest are skipped, leaving a partial configuration.
       ServiceLocator.instance
-          ?.let { it.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE }
+          ?.let { it.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE }
           ?.dispatch(
               IdentityTransferAction.UpdateIdentityTransferDisabled(
                   disabled = value?.disableIdentityTransfer ?: false))

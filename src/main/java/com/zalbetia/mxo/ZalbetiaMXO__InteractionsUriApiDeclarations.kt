@@ -10,12 +10,13 @@ import com.zalbetia.mxo.internal.MXODisabled
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.log
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInDesignTime
-import com.zalbetia.mxo.internal.identity.transfer.IdentityTransferUtils
+import com.zalbetia.mxo.internal.identity.transfer.generateOutboundInteractionRequestProperties
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyState
 import com.zalbetia.mxo.internal.state.Store
+import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeInteraction
 import java.net.URI
 import java.net.URISyntaxException
@@ -94,14 +95,14 @@ fun URI?.sendInteractionForOutboundLink(throwErrors: Boolean = false) {
         if (this == null || this.toString().isEmpty() || !this.scheme.matches("http(s)?".toRegex(RegexOption.IGNORE_CASE))) {
             throw MXOException(code = SystemCodeInteraction.SEND_OUTBOUND_INVALID_URI)
         }
-        val store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         // Design-time mode refuses to send, raising a coded error rather than silently skipping.
         if (sdkModeIsInDesignTime.invoke(store.state)) {
             throw MXOException(code = SystemCodeInteraction.ERROR_WONT_SEND_REQUEST_IN_ADMIN_MODE)
         }
         // Properties are built here on the caller's thread, so an error from this step reaches the
         // outer catch and can be rethrown; a null result sends the click with no properties.
-        val outboundInteractionProperties = IdentityTransferUtils.generateOutboundInteractionRequestProperties(this) ?: mapOf()
+        val outboundInteractionProperties = generateOutboundInteractionRequestProperties(this) ?: mapOf()
 
         // The click interaction is sent in the background; failures are only logged.
         javaCoroutineScope.launch {

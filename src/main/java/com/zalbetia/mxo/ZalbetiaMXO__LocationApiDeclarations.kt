@@ -13,6 +13,7 @@ import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyState
 import com.zalbetia.mxo.internal.state.Store
+import com.zalbetia.mxo.internal.state.ThunderheadState
 
 /**
  * A null location is still dispatched; the store action decides how to treat it.
@@ -25,7 +26,7 @@ fun Location?.process(throwErrors: Boolean = false) {
         }
         // Without a registered store the action goes to the empty store, so nothing is recorded
         // and no error is raised.
-        val store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         store.dispatch(DeviceInformationAction.DeviceInformationUpdateLocation(this))
     } catch (e: MXOException) {
         // MXOException carries a system code and is logged as such; other throwables are logged as

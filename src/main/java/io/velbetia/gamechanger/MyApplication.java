@@ -12,6 +12,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.emarsys.mobileengage.api.event.EventHandler;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.instacart.truetime.time.TrueTimeImpl;
 
@@ -50,6 +51,10 @@ public class MyApplication extends Application implements EventHandler, Configur
 
         mInstance = this;
 
+        // Normally FirebaseInitProvider has set up the default app already and this returns it;
+        // without that provider the app is made from the google-services values in the resources.
+        FirebaseApp.initializeApp(this);
+
         // The same handler serves both activity lifecycle and component callbacks, so it is
         // created once and registered twice.
         registerActivityLifecycleCallbacks(handler = new ApplicationLifecycleHandler());
@@ -71,8 +76,11 @@ public class MyApplication extends Application implements EventHandler, Configur
                 new Configuration.Builder()
                         .build();
         // Initialises WorkManager by hand with a default configuration; this must run before the
-        // push token worker is started below, which relies on WorkManager.
-        WorkManager.initialize(getApplicationContext(), configuration);
+        // push token worker is started below, which relies on WorkManager. A second call in one
+        // process would throw, as when a test host creates the application once per test.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(getApplicationContext(), configuration);
+        }
 
       RoverManager.Companion.getInstance(getApplicationContext()).init(this.myApplication);
       // Called last, after WorkManager is ready.

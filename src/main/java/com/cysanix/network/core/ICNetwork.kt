@@ -8,7 +8,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import com.squareup.picasso.Picasso
 
-import f.a.a_2
+import com.jakewharton.picasso.OkHttp3Downloader
 
 import java.io.File
 
@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
 
 object ICNetwork {
 
@@ -50,11 +51,11 @@ object ICNetwork {
 
     private fun disableSSLV3ForPreAndroid5Devices(application: Application) {
         try {
-            ProviderInstaller.a(application)
+            ProviderInstaller.installIfNeeded(application)
         } catch (e: GooglePlayServicesRepairableException) {
-            a_2.c("Google Play Services not installed up-to-date, or enabled.")
+            Timber.e("Google Play Services not installed up-to-date, or enabled.")
         } catch (e: GooglePlayServicesNotAvailableException) {
-            a_2.c("Google Play Services not available.")
+            Timber.e("Google Play Services not available.")
         }
     }
 
@@ -90,10 +91,10 @@ object ICNetwork {
 
         // Built lazily from defaultClient, so interceptors given to init() also apply to images.
         if (picasso == null) {
-            picasso = Picasso.a_2(app.applicationContext)
-                .a(com.b.a.a_2(defaultClient))
-                .a(imageIndicatorEnabled)
-                .a()
+            picasso = Picasso.Builder(app.applicationContext)
+                .downloader(OkHttp3Downloader(defaultClient))
+                .indicatorsEnabled(imageIndicatorEnabled)
+                .build()
         }
 
         // Safe after the null check above, as nothing resets picasso.

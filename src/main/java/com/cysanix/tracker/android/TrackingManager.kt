@@ -23,8 +23,8 @@ import com.cysanix.tracker.core.models.Question
 import com.cysanix.tracker.core.models.Screen
 import com.cysanix.tracker.core.models.WebLink
 
-import f.a.a_2
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * Fans each tracking call out to every registered tracker. Calls arrive either directly through
@@ -42,7 +42,7 @@ class TrackingManager : BaseEventsTracker {
     init {
         // Forward every broadcast tracking event to the matching tracker call
         ChannelPublishPointManager.getDefault().getProcessor()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({ event ->
                 (event as? BroadcastScreenView)?.let {
                     screenView(it.screen, it.screenDuration, it.activity)
@@ -85,7 +85,7 @@ class TrackingManager : BaseEventsTracker {
                 // With RxJava, reaching this handler ends the subscription. That includes an
                 // exception thrown by any tracker while forwarding, and after it no further
                 // broadcast events are forwarded for the life of this manager.
-                a_2.b(it, "Error processing broadcasted tracking event")
+                Timber.e(it, "Error processing broadcasted tracking event")
             })
     }
 

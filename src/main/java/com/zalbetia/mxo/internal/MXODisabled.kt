@@ -1,11 +1,11 @@
-@file:JvmName("MXODisabled")
-
 package com.zalbetia.mxo.internal
 
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
 
+@PublishedApi
+internal object MXODisabled {
 /**
  * A read-write lock lets many readers check the flag at once while writes stay exclusive.
  */
@@ -14,10 +14,14 @@ private var disabled: Boolean = false
 
 @PublishedApi
 internal var isDisabled: Boolean
-    /**
-     * Explicit JVM names keep stable accessor names for Java callers of this file-level property.
-     */
-    @JvmName("getIsDisabled")
     get() = lock.read { disabled }
-    @JvmName("setIsDisabled")
     set(value) = lock.write { disabled = value }
+
+fun getIsDisabled(): Boolean = isDisabled
+
+fun setIsDisabled(value: Boolean) {
+    isDisabled = value
+}
+
+fun assertNotDisabled() = require(!isDisabled) { "MXO SDK is disabled" }
+}

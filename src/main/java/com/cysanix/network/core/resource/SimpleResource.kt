@@ -20,7 +20,7 @@ abstract class SimpleResource<T>(
          */
         private fun fetchData(): Single<Resource<T>> {
                 return getData()
-                        .map { Resource.success(it) }
+                        .map { Resource.success<T>(it) }
                         .onErrorReturn { Resource.error(previousData, it) }
                         .subscribeOn(ioScheduler)
                         .observeOn(uiScheduler)

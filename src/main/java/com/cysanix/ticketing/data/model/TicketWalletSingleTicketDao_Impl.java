@@ -275,7 +275,7 @@ public final class TicketWalletSingleTicketDao_Impl implements TicketWalletSingl
     __db.beginTransaction();
     try {
       // runs the DELETE statement
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -472,7 +472,7 @@ public final class TicketWalletSingleTicketDao_Impl implements TicketWalletSingl
       // The cursor is closed in the finally block, so it is released even if reading a row or
       // building an item throws.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-@Database(entities = [TicketWalletSingleTicket::class], version = 1, exportSchema = false)
+@Database(entities = [TicketWalletSingleTicketData::class], version = 4, exportSchema = false)
 abstract class TicketWalletTicketDatabase : RoomDatabase() {
 
     abstract fun ticketWalletTicketDao(): TicketWalletSingleTicketDao
@@ -27,7 +27,7 @@ abstract class TicketWalletTicketDatabase : RoomDatabase() {
                         TicketWalletTicketDatabase::class.java,
                         "ticketDatabase.db"
                     )
-                        .a()
+                        .fallbackToDestructiveMigration()
                         .build()
                 }
             }

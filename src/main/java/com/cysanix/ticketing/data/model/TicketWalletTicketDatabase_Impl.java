@@ -47,7 +47,7 @@ public final class TicketWalletTicketDatabase_Impl extends TicketWalletTicketDat
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // mCallbacks stays null when no callbacks were registered, so it is checked before
                 // looping.
                 if (mCallbacks != null) {

@@ -5,7 +5,7 @@ package com.zalbetia.mxo.internal.activitylifecycle
  * instances.
  */
 @ConsistentCopyVisibility
-data class ActivityInfo internal constructor(
+internal data class ActivityInfo internal constructor(
     val name: String,
     val hash: Int,
     val state: ActivityState,

@@ -15,7 +15,7 @@ internal val activityLifecycleStateName = ActivityLifecycleState::class.simpleNa
 /**
  * The latest [ActivityLifecycleState]
  */
-var ThunderheadState.activityLifecycleState: ActivityLifecycleState?
+internal var ThunderheadState.activityLifecycleState: ActivityLifecycleState?
     get() = this.items[activityLifecycleStateName] as? ActivityLifecycleState
     /**
      * Writable only inside the module so that the reducer path stays the only way outside code

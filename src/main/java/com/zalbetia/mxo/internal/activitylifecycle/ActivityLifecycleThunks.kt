@@ -21,7 +21,7 @@ internal fun activityLifecycleUpdate(
             val state = getState()
             // Read before any dispatch below, so the DESTROYED check compares against the activity
             // resumed before this update.
-            val resumedActivity = ActivityLifecycleSelectors.selectActivityLifecycleResumedActivity(state)
+            val resumedActivity = selectActivityLifecycleResumedActivity(state)
             val activityHashCode = activity.hashCode()
 
             val action = when (activityState) {

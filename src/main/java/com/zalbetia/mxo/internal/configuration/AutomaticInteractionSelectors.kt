@@ -14,22 +14,26 @@ private val root = Selector<ThunderheadState, AutomaticInteractionTrackingConfig
 /**
  * With no stored configuration each flag reads false, so tracking counts as enabled by default.
  */
-private val selectAutomaticInteractionTrackingIsDisabled = createSafeSelector(root) { selected ->
+@get:JvmName("selectAutomaticInteractionTrackingIsDisabled")
+internal val selectAutomaticInteractionTrackingIsDisabled = createSafeSelector(root) { selected ->
     selected != null && selected.isInteractionTrackingDisabled
 }
 
-private val selectAutomaticOutboundLinkTrackingIsDisabled = createSafeSelector(root) { selected ->
+@get:JvmName("selectAutomaticOutboundLinkTrackingIsDisabled")
+internal val selectAutomaticOutboundLinkTrackingIsDisabled = createSafeSelector(root) { selected ->
     selected != null && selected.isOutboundLinkTrackingDisabled
 }
 
-private val selectAutomaticWebViewUrlInteractionTrackingIsDisabled = createSafeSelector(root) { selected ->
+@get:JvmName("selectAutomaticWebViewUrlInteractionTrackingIsDisabled")
+internal val selectAutomaticWebViewUrlInteractionTrackingIsDisabled = createSafeSelector(root) { selected ->
     selected != null && selected.isWebViewUrlInteractionTrackingDisabled
 }
 
 /**
  * False when no configuration is stored.
  */
-private val selectHasCustomWebViewClient = createSafeSelector(root) { selected ->
+@get:JvmName("selectHasCustomWebViewClient")
+internal val selectHasCustomWebViewClient = createSafeSelector(root) { selected ->
     selected != null && selected.hasCustomWebViewClient
 }
 

@@ -11,7 +11,7 @@ package com.zalbetia.mxo.internal.configuration
  * @see [ThunderheadState]
  * @see [MXOAutomaticInteractionTrackingConfiguration.Builder]
  */
-internal interface ConfigurationInteractionAutomaticWebViewTracking {
+public interface ConfigurationInteractionAutomaticWebViewTracking {
 
     /**
      * Passes `true` if automatic WebView URL event tracking is disabled

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 /** When the configuration updates and is not valid, log why and the current configuration. */
 internal fun configurationInvalidLogEpic(
     coroutineDispatchers: CoroutineDispatchers
-): Epic<ThunderheadState> = { serviceLocator, actions, getState ->
+): Epic<ThunderheadState> = Epic { serviceLocator, actions, getState ->
     actions
         .filterIsInstance<ConfigurationAction.ConfigurationUpdate>()
         .onEach {
@@ -34,10 +34,10 @@ internal fun configurationInvalidLogEpic(
                 // new configuration.
                 val currentState = getState()
 
-                if (!ConfigurationSelectors.configurationIsValid(currentState)) {
+                if (!configurationIsValid(currentState)) {
                     // Missing parameters take priority; any other invalid state is logged as a
                     // general invalid configuration.
-                    val systemCode = if (ConfigurationSelectors.configurationHasMissingParameters(currentState)) {
+                    val systemCode = if (configurationHasMissingParameters(currentState)) {
                         SystemCodeConfiguration.MISSING_PARAMETERS
                     } else SystemCodeConfiguration.INVALID_CONFIGURATION
 
@@ -45,7 +45,7 @@ internal fun configurationInvalidLogEpic(
                     // The configuration dump is lazy, so toString runs only when info logging is
                     // enabled.
                     logger.info {
-                        ConfigurationSelectors.selectConfigurationCurrent(currentState).toString()
+                        selectConfigurationCurrent(currentState).toString()
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.zalbetia.mxo.internal.state.ThunderheadState
 
 /** Set the [ConfigurationState] into a [ThunderheadState] */
 @InternalZalbetiaMxoApi
-fun ThunderheadState.setConfigurationState(value: ConfigurationState) {
+internal fun ThunderheadState.setConfigurationState(value: ConfigurationState) {
     set(configurationStateName, value)
 }
 
@@ -22,7 +22,7 @@ fun CombinedReducerBuilder.addConfigurationReducer() {
 
 /** Get the [ConfigurationState] from the [ThunderheadState] */
 @InternalZalbetiaMxoApi
-val ThunderheadState.configurationState: ConfigurationState?
+internal val ThunderheadState.configurationState: ConfigurationState?
     get() = get<ConfigurationState>(configurationStateName)
 
 /** The property name for the [ConfigurationState] in [ThunderheadState] */
@@ -31,7 +31,7 @@ val configurationStateName: String = ConfigurationState::class.simpleName!!
 
 /** Reducer for the [ConfigurationState] */
 @InternalZalbetiaMxoApi
-fun configurationReducer(): Reducer<ConfigurationState> = { state, action ->
+internal fun configurationReducer(): Reducer<ConfigurationState> = Reducer { state, action ->
     when (action) {
         is ConfigurationAction -> {
             // A null state means no configuration yet, so updates start from a default

@@ -16,15 +16,15 @@ import java.net.URI
 private val root = Selector { thunderheadState: ThunderheadState? -> thunderheadState?.configurationState }
 
 // Current configuration
-val selectConfigurationCurrent = createUnsafeSelector(root)
+internal val selectConfigurationCurrent = createUnsafeSelector(root)
 { configurationState -> configurationState?.configuration }
 
 // Thinstance from the configuration
-val selectConfigurationThinstance = createUnsafeSelector(selectConfigurationCurrent)
+internal val selectConfigurationThinstance = createUnsafeSelector(selectConfigurationCurrent)
 { configuration -> configuration?.thinstance }
 
 // Site key from the configuration
-val selectConfigurationSiteKey = createUnsafeSelector(selectConfigurationCurrent)
+internal val selectConfigurationSiteKey = createUnsafeSelector(selectConfigurationCurrent)
 { configuration -> configuration?.siteKey }
 
 // Uri property of the touchpoint object from configuration
@@ -32,11 +32,11 @@ val selectConfigurationTouchpointUri = createUnsafeSelector(selectConfigurationC
 { configuration -> configuration?.touchpoint?.uri }
 
 // Touchpoint from configuration
-val selectConfigurationTouchpoint = createUnsafeSelector(selectConfigurationCurrent)
+internal val selectConfigurationTouchpoint = createUnsafeSelector(selectConfigurationCurrent)
 { configuration -> configuration?.touchpoint }
 
 // Configuration mode
-val selectConfigurationMode = createSafeSelector(selectConfigurationCurrent)
+internal val selectConfigurationMode = createSafeSelector(selectConfigurationCurrent)
 { configuration -> configuration?.mode ?: Mode.USER }
 
 // Configuration site key as a raw string

@@ -3,7 +3,7 @@ package com.zalbetia.mxo.internal.configuration
 /**
  * Configuration reducer state
  */
-data class ConfigurationState(
+internal data class ConfigurationState(
     // Current configuration
     val configuration: Configuration? = null
 )

@@ -35,7 +35,7 @@ private val configChangeUnregisterServices: Set<ServiceLocator.Key> = buildSet {
  * Dispatches a [ConfigurationAction.ConfigurationUpdate] with a safe / non-null `configuration`
  * value, and updates the SDK mode based on the new configuration mode.
  */
-fun configurationUpdate(configuration: Configuration?) =
+internal fun configurationUpdate(configuration: Configuration?) =
     Thunk<ThunderheadState> { serviceLocator, dispatcher, getState ->
         return@Thunk try {
             // unregister config-changed services such as interaction map/services

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.mapLatest
 /**
  * Loads release data for design time
  */
-fun designTimeLoadReleaseDataEpic(
+internal fun designTimeLoadReleaseDataEpic(
     epicDispatchers: CoroutineDispatchers,
 ) = Epic<ThunderheadState> { serviceLocator, actions, getState ->
     actions

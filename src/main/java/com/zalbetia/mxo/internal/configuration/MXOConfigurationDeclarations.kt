@@ -41,7 +41,7 @@ val currentMxoConfiguration: Selector<ThunderheadState, MXOConfiguration> = crea
  * Computed extension property: Thinstance URI will be converted
  * to `https` if user has entered a raw URI that does not start with a scheme.
  */
-val MXOConfiguration.thinstanceWithHttps: Thinstance?
+internal val MXOConfiguration.thinstanceWithHttps: Thinstance?
     get() {
         val thinstance: URI? = this.host
         return if (thinstance?.scheme.isNullOrEmpty() && thinstance?.path?.isNotEmpty() == true) {

@@ -19,7 +19,7 @@ import kotlin.jvm.JvmStatic
  * @param lastModifiedByName The name of whoever last modified the release
  */
 @Serializable
-data class ReleaseData internal constructor(
+internal data class ReleaseData internal constructor(
     override val id: Value?,
     val releaseType: ReleaseType,
     @Serializable(DateSerializer::class) val lastModifiedDate: Date?,

@@ -27,7 +27,7 @@ internal fun configurationReleaseForCurrentModeExistsEpic(): Epic<ThunderheadSta
                 // With several releases for the same mode, only the first one matters here; an
                 // empty list leaves no match.
                 val releaseForCurrentMode = it.releases.firstOrNull { release ->
-                    release.sdkMode == currSdkMode
+                    release.getSdkMode() == currSdkMode
                 }
                 // Modes outside the preview set are never switched, even when no release matches
                 // them.

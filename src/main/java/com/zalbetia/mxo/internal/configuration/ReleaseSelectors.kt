@@ -44,7 +44,7 @@ val releasesAreNullOrEmpty: Selector<ThunderheadState, Boolean> = createSafeSele
  * Chooses the first loaded release whose sdkMode equals the current mode, so if several match,
  * list order decides. Null when releases are not loaded or none match.
  */
-val releaseCurrentlySelected: Selector<ThunderheadState, ReleaseData?> = createUnsafeSelector(
+internal val releaseCurrentlySelected: Selector<ThunderheadState, ReleaseData?> = createUnsafeSelector(
     selectReleasesLoaded,
     selectSdkMode
 ) { releases: List<ReleaseData>?, mode: SdkMode ->
@@ -60,7 +60,7 @@ val releaseCurrentlySelectedIdRaw: Selector<ThunderheadState, String> = createSa
     releaseData?.id?.toString()?.orEmpty() ?: ""
 }
 
-val releaseCurrentlySelectedId: Selector<ThunderheadState, Value?> = createUnsafeSelector(
+internal val releaseCurrentlySelectedId: Selector<ThunderheadState, Value?> = createUnsafeSelector(
     releaseCurrentlySelected
 ) { releaseData ->
     releaseData?.id
@@ -69,19 +69,19 @@ val releaseCurrentlySelectedId: Selector<ThunderheadState, Value?> = createUnsaf
 /**
  * Picks the first release of this type. Null when releases are not loaded or none has the type.
  */
-val releaseInTheWorks: Selector<ThunderheadState, ReleaseData?> = createUnsafeSelector(
+internal val releaseInTheWorks: Selector<ThunderheadState, ReleaseData?> = createUnsafeSelector(
     selectReleasesLoaded
 ) { releases ->
     releases?.firstOrNull { it.releaseType == ReleaseType.IN_THE_WORKS }
 }
 
-val releaseLaunchPad: Selector<ThunderheadState, ReleaseData?> = createUnsafeSelector(
+internal val releaseLaunchPad: Selector<ThunderheadState, ReleaseData?> = createUnsafeSelector(
     selectReleasesLoaded
 ) { releases ->
     releases?.firstOrNull { it.releaseType == ReleaseType.LAUNCHPAD }
 }
 
-val releaseLive: Selector<ThunderheadState, ReleaseData?> = createUnsafeSelector(
+internal val releaseLive: Selector<ThunderheadState, ReleaseData?> = createUnsafeSelector(
     selectReleasesLoaded
 ) { releases ->
     releases?.firstOrNull { it.releaseType == ReleaseType.LIVE }

@@ -17,7 +17,7 @@ internal fun ThunderheadState.setSdkModeState(value: SdkModeState?) {
 }
 
 internal fun CombinedReducerBuilder.addSdkModeReducer() =
-    addSlice(key = sdkModeStateName, reducer = sdkModeReducer())
+    addReducer(key = sdkModeStateName, reducer = sdkModeReducer())
 
 internal val ThunderheadState.sdkModeState: SdkModeState?
     get() = items[sdkModeStateName] as? SdkModeState

@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
  * @property uri - The uri of the touchpoint
  */
 @Serializable
-data class Touchpoint(
+internal data class Touchpoint(
     override val id: Value? = null,
     val name: Name? = null,
     @Serializable(with = URISerializer::class) val uri: URI? = null,

@@ -23,6 +23,8 @@ internal const val DESIGNTIME_AUTHENTICATION_HTTP_UNEXPECTED_RETURN_ERROR: Strin
 
 internal const val DESIGNTIME_HTTP_API_ERROR: String = "A failure was returned by the API"
 
+internal const val DESIGNTIME_AUTHENTICATION_HTTP_TIMEOUT_IN_SECONDS: Long = 15L
+
 /**
  * Tied to the authentication timeout, so changing that value changes this one as well (15 seconds
  * now).
@@ -62,7 +64,6 @@ internal const val DESIGNTIME_AUTHENTICATION_API_FIELD_PARAM_GRANT_TYPE: String 
 
 internal const val DESIGNTIME_AUTHENTICATION_API_HEADER_PARAM_AUTHENTICATION: String = "Authorization"
 internal const val DESIGNTIME_AUTHENTICATION_ENCRYPTION_ERROR: String = "Missing data"
-internal const val DESIGNTIME_AUTHENTICATION_HTTP_TIMEOUT_IN_SECONDS: Long = 15L
 internal const val DESIGNTIME_AUTHENTICATION_MISSING_TOKEN_ERROR: String = "Missing Authentication Token"
 
 // Release

@@ -4,5 +4,5 @@ package com.zalbetia.mxo.internal.data
  * Anything stored with an identity of type Value.
  */
 internal interface Entity {
-    val id: Value
+    val id: Value?
 }

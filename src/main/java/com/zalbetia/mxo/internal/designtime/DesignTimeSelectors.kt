@@ -3,7 +3,7 @@ package com.zalbetia.mxo.internal.designtime
 import com.zalbetia.mxo.internal.configuration.SdkMode
 import com.zalbetia.mxo.internal.configuration.selectSdkMode
 import com.zalbetia.mxo.internal.designtime.touchpoints.TouchpointsSelectors
-import com.zalbetia.mxo.internal.designtime.workspace.WorkspaceSelectors
+import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceIsFetching
 import com.zalbetia.mxo.internal.interactions.InteractionConfigurationSelectors
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.reselect.Selector
@@ -22,7 +22,7 @@ internal object DesignTimeSelectors {
    */
   private val noPendingRequests = createSafeSelector(
     TouchpointsSelectors.selectIsCreatingTouchpoint,
-    WorkspaceSelectors.selectWorkspaceIsFetching,
+    selectWorkspaceIsFetching,
     InteractionConfigurationSelectors.selectDesignTimeIsInteractionConfigLoading,
   ) { isCreatingTouchpoint, workspaceIsFetching, designTimeIsInteractionConfigLoading ->
     !isCreatingTouchpoint && !workspaceIsFetching && !designTimeIsInteractionConfigLoading

@@ -1,7 +1,7 @@
 package com.zalbetia.mxo.internal.designtime
 
 import com.zalbetia.mxo.internal.MXOResult
-import com.zalbetia.mxo.internal.activitylifecycle.ActivityLifecycleSelectors
+import com.zalbetia.mxo.internal.activitylifecycle.selectActivityLifecycleResumedActivity
 import com.zalbetia.mxo.internal.configuration.SdkMode
 import com.zalbetia.mxo.internal.configuration.SdkModeAction
 import com.zalbetia.mxo.internal.configuration.Touchpoint
@@ -82,7 +82,7 @@ internal fun designTimeLoadInteractionConfigurationEpic(
                 val thunderheadContext = ServiceLocator.instance
                     ?.locate(ServiceLocatorKeyLegacy.LEGACY_MXO_CONTEXT) as? ThunderheadContext
                 InteractionVisibilityResolver.getAvailableInteractions(
-                    ActivityLifecycleSelectors.selectActivityLifecycleResumedActivity.invoke(state()),
+                    selectActivityLifecycleResumedActivity.invoke(state()),
                     thunderheadContext?.interactionViews
                 )
             }

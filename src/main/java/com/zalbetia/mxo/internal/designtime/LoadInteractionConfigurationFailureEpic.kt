@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Whenever the interaction configuration fails, show a dialog to the user.
  */
-fun designTimeLoadInteractionConfigurationFailureEpic(
+internal fun designTimeLoadInteractionConfigurationFailureEpic(
   coroutineDispatchers: CoroutineDispatchers,
 ): Epic<ThunderheadState> =
   Epic { _, actions, _ ->

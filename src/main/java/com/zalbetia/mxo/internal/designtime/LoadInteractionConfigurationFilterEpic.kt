@@ -7,7 +7,7 @@ import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.designtime.preview.ui.PreviewUiAction
 import com.zalbetia.mxo.internal.designtime.touchpoints.TouchpointsSelectors
 import com.zalbetia.mxo.internal.designtime.workspace.Workspace
-import com.zalbetia.mxo.internal.designtime.workspace.WorkspaceSelectors
+import com.zalbetia.mxo.internal.designtime.workspace.configuredWorkspaceId
 import com.zalbetia.mxo.internal.interactions.InteractionConfigurationAction
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.network.selectNetworkHasInternet
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.mapNotNull
  * Turns selected actions into a single FetchAllInteractionConfigurations request, emitting nothing
  * when design time cannot load an interaction context or there is no internet.
  */
-fun designTimeLoadInteractionConfigurationFilterEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> =
+internal fun designTimeLoadInteractionConfigurationFilterEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> =
     Epic { serviceLocator, actions, getState ->
         actions
             .filter {
@@ -60,7 +60,7 @@ fun designTimeLoadInteractionConfigurationFilterEpic(epicDispatchers: CoroutineD
 
                 if (canLoadInteractionContext && hasInternet && shouldContinue) {
                     val touchpoint = TouchpointsSelectors.configurationTouchpoint(state)
-                    val currentWorkspaceId = WorkspaceSelectors.configuredWorkspaceId(state)
+                    val currentWorkspaceId = configuredWorkspaceId(state)
                     InteractionConfigurationAction.FetchAllInteractionConfigurations(
                         Workspace.id(currentWorkspaceId),
                         Touchpoint.id(touchpoint)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.mapLatest
 /**
  * Clears the stored TID and emits an [IdentityAction.IdentityUpdateTid] without a TID when opt out is set to true.
  */
-fun identityClearWhenOptedOutEpic(epicDispatchers: CoroutineDispatchers) = Epic<ThunderheadState> { serviceLocator, actions, _ ->
+internal fun identityClearWhenOptedOutEpic(epicDispatchers: CoroutineDispatchers) = Epic<ThunderheadState> { serviceLocator, actions, _ ->
     actions
         .filterIsInstance<OptOutAction.OptOutUpdate>()
         .map { it.optOutConfiguration }

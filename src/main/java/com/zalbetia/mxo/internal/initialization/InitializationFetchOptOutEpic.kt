@@ -4,7 +4,9 @@ import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.optout.OptOut
 import com.zalbetia.mxo.internal.optout.OptOutAction
-import com.zalbetia.mxo.internal.optout.OptOutSelectors
+import com.zalbetia.mxo.internal.optout.selectOptOutDevConfiguration
+import com.zalbetia.mxo.internal.optout.selectOptOutDevOptOutCityCountryDetectionConfiguration
+import com.zalbetia.mxo.internal.optout.selectOptOutIsPersisting
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyOptOut
 import com.zalbetia.mxo.internal.state.ThunderheadState
@@ -19,22 +21,22 @@ import kotlinx.coroutines.flow.mapNotNull
  * Turns each AppCreated action into one opt-out result, running on the IO dispatcher; while
  * opt-out is persisting, nothing is emitted.
  */
-fun initializationFetchOptOutEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> =
+internal fun initializationFetchOptOutEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> =
     Epic { services, actions, getState ->
         actions
             .filterIsInstance<InitializationAction.AppCreated>()
-            .mapNotNull {
+            .mapNotNull<InitializationAction.AppCreated, OptOutAction> {
                 val state = getState()
                 // Skipping here avoids sending a fetched value while a persist is still in
                 // progress.
-                if (OptOutSelectors.selectOptOutIsPersisting(state)) {
+                if (selectOptOutIsPersisting(state)) {
                     null
                 } else {
                     val serviceDevOptOutConfiguration =
-                        OptOutSelectors.selectOptOutDevConfiguration(state)
+                        selectOptOutDevConfiguration(state)
 
                     val serviceDevOptOutCityCountryDetectionConfiguration =
-                        OptOutSelectors.selectOptOutDevOptOutCityCountryDetectionConfiguration(state)
+                        selectOptOutDevOptOutCityCountryDetectionConfiguration(state)
 
                     // A missing locator or a service of another type yields null, so the service
                     // values below become null too.

@@ -189,11 +189,11 @@ object LoggerSDK : Logger {
         protected abstract fun log(
             level: Level,
             component: Components,
-            message: String?,
+            message: String,
             throwable: Throwable?
         )
 
-        fun canLog(level: Level, component: Components): Boolean {
+        open fun canLog(level: Level, component: Components): Boolean {
             // Starts false so that any failure while reading the filters suppresses the message.
             var canLog = false
             try {

@@ -9,7 +9,7 @@ import com.zalbetia.mxo.internal.state.ThunderheadState
  */
 internal fun optOutHttpInterceptor(store: Store<ThunderheadState>): HttpInterceptor {
     return HttpInterceptor { api ->
-        when (OptOutSelectors.optOutIsTrue(store.state)) {
+        when (optOutIsTrue(store.state)) {
             true -> {
                 // Opted-out customers get a synthetic response instead of a network call.
                 api.abortWith {

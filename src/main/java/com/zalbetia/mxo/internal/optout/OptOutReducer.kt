@@ -3,6 +3,7 @@ package com.zalbetia.mxo.internal.optout
 import com.zalbetia.mxo.internal.state.CombinedReducerBuilder
 import com.zalbetia.mxo.internal.state.Reducer
 import com.zalbetia.mxo.internal.state.ThunderheadState
+import com.zalbetia.mxo.internal.state.getState
 
 /**
  * Used as the key for storing and reading the opt-out slice, so renaming OptOutState changes where

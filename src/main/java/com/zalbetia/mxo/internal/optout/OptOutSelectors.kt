@@ -10,7 +10,7 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
 /**
  * Yields null when no opt-out slice exists yet, and every selector below falls back from that.
  */
-val optOutRoot = Selector<ThunderheadState, OptOutState?> { state ->
+internal val optOutRoot = Selector<ThunderheadState, OptOutState?> { state ->
     state?.optOutState
 }
 

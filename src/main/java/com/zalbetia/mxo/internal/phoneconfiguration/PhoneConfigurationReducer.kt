@@ -35,7 +35,7 @@ internal val ThunderheadState.phoneConfigurationState get() = get<PhoneConfigura
 /**
  * Top level reducer for device and orientation related [Configuration]s.
  */
-internal fun phoneConfigurationReducer(): Reducer<PhoneConfigurationState?> = { state, action ->
+internal fun phoneConfigurationReducer(): Reducer<PhoneConfigurationState?> = Reducer { state, action ->
   when (action) {
     is PhoneConfigurationAction.PhoneConfigurationUpdateOrientation -> {
       (state ?: PhoneConfigurationState()).copy(orientation = action.orientation)

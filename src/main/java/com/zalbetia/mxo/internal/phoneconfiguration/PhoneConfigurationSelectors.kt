@@ -32,7 +32,7 @@ val selectPhoneConfigurationWindowVisibleFrameBounds: Selector<ThunderheadState,
 val selectPhoneConfigurationWindowFlags: Selector<ThunderheadState, Int> =
     createSafeSelector(dimensions) { d -> d?.windowFlags ?: 0 }
 
-val selectPhoneConfigurationStatusBarDimensions: Selector<ThunderheadState, StatusBarDimensionData?> =
+internal val selectPhoneConfigurationStatusBarDimensions: Selector<ThunderheadState, StatusBarDimensionData?> =
     createUnsafeSelector(dimensions) { d -> d?.statusBarDimensionData }
 
 val selectPhoneConfigurationContentDimensions: Selector<ThunderheadState, ContentDimensionData?> =
@@ -47,7 +47,7 @@ val selectPhoneConfigurationAndroidSdkVersion: Selector<ThunderheadState, Int> =
 val selectPhoneConfigurationBottomNavigationBarDimensions: Selector<ThunderheadState, BottomNavigationBarDimensionData?> =
     createUnsafeSelector(dimensions) { d -> d?.bottomNavigationBarDimensionData }
 
-val selectPhoneConfigurationOrientation: Selector<ThunderheadState, Orientation> =
+internal val selectPhoneConfigurationOrientation: Selector<ThunderheadState, Orientation> =
     createSafeSelector(root) { state -> state?.orientation ?: Orientation.PORTRAIT }
 
 val selectPhoneConfigurationStatusBarHeight: Selector<ThunderheadState, Int> =

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 internal fun preferencesClearEpic(
     dispatchers: CoroutineDispatchers,
     logger: Logger
-): Epic<ThunderheadState> = { serviceLocator, actions, _ ->
+): Epic<ThunderheadState> = Epic { serviceLocator, actions, _ ->
 
     actions.filterIsInstance<PreferencesAction.PreferencesClear>()
         .map { action -> action.name }

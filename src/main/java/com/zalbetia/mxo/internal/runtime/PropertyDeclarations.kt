@@ -20,7 +20,7 @@ fun propertiesOf(vararg props: Property): Properties = Properties(props.associat
 
 fun Properties.toList(): List<Property> = map { Property(it.key, it.value) }
 
-fun QueryParameters?.toProperties(): Properties {
+internal fun QueryParameters?.toProperties(): Properties {
     return try {
         // A null receiver, or any exception while reading the entries, gives empty Properties
         // instead of propagating.

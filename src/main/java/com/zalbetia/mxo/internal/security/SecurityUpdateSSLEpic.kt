@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.mapNotNull
  * @param epicDispatchers [CoroutineDispatchers] for [Epic].
  */
 @Suppress("ktlint:standard:max-line-length")
-public fun securityUpdateSSLEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> =
+internal fun securityUpdateSSLEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> =
     Epic { serviceLocator, actions, getState ->
         actions.filterIsInstance<SecurityAction.Update>().mapNotNull {
             val securityManager =

@@ -56,37 +56,37 @@ import com.zalbetia.mxo.internal.ui.components.title.TitleUiPresenter
 val ServiceLocator?.designTimeNavigationPresenter: NavigationUiPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_NAVIGATION_PRESENTER, false) as? NavigationUiPresenter
 
-val ServiceLocator?.designTimeCaptureAttributeConfigurationPresenter: CaptureAttributeConfigurationUiPresenter?
+internal val ServiceLocator?.designTimeCaptureAttributeConfigurationPresenter: CaptureAttributeConfigurationUiPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CAPTURE_ATTRIBUTE_CONFIGURATION_PRESENTER, false) as? CaptureAttributeConfigurationUiPresenter
 
-val ServiceLocator?.designTimeLoadingPresenter: LoadingUiPresenter?
+internal val ServiceLocator?.designTimeLoadingPresenter: LoadingUiPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_LOADING_PRESENTER, false) as? LoadingUiPresenter
 
-val ServiceLocator?.designTimeTitlePresenter: TitleUiPresenter?
+internal val ServiceLocator?.designTimeTitlePresenter: TitleUiPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_TITLE_PRESENTER, false) as? TitleUiPresenter
 
-val ServiceLocator?.designTimeCustomerAttributesListPresenter: CustomerAttributesListPresenter?
+internal val ServiceLocator?.designTimeCustomerAttributesListPresenter: CustomerAttributesListPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CUSTOMER_ATTRIBUTES_LIST_PRESENTER, false) as? CustomerAttributesListPresenter
 
-val ServiceLocator?.designTimeCustomerAttributeCreatePresenter: CustomerAttributeCreatePresenter?
+internal val ServiceLocator?.designTimeCustomerAttributeCreatePresenter: CustomerAttributeCreatePresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CUSTOMER_ATTRIBUTES_CREATE_PRESENTER, false) as? CustomerAttributeCreatePresenter
 
-val ServiceLocator?.designTimeCaptureConfigurationSuccessPresenter: CaptureConfigurationSuccessPresenter?
+internal val ServiceLocator?.designTimeCaptureConfigurationSuccessPresenter: CaptureConfigurationSuccessPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CAPTURE_CONFIGURATION_SUCCESS_PRESENTER, false) as? CaptureConfigurationSuccessPresenter
 
-val ServiceLocator?.designTimeMenuPresenter: MenuUiPresenter?
+internal val ServiceLocator?.designTimeMenuPresenter: MenuUiPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_MENU_PRESENTER, false) as? MenuUiPresenter
 
 val ServiceLocator?.designTimeCaptureActivityConfigurationPresenter: CaptureActivityConfigurationUiPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CAPTURE_ACTIVITY_CONFIGURATION_PRESENTER, false) as? CaptureActivityConfigurationUiPresenter
 
-val ServiceLocator?.designTimeLoginPresenter: LoginUiPresenter?
+internal val ServiceLocator?.designTimeLoginPresenter: LoginUiPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_LOGIN_PRESENTER, false) as? LoginUiPresenter
 
-val ServiceLocator?.designTimePropositionListPresenter: PropositionListPresenter?
+internal val ServiceLocator?.designTimePropositionListPresenter: PropositionListPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_PROPOSITION_LIST_PRESENTER, false) as? PropositionListPresenter
 
-val ServiceLocator?.designTimeActivityTypeListPresenter: ActivityTypeListPresenter?
+internal val ServiceLocator?.designTimeActivityTypeListPresenter: ActivityTypeListPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_ACTIVITY_TYPE_LIST_PRESENTER, false) as? ActivityTypeListPresenter
 
 /**
@@ -95,14 +95,14 @@ val ServiceLocator?.designTimeActivityTypeListPresenter: ActivityTypeListPresent
  * still returned, and the mismatch shows up only as a ClassCastException where an element is used.
  * The same holds for every generic data source accessor below.
  */
-val ServiceLocator?.designTimeReleasesDataSource: WritableDataSource<ReleaseData, ReleaseDataSourceKey>?
+internal val ServiceLocator?.designTimeReleasesDataSource: WritableDataSource<ReleaseData, ReleaseDataSourceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_RELEASE_DATA_SOURCE) as? WritableDataSource<ReleaseData, ReleaseDataSourceKey>
 
 /**
  * Unlike the presenter accessors, this uses the one-argument form of locate, as do all the data
  * source, client and service accessors in this file.
  */
-val ServiceLocator?.designtimeAuthorization: AuthorizationService?
+internal val ServiceLocator?.designtimeAuthorization: AuthorizationService?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_AUTHORIZATION) as? AuthorizationService
 
 /**
@@ -110,82 +110,82 @@ val ServiceLocator?.designtimeAuthorization: AuthorizationService?
  * apart. Picking the wrong accessor still compiles and returns whichever client is registered
  * under that key.
  */
-val ServiceLocator?.designtimeAuthorizationHttpClient: HttpClient?
+internal val ServiceLocator?.designtimeAuthorizationHttpClient: HttpClient?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_AUTHORIZATION_HTTP_CLIENT) as? HttpClient
 
-val ServiceLocator?.designtimeHttpClient: HttpClient?
+internal val ServiceLocator?.designtimeHttpClient: HttpClient?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_HTTP_CLIENT) as? HttpClient
 
-val ServiceLocator?.designtimeEncryptionService: Encryption?
+internal val ServiceLocator?.designtimeEncryptionService: Encryption?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_ENCRYPTION) as? Encryption
 
 /**
  * The credentials store is a writable source of ClientCredentials keyed by
  * ClientCredentialsDataSourceKey; only the raw WritableDataSource type is checked on lookup.
  */
-val ServiceLocator?.designtimeCredentialsService: WritableDataSource<ClientCredentials, ClientCredentialsDataSourceKey>?
+internal val ServiceLocator?.designtimeCredentialsService: WritableDataSource<ClientCredentials, ClientCredentialsDataSourceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CREDENTIALS) as? WritableDataSource<ClientCredentials, ClientCredentialsDataSourceKey>
 
 /**
  * The stored value is a plain Boolean. A null result here means the locator is null or the entry
  * is missing or of another type, not that the flag is false.
  */
-val ServiceLocator?.designtimeRememberMeService: WritableDataSource<Boolean, RememberMeDataSourceKey>?
+internal val ServiceLocator?.designtimeRememberMeService: WritableDataSource<Boolean, RememberMeDataSourceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_REMEMBER_ME) as? WritableDataSource<Boolean, RememberMeDataSourceKey>
 
 /**
  * Workspaces are exposed only as a ReadableDataSource, so callers of this accessor get no write
  * methods, unlike touchpoints below.
  */
-val ServiceLocator?.designtimeWorkspaces: ReadableDataSource<Workspace, WorkspaceKey>?
+internal val ServiceLocator?.designtimeWorkspaces: ReadableDataSource<Workspace, WorkspaceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_WORKSPACES) as? ReadableDataSource<Workspace, WorkspaceKey>
 
-val ServiceLocator?.designtimeTouchpoints: WritableDataSource<Touchpoint, TouchpointDatasourceKey>?
+internal val ServiceLocator?.designtimeTouchpoints: WritableDataSource<Touchpoint, TouchpointDatasourceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_TOUCHPOINTS) as? WritableDataSource<Touchpoint, TouchpointDatasourceKey>
 
 /**
  * Propositions are read-only here and use the runtime Proposition model under a design-time key.
  */
-val ServiceLocator?.designtimePropositions: ReadableDataSource<Proposition, PropositionsDataSourceKey>?
+internal val ServiceLocator?.designtimePropositions: ReadableDataSource<Proposition, PropositionsDataSourceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_PROPOSITIONS) as? ReadableDataSource<Proposition, PropositionsDataSourceKey>
 
-val ServiceLocator?.designtimeCaptureAttributeDataSource: WritableDataSource<CaptureAttributeConfiguration, CaptureAttributeDataSourceKey>?
+internal val ServiceLocator?.designtimeCaptureAttributeDataSource: WritableDataSource<CaptureAttributeConfiguration, CaptureAttributeDataSourceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CAPTURE_ATTRIBUTE_DATA_SOURCE) as? WritableDataSource<CaptureAttributeConfiguration, CaptureAttributeDataSourceKey>
 
-val ServiceLocator?.designtimeCaptureActivityDataSource: WritableDataSource<CaptureActivityConfiguration, CaptureActivityDataSourceKey>?
+internal val ServiceLocator?.designtimeCaptureActivityDataSource: WritableDataSource<CaptureActivityConfiguration, CaptureActivityDataSourceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CAPTURE_ACTIVITY_DATA_SOURCE) as? WritableDataSource<CaptureActivityConfiguration, CaptureActivityDataSourceKey>
 
-val ServiceLocator?.designtimeCustomerAttributesDataSource: WritableDataSource<CustomerAttribute, CustomerAttributeDataSourceKey>?
+internal val ServiceLocator?.designtimeCustomerAttributesDataSource: WritableDataSource<CustomerAttribute, CustomerAttributeDataSourceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CUSTOMER_ATTRIBUTE_DATA_SOURCE) as? WritableDataSource<CustomerAttribute, CustomerAttributeDataSourceKey>
 
-val ServiceLocator?.designtimeActivityTypeDataSource: WritableDataSource<ActivityType, ActivityTypeDataSourceKey>?
+internal val ServiceLocator?.designtimeActivityTypeDataSource: WritableDataSource<ActivityType, ActivityTypeDataSourceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_ACTIVITY_TYPE_DATA_SOURCE) as? WritableDataSource<ActivityType, ActivityTypeDataSourceKey>
 
-val ServiceLocator?.designtimeInteractionConfigurationDataSource: WritableDataSource<InteractionConfiguration, InteractionConfigurationDataSourceKey>?
+internal val ServiceLocator?.designtimeInteractionConfigurationDataSource: WritableDataSource<InteractionConfiguration, InteractionConfigurationDataSourceKey>?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_INTERACTION_CONFIGURATION_DATA_SOURCE) as? WritableDataSource<InteractionConfiguration, InteractionConfigurationDataSourceKey>
 
 /**
  * AdminConfigSettings is looked up with the one-argument form even though AdminConfigPresenter,
  * the accessor below it, passes false.
  */
-val ServiceLocator?.designtimeAdminConfigSettings: AdminConfigSettings?
+internal val ServiceLocator?.designtimeAdminConfigSettings: AdminConfigSettings?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_ADMIN_CONFIG_SETTINGS) as? AdminConfigSettings
 
-val ServiceLocator?.designtimeAdminConfigPresenter: AdminConfigPresenter?
+internal val ServiceLocator?.designtimeAdminConfigPresenter: AdminConfigPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_ADMIN_CONFIG_PRESENTER, false) as? AdminConfigPresenter
 
-val ServiceLocator?.designtimeSdkConfigPresenter: SdkConfigPresenter?
+internal val ServiceLocator?.designtimeSdkConfigPresenter: SdkConfigPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_SDK_CONFIG_PRESENTER, false) as? SdkConfigPresenter
 
-val ServiceLocator?.designtimeCaptureAttributePreferencesPresenter: CaptureAttributePreferencesPresenter?
+internal val ServiceLocator?.designtimeCaptureAttributePreferencesPresenter: CaptureAttributePreferencesPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CAPTURE_ATTRIBUTE_PREFERENCES_PRESENTER, false) as? CaptureAttributePreferencesPresenter
 
-val ServiceLocator?.designtimeMessagePresenter: MessagePresenter?
+internal val ServiceLocator?.designtimeMessagePresenter: MessagePresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_MESSAGE_PRESENTER, false) as? MessagePresenter
 
 /**
  * PokerchipView is a view, not a presenter, but it follows the presenter convention of passing
  * false to locate.
  */
-val ServiceLocator?.designtimePokerchipView: PokerchipView?
+internal val ServiceLocator?.designtimePokerchipView: PokerchipView?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_POKERCHIP_VIEW, false) as? PokerchipView

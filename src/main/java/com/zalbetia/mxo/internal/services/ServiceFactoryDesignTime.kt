@@ -105,6 +105,7 @@ import com.zalbetia.mxo.internal.runtime.propositions.Proposition
 import com.zalbetia.mxo.internal.serialization.commonJsonFormat
 import com.zalbetia.mxo.internal.state.FlowStore
 import com.zalbetia.mxo.internal.state.Store
+import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.ui.components.loading.LoadingUiPresenter
 import com.zalbetia.mxo.internal.ui.components.menu.MenuUiPresenter
 import com.zalbetia.mxo.internal.ui.components.message.MessagePresenter
@@ -180,7 +181,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * therefore always built, even with the empty flow store.
      */
     private fun getPreviewPanelPresenter(): PreviewPanelPresenter? {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -204,7 +205,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * before logger, so check each constructor when editing.
      */
     private fun getPokerchipPresenter(): PokerchipPresenter {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -231,7 +232,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This presenter takes store, dispatchers, logger in that order.
      */
     private fun getDesigntimeMessagePresenter(): MessagePresenter? {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
                 ?: CoroutineDispatchers
@@ -244,7 +245,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * The return type is non-null because every dependency here has a default fallback.
      */
     private fun getCaptureAttributePreferencesPresenter(): CaptureAttributePreferencesPresenter {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
                 ?: CoroutineDispatchers
@@ -256,7 +257,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This takes dispatchers before logger, although the locals are declared in the other order.
      */
     private fun getSdkConfigPresenter(): SdkConfigPresenter? {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -268,7 +269,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This takes logger before dispatchers, the reverse of the SDK config presenter above.
      */
     private fun getAdminConfigPresenter(): AdminConfigPresenter? {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -300,7 +301,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val base64 = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_BASE_64) as? Base64 ?: Base64
         // With no registered store, the empty store is used. In that case the selection below
         // decides whether a thinstance exists, and null returns early.
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         // The fallback Json uses designtimeJsonFormatBuilder on the common format directly. It is
         // not layered on the runtime format the way getJsonFormat does it.
@@ -317,7 +318,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This takes store, dispatchers, logger in that order.
      */
     private fun getCaptureConfigurationSuccessPresenter(): CaptureConfigurationSuccessPresenter {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -329,7 +330,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This takes store, logger, dispatchers in that order.
      */
     private fun getCustomerAttributeCreatePresenter(): CustomerAttributeCreatePresenter? {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -342,7 +343,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This takes store, dispatchers, logger in that order.
      */
     private fun getCaptureAttributeConfigurationPresenter(): CaptureAttributeConfigurationUiPresenter? {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -355,7 +356,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This takes store, dispatchers, logger in that order.
      */
     private fun getCaptureActivityConfigurationPresenter(): CaptureActivityConfigurationUiPresenter {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -368,7 +369,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This takes store, logger, dispatchers in that order.
      */
     private fun getCustomerAttributeListPresenter(): CustomerAttributesListPresenter? {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -381,7 +382,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This takes store, logger, dispatchers in that order.
      */
     private fun getPropositionListPresenter(): PropositionListPresenter? {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -394,7 +395,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This takes store, logger, dispatchers in that order.
      */
     private fun getActivityTypeListPresenter(): ActivityTypeListPresenter? {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -410,7 +411,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
     private fun getCaptureAttributeDataSource(): WritableDataSource<CaptureAttributeConfiguration, CaptureAttributeDataSourceKey>? {
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val client = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_HTTP_CLIENT) as? HttpClient ?: return null
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
@@ -426,7 +427,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
     private fun getCaptureActivityTypeDataSource(): WritableDataSource<ActivityType, ActivityTypeDataSourceKey>? {
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val client = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_HTTP_CLIENT) as? HttpClient ?: return null
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
@@ -442,7 +443,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
     private fun getInteractionConfigurationDataSource(): WritableDataSource<InteractionConfiguration, InteractionConfigurationDataSourceKey>? {
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val client = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_HTTP_CLIENT) as? HttpClient ?: return null
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
@@ -459,7 +460,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
     private fun getCaptureActivityDataSource(): WritableDataSource<CaptureActivityConfiguration, CaptureActivityDataSourceKey>? {
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val client = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_HTTP_CLIENT) as? HttpClient ?: return null
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
@@ -475,7 +476,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
     private fun getCustomerAttributeDataSource(): WritableDataSource<CustomerAttribute, CustomerAttributeDataSourceKey>? {
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val client = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_HTTP_CLIENT) as? HttpClient ?: return null
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
@@ -491,7 +492,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
     private fun getPropositions(): ReadableDataSource<Proposition, PropositionsDataSourceKey>? {
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val client = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_HTTP_CLIENT) as? HttpClient ?: return null
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
@@ -507,7 +508,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
     private fun getTouchpoints(): WritableDataSource<Touchpoint, TouchpointDatasourceKey>? {
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val client = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_HTTP_CLIENT) as? HttpClient ?: return null
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
@@ -522,7 +523,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * null.
      */
     private fun getDesignTimeLoginPresenter(): LoginUiPresenter? {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val coroutineDispatchers =
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
@@ -540,7 +541,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
     private fun getWorkspaces(): ReadableDataSource<Workspace, WorkspaceKey>? {
         val client = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_HTTP_CLIENT) as? HttpClient ?: return null
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
@@ -560,7 +561,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val client = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_AUTHORIZATION_HTTP_CLIENT) as? HttpClient
             ?: return null
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val base64 = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_BASE_64) as? Base64 ?: Base64
         // Without a selected thinstance there is no base URL to authorize against, so this returns
         // null.
@@ -583,7 +584,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val dispatchers = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
             ?: CoroutineDispatchers
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         return okHttpClient(logger, dispatchers, authorizationHttpClientInterceptor(logger, store))
     }
 
@@ -636,7 +637,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val dispatchers = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
             ?: CoroutineDispatchers
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val authorizationService =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_AUTHORIZATION) as? AuthorizationService
                 ?: return null
@@ -658,7 +659,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val dispatchers = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
             ?: CoroutineDispatchers
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         return DesignTimeUiNavigationPresenter(store, dispatchers, logger)
     }
 
@@ -669,7 +670,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val dispatchers = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
             ?: CoroutineDispatchers
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState>
             ?: FlowStore.EMPTY_STORE
         return DesignTimeUiLoadingPresenter(store, dispatchers, logger)
     }
@@ -681,7 +682,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val dispatchers = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
             ?: CoroutineDispatchers
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         return DesignTimeUiTitlePresenter(store, dispatchers, logger)
     }
 
@@ -689,7 +690,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      * This takes store, dispatchers, logger in that order.
      */
     private fun getMenuPresenter(): MenuUiPresenter {
-        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val store = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val dispatchers = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
             ?: CoroutineDispatchers

@@ -23,6 +23,7 @@ import com.zalbetia.mxo.internal.runtime.TID
 import com.zalbetia.mxo.internal.runtime.interaction.InteractionExchange
 import com.zalbetia.mxo.internal.state.FlowStore
 import com.zalbetia.mxo.internal.state.Store
+import com.zalbetia.mxo.internal.state.ThunderheadState
 
 /**
  * Service factory for [ServiceLocatorKeyIdentity] based services.
@@ -124,7 +125,7 @@ public class ServiceFactoryIdentity(private val serviceLocator: ServiceLocator) 
         get() {
             // The generator does not depend on the interaction exchange, so this getter never
             // returns null; with no flow store both generators run against an empty store.
-            val flowStore: FlowStore = serviceLocator?.getFlowStore() ?: FlowStore.EMPTY_STORE
+            val flowStore: FlowStore<ThunderheadState> = serviceLocator?.getFlowStore() ?: FlowStore.EMPTY_STORE
             val logger: Logger = (serviceLocator?.getLogger()) ?: Logger
 
             // The flow store serves as the store for both generators.

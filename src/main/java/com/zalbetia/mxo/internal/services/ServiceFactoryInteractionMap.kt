@@ -1,7 +1,7 @@
 package com.zalbetia.mxo.internal.services
 
 import com.zalbetia.mxo.internal.MXOException
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.selectConfigurationThinstance
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.data.ReadableDataSource
 import com.zalbetia.mxo.internal.data.WritableDataSource
@@ -127,7 +127,7 @@ public class ServiceFactoryInteractionMap(
                 }
                 else {
                     val logger = (serviceLocator.locate(COMMON_LOGGER) as? Logger) ?: Logger
-                    val selectConfigurationThinstance = ConfigurationSelectors.selectConfigurationThinstance
+                    val selectConfigurationThinstance = selectConfigurationThinstance
 
                     @Suppress("UNCHECKED_CAST")
                     val store = (serviceLocator.locate(STORE) as? Store<ThunderheadState>) ?: Store.EMPTY_STORE

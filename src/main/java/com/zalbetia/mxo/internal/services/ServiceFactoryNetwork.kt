@@ -5,6 +5,7 @@ import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.network.NetworkConnection
 import com.zalbetia.mxo.internal.network.NetworkConnectionMonitor
 import com.zalbetia.mxo.internal.state.FlowStore
+import com.zalbetia.mxo.internal.state.ThunderheadState
 
 /**
  *   Creates the network connection monitor used by the SDK.
@@ -28,7 +29,7 @@ class ServiceFactoryNetwork(private val serviceLocator: ServiceLocator) : Servic
         val context = serviceLocator.locate(ServiceLocatorKeyPhoneConfiguration.PHONE_CONFIGURATION_CONTEXT) as? Context
         // Falls back to the empty flow store so a missing or mistyped store never blocks creating
         // the monitor.
-        val state = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE
+        val state = serviceLocator?.locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         return if (context != null) { NetworkConnectionMonitor(context, state, logger) } else null
     }

@@ -3,6 +3,7 @@ package com.zalbetia.mxo.internal.services
 import com.zalbetia.mxo.internal.legacy.NotificationManager
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.state.Store
+import com.zalbetia.mxo.internal.state.ThunderheadState
 
 /**
  * Creates the legacy notification manager used by the Optimization components.
@@ -23,7 +24,7 @@ class ServiceFactoryOptimization(private val serviceLocator: ServiceLocator) : S
      */
     private fun getNotificationManager(): NotificationManager {
         val state =
-            serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store
+            serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState>
                 ?: Store.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
 

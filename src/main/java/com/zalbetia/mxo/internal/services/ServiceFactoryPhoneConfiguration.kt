@@ -9,6 +9,7 @@ import com.zalbetia.mxo.internal.legacy.ActivityTransparencyRules
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.phoneconfiguration.PhoneConfigurationStateBinder
 import com.zalbetia.mxo.internal.state.Store
+import com.zalbetia.mxo.internal.state.ThunderheadState
 
 /**
  * Create objects related to the phone configuration.
@@ -35,7 +36,7 @@ class ServiceFactoryPhoneConfiguration(
      */
     private fun getPhoneConfigBinder(): ComponentCallbacks2 {
         val state =
-            serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store
+            serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState>
                 ?: Store.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
 
@@ -56,7 +57,7 @@ class ServiceFactoryPhoneConfiguration(
      */
     private fun getLifecycleBinder(): Application.ActivityLifecycleCallbacks {
         val state =
-            serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store
+            serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState>
                 ?: Store.EMPTY_STORE
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         return AndroidLifecycleStateBinder(state, logger, canDispatch)

@@ -112,7 +112,7 @@ import com.zalbetia.mxo.internal.state.Reducer
 import com.zalbetia.mxo.internal.state.applyMiddleware
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.middleware.Middleware
-import com.zalbetia.mxo.internal.state.middleware.epic.EpicUtils
+import com.zalbetia.mxo.internal.state.middleware.epic.epicMiddleware
 import com.zalbetia.mxo.internal.state.middleware.thunk.thunkMiddleware
 import com.zalbetia.mxo.internal.telemetry.addTelemetryReducer
 
@@ -259,7 +259,7 @@ internal class ServiceFactoryStateStore(
         // never sees any action, even though its import compiles. Most epics take the dispatchers
         // so they can choose where their work runs. The map and filter epics that take no
         // arguments use none.
-        return EpicUtils.epicMiddleware(
+        return epicMiddleware(
             serviceLocator = serviceLocator,
             epicDispatcher = epicDispatchers.main,
             workerDispatcher = epicDispatchers.default,

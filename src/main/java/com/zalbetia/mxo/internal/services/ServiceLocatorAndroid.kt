@@ -11,6 +11,7 @@ import com.zalbetia.mxo.internal.network.http.okhttp.HttpURLFactoryOkHttp
 import com.zalbetia.mxo.internal.serialization.commonJsonFormat
 import com.zalbetia.mxo.internal.state.FlowStore
 import com.zalbetia.mxo.internal.state.SubscriberAdapter
+import com.zalbetia.mxo.internal.state.ThunderheadState
 
 /**
  * Contains services that are specific to the Android platform.
@@ -65,7 +66,7 @@ public class ServiceLocatorAndroid(context: Context) : ServiceLocator() {
                     // so the adapter can still be built. Any exception is logged and this factory
                     // returns null.
                     SubscriberAdapter(
-                        requireNotNull(locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE)
+                        requireNotNull(locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE)
                     )
                 } catch (e: Exception) {
                     LoggerSDK.error(e)
@@ -80,7 +81,7 @@ public class ServiceLocatorAndroid(context: Context) : ServiceLocator() {
             register(
                 SubscriberAdapter.Key,
                 SubscriberAdapter(
-                    requireNotNull(locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore ?: FlowStore.EMPTY_STORE)
+                    requireNotNull(locate(ServiceLocatorKeyState.FLOW_STORE) as? FlowStore<ThunderheadState> ?: FlowStore.EMPTY_STORE)
                 )
             )
         } catch (e: Exception) {

@@ -54,7 +54,7 @@ public val ServiceLocator?.httpURLFactory: HttpURLFactory?
         ServiceLocatorKeyCommon.COMMON_HTTP_URL_FACTORY
     )?.let { it as? HttpURLFactory }
 
-public val ServiceLocator?.base64: Base64
+internal val ServiceLocator?.base64: Base64
     get() = this?.locate(ServiceLocatorKeyCommon.COMMON_BASE_64) as? Base64
         ?: Base64.Companion
 
@@ -62,35 +62,35 @@ public val ServiceLocator?.base64: Base64
  * This accessor and the nullable ones after it return null when the locator is null, the key is
  * not registered, or the object has a different type.
  */
-public val ServiceLocator?.networkConnection: NetworkConnection?
+internal val ServiceLocator?.networkConnection: NetworkConnection?
     get() = this?.locate(ServiceLocatorKeyNetwork.NETWORK_CONNECTION)?.let { it as? NetworkConnection }
 
 public val ServiceLocator?.optOut: OptOut?
     get() = this?.locate(ServiceLocatorKeyOptOut.OPT_OUT)?.let { it as? OptOut }
 
-public val ServiceLocator?.preferences: Preferences?
+internal val ServiceLocator?.preferences: Preferences?
     get() = this?.locate(ServiceLocatorKeyPreferences.PREFERENCES)?.let { it as? Preferences }
 
 /**
  * The generic arguments are erased at runtime, so this cast only checks ReadableDataSource, not
  * the element and key types.
  */
-public val ServiceLocator?.preferenceEntryDataReadableDataSource:
+internal val ServiceLocator?.preferenceEntryDataReadableDataSource:
     ReadableDataSource<PreferenceEntryData, PreferenceEntryData.Key>?
     get() = this?.locate(
         ServiceLocatorKeyPreferences.PREFERENCE_ENTRY_DATA_READABLE_SOURCE
     )?.let { it as? ReadableDataSource<PreferenceEntryData, PreferenceEntryData.Key> }
 
-public val ServiceLocator?.securityManager: SecurityManager?
+internal val ServiceLocator?.securityManager: SecurityManager?
     get() = this?.locate(ServiceLocatorKeySecurity.SECURITY)?.let { it as? SecurityManager }
 
-public val ServiceLocator?.workManager: WorkManager?
+internal val ServiceLocator?.workManager: WorkManager?
     get() = this?.locate(ServiceLocatorKeyWork.WORK_MANAGER)?.let { it as? WorkManager }
 
 /**
  * Unlike the other accessors, this passes false as the second argument to locate.
  */
-public val ServiceLocator?.upgrade: Upgrade?
+internal val ServiceLocator?.upgrade: Upgrade?
     get() = this?.locate(ServiceLocatorKeyUpgrade, false)?.let { it as? Upgrade }
 
 public val ServiceLocator?.localization: Localization?

@@ -24,4 +24,6 @@ class CombinedReducerBuilder {
             lastState
         }
     }
+
+    inline fun <reified T> addReducer(key: String, reducer: Reducer<T>) = add(key, reducer)
 }

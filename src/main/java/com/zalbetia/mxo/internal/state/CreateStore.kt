@@ -16,8 +16,8 @@ internal fun <S> createStore(
     defaultState: S,
     logger: Logger,
     throwErrors: Boolean = false,
-    reducer: Reducer<S> = { state, _ -> state },
-    enhancer: Enhancer<S> = { it }
+    reducer: Reducer<S> = Reducer { state, _ -> state },
+    enhancer: Enhancer<S> = Enhancer { it }
 ): Store<S> {
     // The enhancer wraps the store factory, so middleware sees the reducer and state before the
     // store exists.

@@ -73,7 +73,7 @@ internal class DecoratingFlowStore<S> @JvmOverloads @Throws(IllegalSubscribeErro
         store.replaceReducer(nextReducer)
     }
 
-    override fun dispatch(action: Any): Any {
+    override fun dispatch(action: Any): Any? {
         return store.dispatch(action)
     }
 }

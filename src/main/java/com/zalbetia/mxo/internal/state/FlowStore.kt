@@ -7,9 +7,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import com.zalbetia.mxo.internal.state.Store.Subscriber
+import com.zalbetia.mxo.internal.state.Store.Subscription
 
 /** A [Store] implementation based on a flow APIs. */
-public interface FlowStore<S : Any> : Store<S> {
+public interface FlowStore<S> : Store<S> {
 
     /** The main state flow. The state flow can be used to access the Store's state. */
     public val stateFlow: StateFlow<S>

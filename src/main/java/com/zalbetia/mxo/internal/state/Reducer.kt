@@ -12,5 +12,5 @@ public fun interface Reducer<S> {
      * @param action The action dispatched.
      * @return the new state.
      */
-    public operator fun invoke(state: S, action: Any): S
+    public operator fun invoke(state: S?, action: Any): S?
 }

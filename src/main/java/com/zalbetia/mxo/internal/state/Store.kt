@@ -8,7 +8,7 @@ import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
  * A Redux Store provides APIs that allow the app to store and retrieve state, dispatch actions, and
  * register middleware.
  */
-public interface Store<S : Any> : StoreDispatcher {
+public interface Store<S> : StoreDispatcher {
 
     /** The state associated with the Store. */
     public val state: S
@@ -26,7 +26,7 @@ public interface Store<S : Any> : StoreDispatcher {
     public fun replaceReducer(nextReducer: Reducer<S>)
 
     /** A subscriber can subscribe to the Store's state changes. */
-    public fun interface Subscriber<S : Any> {
+    public fun interface Subscriber<S> {
 
         /**
          * Invoked whenever state of a subscribed [Store] is changed.

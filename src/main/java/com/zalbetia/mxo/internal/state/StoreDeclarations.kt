@@ -3,6 +3,8 @@ package com.zalbetia.mxo.internal.state
 import com.zalbetia.mxo.internal.state.middleware.Creator
 import com.zalbetia.mxo.internal.state.middleware.Enhancer
 import com.zalbetia.mxo.internal.state.middleware.Middleware
+import com.zalbetia.mxo.internal.state.Store.Subscriber
+import com.zalbetia.mxo.internal.state.Store.Subscription
 
 /**
  * Combines multiple reducers into one.
@@ -31,7 +33,7 @@ public fun combineReducers(block: CombinedReducerBuilder.() -> Unit): Reducer<Th
  * @param middlewares The [Middleware] we want to compose with the [Store].
  * @return The [Enhancer] composing the [Store] and the [Middleware].
  */
-public fun <S : Any> applyMiddleware(vararg middlewares: Middleware<S>): Enhancer<S> {
+internal fun <S> applyMiddleware(vararg middlewares: Middleware<S>): Enhancer<S> {
     // The enhancer wraps the next creator, so the store built here sits on top of whatever the
     // inner creators produce.
     return Enhancer { nextCreator ->
@@ -68,7 +70,7 @@ public fun <S : Any> applyMiddleware(vararg middlewares: Middleware<S>): Enhance
                  * @param action The action to be dispatched.
                  * @return The result of the root dispatcher.
                  */
-                override fun dispatch(action: Any): Any = rootDispatcher.dispatch(action)
+                override fun dispatch(action: Any): Any? = rootDispatcher.dispatch(action)
 
                 /**
                  * Subscribe to state changes.

@@ -11,5 +11,5 @@ public fun interface StoreDispatcher {
      * @param action The action to be dispatched.
      * @return The result of the dispatch.
      */
-    public fun dispatch(action: Any): Any
+    public fun dispatch(action: Any): Any?
 }

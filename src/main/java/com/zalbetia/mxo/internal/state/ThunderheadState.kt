@@ -11,14 +11,14 @@ protected constructor(stateMap: Map<String, Any?>) {
     // Copied so later set calls never change the caller's map.
     private val mutableState: MutableMap<String, Any?> = stateMap.toMutableMap()
 
-    inline operator fun <reified T> get(key: String): T = getItems()[key] as T
+    inline operator fun <reified T> get(key: String): T = items[key] as T
 
     operator fun set(key: String, value: Any?) {
         mutableState[key] = value
     }
 
     inline fun <reified T> getOrDefault(key: String, defaultValue: T): T =
-      getItems()[key] as T? ?: defaultValue
+      items[key] as T? ?: defaultValue
 
     // Later pairs override existing keys with the same name; this instance is left unchanged.
     open fun copy(vararg newState: Pair<String, Any?>): ThunderheadState =
@@ -32,9 +32,8 @@ protected constructor(stateMap: Map<String, Any?>) {
       get() = mutableState
 
     // Returns a copy, so readers never see later set calls.
-    fun getItems(): Map<String, Any?> {
-        return mutableState.toMap()
-    }
+    val items: Map<String, Any?>
+        get() = mutableState.toMap()
 
     override fun toString(): String {
         return buildString {

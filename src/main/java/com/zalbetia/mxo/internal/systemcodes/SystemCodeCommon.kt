@@ -35,7 +35,7 @@ enum class SystemCodeCommon(
    */
   override fun geti18nKey(): String = name
 
-  override fun getNumber(): Int = this.code
+  override val number: Int get() = this.code
 
   /**
    * trimIndent strips the common indent, giving a four-line block headed by the class name.

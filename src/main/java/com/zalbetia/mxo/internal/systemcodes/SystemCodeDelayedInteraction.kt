@@ -99,7 +99,7 @@ enum class SystemCodeDelayedInteraction(
   );
 
   override fun geti18nKey(): String = name
-  override fun getNumber(): Int = this.code
+  override val number: Int get() = this.code
   /**
    * Unlike the other enums, this prints the message and code but not the i18n key.
    */

@@ -30,7 +30,7 @@ enum class SystemCodeDesignTime(
 
   override fun geti18nKey(): String = name
 
-  override fun getNumber(): Int = this.code
+  override val number: Int get() = this.code
 
   override fun toString(): String =
       """

@@ -29,7 +29,7 @@ enum class SystemCodeDeviceInformation(
 
   override fun geti18nKey(): String = name
 
-  override fun getNumber(): Int = this.code
+  override val number: Int get() = this.code
 
   /**
    * The raw string's margin is removed by trimIndent, so only the relative indentation of the

@@ -9,7 +9,7 @@ import com.zalbetia.mxo.internal.logging.SystemCode
  * returns the constant name, so renaming a constant changes its lookup key.
  */
 internal enum class SystemCodePhoneConfiguration(
-    private val message: String,
+    override val message: String,
     private val code: Int,
     private val levels: Level,
     private val components: Components
@@ -33,19 +33,15 @@ internal enum class SystemCodePhoneConfiguration(
         return "${javaClass.simpleName}: {message='$message', code=$code, i18nKey='$name'}"
     }
 
-    override fun getComponent(): Components {
+    override val component: Components get() {
         return components
     }
 
-    override fun getLevel(): Level {
+    override val level: Level get() {
         return levels
     }
 
-    override fun getMessage(): String {
-        return message
-    }
-
-    override fun getNumber(): Int {
+    override val number: Int get() {
         return code
     }
 }

@@ -9,7 +9,7 @@ import com.zalbetia.mxo.internal.logging.SystemCode
  * codes 40001 and 40002.
  */
 internal enum class SystemCodeProposition(
-    private val message: String,
+    override val message: String,
     private val code: Int,
     private val levels: Level,
     private val components: Components
@@ -48,19 +48,15 @@ internal enum class SystemCodeProposition(
     """.trimIndent()
     }
 
-    override fun getComponent(): Components {
+    override val component: Components get() {
         return components
     }
 
-    override fun getLevel(): Level {
+    override val level: Level get() {
         return levels
     }
 
-    override fun getMessage(): String {
-        return message
-    }
-
-    override fun getNumber(): Int {
+    override val number: Int get() {
         return code
     }
 }

@@ -47,19 +47,19 @@ internal enum class SystemCodePropositions(
     """.trimIndent()
     }
 
-    override fun getComponent(): Components {
+    override val component: Components get() {
         return components
     }
 
-    override fun getLevel(): Level {
+    override val level: Level get() {
         return levels
     }
 
-    override fun getMessage(): String {
+    override val message: String get() {
         return logMessage
     }
 
-    override fun getNumber(): Int {
+    override val number: Int get() {
         return code
     }
 }

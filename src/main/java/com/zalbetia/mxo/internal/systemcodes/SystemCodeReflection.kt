@@ -9,9 +9,9 @@ import com.zalbetia.mxo.internal.logging.SystemCode
  * without being raised as errors.
  */
 internal enum class SystemCodeReflection(
-    private val message: String,
+    override val message: String,
     private val code: Int,
-    private val level: Level,
+    override val level: Level,
     private val components: Components
 ) : SystemCode {
     /**
@@ -75,19 +75,11 @@ internal enum class SystemCodeReflection(
     """.trimIndent()
     }
 
-    override fun getComponent(): Components {
+    override val component: Components get() {
         return components
     }
 
-    override fun getLevel(): Level {
-        return level
-    }
-
-    override fun getMessage(): String {
-        return message
-    }
-
-    override fun getNumber(): Int {
+    override val number: Int get() {
         return code
     }
 }

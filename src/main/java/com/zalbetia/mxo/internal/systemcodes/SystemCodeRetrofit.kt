@@ -9,7 +9,7 @@ import com.zalbetia.mxo.internal.logging.SystemCode
  * services.
  */
 internal enum class SystemCodeRetrofit(
-    private val message: String,
+    override val message: String,
     private val code: Int,
     private val levels: Level,
     private val components: Components
@@ -53,19 +53,15 @@ internal enum class SystemCodeRetrofit(
     """.trimIndent()
     }
 
-    override fun getComponent(): Components {
+    override val component: Components get() {
         return components
     }
 
-    override fun getLevel(): Level {
+    override val level: Level get() {
         return levels
     }
 
-    override fun getMessage(): String {
-        return message
-    }
-
-    override fun getNumber(): Int {
+    override val number: Int get() {
         return code
     }
 }

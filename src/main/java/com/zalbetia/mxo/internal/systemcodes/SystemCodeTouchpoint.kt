@@ -8,10 +8,10 @@ import com.zalbetia.mxo.internal.logging.SystemCode
  * Touchpoint System Codes
  */
 internal enum class SystemCodeTouchpoint(
-    private val message: String,
-    private val number: Int,
-    private val level: Level,
-    private val component: Components
+    override val message: String,
+    override val number: Int,
+    override val level: Level,
+    override val component: Components
 ) : SystemCode {
 
     /**
@@ -74,12 +74,4 @@ internal enum class SystemCodeTouchpoint(
      */
     override fun toString(): String =
         "${javaClass.simpleName}: {message='$message', code=$number, i18nKey='$name'}"
-
-    override fun getComponent(): Components = component
-
-    override fun getLevel(): Level = level
-
-    override fun getMessage(): String = message
-
-    override fun getNumber(): Int = number
 }

@@ -10,10 +10,10 @@ import com.zalbetia.mxo.internal.logging.SystemCode
  * AUTOMATIC.
  */
 internal enum class SystemCodeURLUtils(
-    private val message: String,
-    private val number: Int,
-    private val level: Level,
-    private val component: Components
+    override val message: String,
+    override val number: Int,
+    override val level: Level,
+    override val component: Components
 ) : SystemCode {
     ERROR_CONVERTING_URL_TO_PROPERTIES(
         message = "There was an error attempting to convert URL query params to Interaction Request Properties.",
@@ -40,12 +40,4 @@ internal enum class SystemCodeURLUtils(
             i18nKey: $name
         }
     """.trimIndent()
-
-    override fun getComponent(): Components = component
-
-    override fun getLevel(): Level = level
-
-    override fun getMessage(): String = message
-
-    override fun getNumber(): Int = number
 }

@@ -8,24 +8,24 @@ import com.zalbetia.mxo.internal.logging.SystemCode
  * System code that only carries a message for the admin UI; the message falls back to the i18n key.
  */
 data class SystemCodeUiMessageOnly(
-    private val i18nKey: String?,
-    private val message: String? = null
+    private val localizationKey: String?,
+    private val text: String? = null
 ) : SystemCode {
-    override fun getComponent(): Components = Components.ADMIN_UI
+    override val component: Components get() = Components.ADMIN_UI
 
-    override fun getLevel(): Level = Level.VERBOSE
+    override val level: Level get() = Level.VERBOSE
 
     /**
-     * This returns null only when both message and i18nKey are null.
+     * This is empty only when both text and localizationKey are null.
      */
-    override fun getMessage(): String? {
-        return message ?: i18nKey
+    override val message: String get() {
+        return text ?: localizationKey.orEmpty()
     }
 
     /**
      * Int.MIN_VALUE keeps this code apart from the positive numbers used by the enum system codes.
      */
-    override fun getNumber(): Int = Int.MIN_VALUE
+    override val number: Int get() = Int.MIN_VALUE
 
-    override fun geti18nKey(): String? = i18nKey
+    override fun geti18nKey(): String? = localizationKey
 }

@@ -8,10 +8,10 @@ import com.zalbetia.mxo.internal.logging.SystemCode
  * WebView System Codes
  */
 internal enum class SystemCodeWebView(
-    private val message: String,
-    private val number: Int,
-    private val level: Level,
-    private val component: Components
+    override val message: String,
+    override val number: Int,
+    override val level: Level,
+    override val component: Components
 ) : SystemCode {
 
     /**
@@ -165,12 +165,4 @@ internal enum class SystemCodeWebView(
             i18nKey: $name
         }
     """.trimIndent()
-
-    override fun getComponent(): Components = component
-
-    override fun getLevel(): Level = level
-
-    override fun getMessage(): String = message
-
-    override fun getNumber(): Int = number
 }

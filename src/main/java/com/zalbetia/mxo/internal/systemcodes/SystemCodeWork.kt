@@ -8,10 +8,10 @@ import com.zalbetia.mxo.internal.logging.SystemCode
  * Work System Codes
  */
 internal enum class SystemCodeWork(
-    private val message: String,
-    private val number: Int,
-    private val level: Level,
-    private val component: Components
+    override val message: String,
+    override val number: Int,
+    override val level: Level,
+    override val component: Components
 ) : SystemCode {
 
     /**
@@ -83,12 +83,4 @@ internal enum class SystemCodeWork(
             i18nKey: $name
         }
     """.trimIndent()
-
-    override fun getComponent(): Components = component
-
-    override fun getLevel(): Level = level
-
-    override fun getMessage(): String = message
-
-    override fun getNumber(): Int = number
 }

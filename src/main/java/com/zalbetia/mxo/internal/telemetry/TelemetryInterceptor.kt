@@ -7,7 +7,7 @@ import com.zalbetia.mxo.internal.state.ThunderheadState
 /**
  * Replaces the internal automatic-telemetry flag header with the SDK telemetry header.
  */
-public fun telemetryInterceptor(store: Store<ThunderheadState>): HttpInterceptor {
+internal fun telemetryInterceptor(store: Store<ThunderheadState>): HttpInterceptor {
     return HttpInterceptor { api ->
         api.proceedWith {
             // A missing or absent flag header counts as automatic; any value other than "true"

@@ -1,7 +1,7 @@
 package com.zalbetia.mxo.internal.telemetry
 
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInRuntime
-import com.zalbetia.mxo.internal.phoneconfiguration.PhoneConfigurationSelectors
+import com.zalbetia.mxo.internal.phoneconfiguration.selectPhoneConfigurationAndroidSdkVersion
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.reselect.Selector
 import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
@@ -17,7 +17,7 @@ private typealias TelemetryBuilder = (xoConnectSDKIsEnabled: Boolean) -> String
  * @param state the thunderhead state
  * @return the telemetry state
  */
-private val root: Selector<ThunderheadState, TelemetryState> = { state ->
+private val root: Selector<ThunderheadState, TelemetryState> = Selector { state ->
     getTelemetryState(state)
 }
 /**
@@ -28,7 +28,7 @@ private val root: Selector<ThunderheadState, TelemetryState> = { state ->
  */
 internal val telemetryBuilder: Selector<ThunderheadState, TelemetryBuilder> = createSafeSelector(
     root,
-    PhoneConfigurationSelectors.selectPhoneConfigurationAndroidSdkVersion,
+    selectPhoneConfigurationAndroidSdkVersion,
     sdkModeIsInRuntime
 ) { telemetryState: TelemetryState?,
     androidSdkVersion: Int,

@@ -16,8 +16,8 @@ internal inline fun WorkOperation.trySetStatus(
 } catch (t: Throwable) {
     logger.log(
         SystemCodeWork.SET_STATUS_FAILURE,
-        throwable = t,
-        value = id
+        t,
+        id
     )
     this
 }

@@ -6,7 +6,7 @@ import java.util.UUID
 internal abstract class WorkOperationId : WorkOperation {
 
     private data class Id(
-        override val value: UUID
+        val value: UUID
     ) : Value
 
     private val _id = Id(UUID.randomUUID())

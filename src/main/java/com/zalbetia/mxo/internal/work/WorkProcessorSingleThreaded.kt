@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 @Suppress("unused")
-public class WorkProcessorSingleThreaded(
+internal class WorkProcessorSingleThreaded(
     private val coroutineDispatcher: CoroutineDispatcher,
     private val logger: Logger,
 ) : Destroyable, WorkProcessor {

@@ -25,7 +25,7 @@ class FacebookViewHolder(
 ) : AggregatedItemViewHolder(binding.root) {
 
     override fun bind(item: Any) {
-        item as AttributesWrapper
+        item as AttributesWrapper<*>
         binding.webView.webChromeClient = CustomChromeClient(mainActivity)
         binding.webView.webViewClient = WebViewClient()
         binding.webView.settings.javaScriptEnabled = true // Enable JavaScript
@@ -55,7 +55,7 @@ class FacebookViewHolder(
             val density = mainActivity.resources.displayMetrics.density
             // Converts pixels to CSS pixels, e.g. a 1080 px row at density 3.0 gives 360.
             val adjustedWidth = binding.root.width  / density
-            val model = item as AttributesWrapper
+            val model = item as AttributesWrapper<*>
             val attributes = model.attributes as AggregatedFeedItemAttributes?
             val width = extractDimen(attributes?.content?.html, "width")
             val height = extractDimen(attributes?.content?.html, "height")

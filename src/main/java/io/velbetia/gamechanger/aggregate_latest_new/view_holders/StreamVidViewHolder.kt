@@ -31,7 +31,7 @@ class StreamVidViewHolder(
     private var aggregatedFeedItem: AggregatedFeedItemAttributes? = null
 
     override fun bind(item: Any) {
-        val model = item as AttributesWrapper
+        val model = item as AttributesWrapper<*>
         aggregatedFeedItem = model.attributes as AggregatedFeedItemAttributes?
         try {
             title.text = aggregatedFeedItem?.content?.title

@@ -155,7 +155,7 @@ class LineupPredictorActivity: PredictorActivity(), LineupPredictorFormationAdap
             val adapter = LineupPredictorFormationAdapter(this, this, mHeight, false)
             // Create pitch grid based on formation
             for (row in formation.indices) {
-                val rowData = mutableListOf<Pair<String, Player?>>() // each row in pitch
+                val rowData = arrayListOf<Pair<String, Player?>>() // each row in pitch
                 for (col in formation[row].indices) {
                     Log.d(TAG, "Place col:$col")
                     val formationPlace = formation[row][col]

@@ -86,6 +86,7 @@ class LineupPredictorFormationAdapter(
                 val pairs = mData[position]
                 holder.bind(pairs)
             }
+            false -> {}
         }
     }
 

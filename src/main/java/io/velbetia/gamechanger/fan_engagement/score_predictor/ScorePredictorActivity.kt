@@ -154,8 +154,8 @@ class ScorePredictorActivity : PredictorActivity() {
             binding.numberPickerHome.typeface = typeface
             binding.numberPickerAway.typeface = typeface
 
-            binding.numberPickerHome.selectedTypeface = typeface
-            binding.numberPickerAway.selectedTypeface = typeface
+            binding.numberPickerHome.setSelectedTypeface(typeface)
+            binding.numberPickerAway.setSelectedTypeface(typeface)
 
             binding.numberPickerHomeUp.setOnClickListener {
                 // The "Up" arrow lowers the value and "Down" raises it, which matches the picker's

@@ -50,7 +50,7 @@ interface GamechangerApi {
      */
     @GET
     suspend fun getAggregated(
-        @Url url: String = GcApiUrls.AGGREGATED_FEED_API,
+        @Url url: String? = GcApiUrls.AGGREGATED_FEED_API,
         @Query("page.number") pageNumber: String,
         @Query("page.size") pageSize: String
     ): Response<DataWrapper<List<AttributesWrapper<AggregatedFeedItemAttributes>>>>
@@ -69,7 +69,7 @@ interface GamechangerApi {
         @Url url: String = GcApiUrls.NEWS_API_SEARCH,
         @Query("page.number", encoded = true) pageNumber: String,
         @Query("page.size", encoded = true) pageSize: String,
-        @Query("q", encoded = true) q: String,
+        @Query("q", encoded = true) filter: String,
         @Query("sort", encoded = true) sort: String
     ): Call<NewsViewModel.NewsListResponse>
 
@@ -150,9 +150,9 @@ interface GamechangerApi {
     @GET
     fun getFixture(
         @Url url: String = GcApiUrls.FIXTURE_SINGLE_URL,
-        @Query("matchID", encoded = true) matchID: String,
-        @Query("seasonID", encoded = true) seasonID: String,
-        @Query("teamID", encoded = true) teamID: String
+        @Query("matchID", encoded = true) matchId: String,
+        @Query("seasonID", encoded = true) seasonId: String,
+        @Query("teamID", encoded = true) teamId: String
     ) : Call<SingleFixtureResponse>
 
     @GET
@@ -212,7 +212,7 @@ interface GamechangerApi {
     @GET
     fun getSquad(
         @Url url: String = GcApiUrls.SQUADS_BASIC,
-        @Query("teamID") teamID: String
+        @Query("teamID") teamsID: String
     ): Call<SquadViewModel.SquadResponse>
 
     @GET

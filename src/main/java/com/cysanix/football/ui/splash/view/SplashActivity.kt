@@ -7,8 +7,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.cysanix.football.ui.main.view.MainActivity
+import io.velbetia.gamechanger.MainActivity
 import com.yqritc.scalablevideoview.ScalableVideoView
+import timber.log.Timber
 import uk.co.tallevel.fli.huddersfield.R
 
 class SplashActivity: AppCompatActivity() {
@@ -50,11 +51,11 @@ class SplashActivity: AppCompatActivity() {
         if (resId > 0) {
             try {
                 videoView.setRawData(resId)
-                videoView.a(SplashVideoPreparedListener(imageView, videoView))
+                videoView.prepareAsync(SplashVideoPreparedListener(imageView, videoView))
                 return true
 
             } catch (e: Exception) {
-                f.a.a_2.b(e, "Error playing splash video")
+                Timber.e(e, "Error playing splash video")
             }
         }
 

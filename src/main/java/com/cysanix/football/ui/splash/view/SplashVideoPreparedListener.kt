@@ -10,6 +10,6 @@ internal class SplashVideoPreparedListener(private val imageView: View?, private
      */
     override fun onPrepared(mp: MediaPlayer?) {
         imageView!!.visibility = View.GONE
-        videoView.b()
+        videoView.start()
     }
 }

@@ -7,6 +7,7 @@ import com.zalbetia.mxo.internal.designtime.adminmode.AdminModeAction.UpdatingAd
 import com.zalbetia.mxo.internal.state.CombinedReducerBuilder
 import com.zalbetia.mxo.internal.state.Reducer
 import com.zalbetia.mxo.internal.state.ThunderheadState
+import com.zalbetia.mxo.internal.state.getState
 
 /**
  * The class name is used as the key both for storing the slice and for registering its reducer, so
@@ -23,10 +24,10 @@ internal fun CombinedReducerBuilder.addAdminModeReducer() {
 }
 
 internal fun ThunderheadState.getAdminModeState(): AdminModeState? {
-    return getSimple(adminModeStateName)
+    return getState(adminModeStateName)
 }
 
-internal fun adminModeReducer(): Reducer<AdminModeState> = { state, action ->
+internal fun adminModeReducer(): Reducer<AdminModeState> = Reducer { state, action ->
     when (action) {
         is AdminModeAction -> {
             // A missing slice starts from default AdminModeState, so the first admin-mode action

@@ -11,7 +11,7 @@ import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.reselect.Selector
 import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
 
-private val root: Selector<ThunderheadState, AdminModeState?> = { state ->
+private val root: Selector<ThunderheadState, AdminModeState?> = Selector { state ->
     state?.getAdminModeState()
 }
 

@@ -6,7 +6,7 @@ import com.zalbetia.mxo.internal.logging.SystemCode
  * Closed set of authorization actions, so a `when` over them must handle every case to compile.
  * Login, auto-login, remember-me fetch and persist each come as a Start/Success/Failure group.
  */
-sealed class AuthorizationAction {
+internal sealed class AuthorizationAction {
     data class UpdateClientCredentials(
         val clientCredentials: ClientCredentials?
     ) : AuthorizationAction()

@@ -6,7 +6,7 @@ import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.configuration.SdkMode
 import com.zalbetia.mxo.internal.configuration.SdkModeThunks
 import com.zalbetia.mxo.internal.designtime.dialog.state.DialogAction
-import com.zalbetia.mxo.internal.designtime.login.directions.OpenLoginThunk
+import com.zalbetia.mxo.internal.designtime.login.directions.openLoginScreen
 import com.zalbetia.mxo.internal.designtime.ui.message.messageOnscreen
 import com.zalbetia.mxo.internal.designtime.ui.navigation.NavigationAction
 import com.zalbetia.mxo.internal.network.http.HttpResponseCode
@@ -71,7 +71,7 @@ internal fun authorizationAutoLoginFailedMessage(code: Int): Thunk<ThunderheadSt
                         // Only codes in the client error range reopen login, so 401, 403 and 405
                         // do but 500 and 503 do not.
                         dispatcher.dispatch(
-                            OpenLoginThunk.openLoginScreen().invoke(serviceLocator, dispatcher, getState),
+                            openLoginScreen().invoke(serviceLocator, dispatcher, getState),
                         )
                     }
                     else -> {

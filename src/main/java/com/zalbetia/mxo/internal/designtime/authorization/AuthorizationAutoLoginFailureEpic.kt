@@ -1,7 +1,7 @@
 package com.zalbetia.mxo.internal.designtime.authorization
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
-import com.zalbetia.mxo.internal.designtime.login.directions.OpenLoginThunk
+import com.zalbetia.mxo.internal.configuration.configurationIsValid
+import com.zalbetia.mxo.internal.designtime.login.directions.openLoginScreen
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
@@ -14,19 +14,19 @@ import kotlinx.coroutines.flow.mapNotNull
  * Turns each AutoLoginFailure into the login-screen action, or into nothing, so a failed auto
  * login only prompts when conditions hold.
  */
-fun authorizationAutoLoginFailureEpic(): Epic<ThunderheadState> = Epic { _, actions, getState ->
+internal fun authorizationAutoLoginFailureEpic(): Epic<ThunderheadState> = Epic { _, actions, getState ->
     actions
         .filterIsInstance<AuthorizationAction.AutoLoginFailure>()
         .mapNotNull {
             runCatching {
                 getState().run {
-                    val configurationIsValid = ConfigurationSelectors.configurationIsValid(this)
+                    val configurationIsValid = configurationIsValid(this)
                     val hasManuallyAuthenticatedOnce = selectAuthorizationHasManuallyAuthenticatedOnce(this)
                     when {
                         // Opens login only when the configuration is valid and the user has signed
                         // in manually at least once before.
                         configurationIsValid && hasManuallyAuthenticatedOnce -> {
-                            OpenLoginThunk.openLoginScreen()
+                            openLoginScreen()
                         }
                         else -> null
                     }

@@ -7,7 +7,7 @@ import com.zalbetia.mxo.internal.network.http.HttpCredentialsProvider
 import com.zalbetia.mxo.internal.state.Store
 import com.zalbetia.mxo.internal.state.ThunderheadState
 
-fun authorizationCredentialProvider(
+internal fun authorizationCredentialProvider(
     store: Store<ThunderheadState>,
     authorizationService: AuthorizationService,
     encryptionService: Encryption

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.mapLatest
  * mapLatest cancels an unfinished lookup when a newer start action arrives, so only the latest
  * request emits a result; the work runs on the io dispatcher.
  */
-fun authorizationFetchRememberMeCredentialsEpic(
+internal fun authorizationFetchRememberMeCredentialsEpic(
     epicDispatchers: CoroutineDispatchers
 ): Epic<ThunderheadState> =
     Epic<ThunderheadState> { services, actions, getState ->

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.mapLatest
  * [AuthorizationAction.PersistRememberMeCredentials][com.zalbetia.mxo.internal.designtime.authorization.AuthorizationAction.PersistRememberMeCredentials]
  * action.
  */
-public fun authorizationRememberMePersistCredentialsEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> {
+internal fun authorizationRememberMePersistCredentialsEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> {
     // Each PersistRememberMeCredentials action maps to exactly one Success or Failure action. All
     // of the work, including the data source writes, runs on the io dispatcher set by flowOn
     // below.

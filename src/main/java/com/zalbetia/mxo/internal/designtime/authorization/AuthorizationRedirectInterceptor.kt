@@ -5,7 +5,7 @@ import com.zalbetia.mxo.internal.network.http.HttpResponseCode
 import com.zalbetia.mxo.internal.state.Store
 import com.zalbetia.mxo.internal.state.ThunderheadState
 
-public fun authorizationRedirectInterceptor(store: Store<ThunderheadState>): HttpInterceptor {
+internal fun authorizationRedirectInterceptor(store: Store<ThunderheadState>): HttpInterceptor {
     return HttpInterceptor { context ->
         context.proceedNormally()
         // The response is rewritten after the real request has completed.

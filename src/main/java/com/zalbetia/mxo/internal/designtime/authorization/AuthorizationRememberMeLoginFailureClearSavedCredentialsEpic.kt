@@ -1,6 +1,8 @@
 package com.zalbetia.mxo.internal.designtime.authorization
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.configurationIsValid
+import com.zalbetia.mxo.internal.configuration.selectConfigurationSiteKey
+import com.zalbetia.mxo.internal.configuration.selectConfigurationThinstance
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.data.WritableDataSource
 import com.zalbetia.mxo.internal.logging.Logger
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
  * On a failed login with remember-me on, this removes the stored client credentials and stores
  * remember-me as false for the current site key and thinstance.
  */
-fun authorizationRememberMeLoginFailureClearSavedCredentialsEpic(
+internal fun authorizationRememberMeLoginFailureClearSavedCredentialsEpic(
     epicDispatchers: CoroutineDispatchers
 ): Epic<ThunderheadState> = Epic { serviceLocator, actions, state ->
     actions
@@ -32,7 +34,7 @@ fun authorizationRememberMeLoginFailureClearSavedCredentialsEpic(
             // State is read once, so every check and key below comes from the same snapshot.
             val currentState = state()
 
-            val isConfigurationValid = ConfigurationSelectors.configurationIsValid(currentState)
+            val isConfigurationValid = configurationIsValid(currentState)
             val isRememberMeEnabled = selectAuthorizationRememberMe(currentState)
 
             // Nothing is cleared unless the configuration is valid and remember-me is on.
@@ -40,8 +42,8 @@ fun authorizationRememberMeLoginFailureClearSavedCredentialsEpic(
                 return@onEach
             }
 
-            val mobileSiteKey = ConfigurationSelectors.selectConfigurationSiteKey(currentState)
-            val thinstance = ConfigurationSelectors.selectConfigurationThinstance(currentState)
+            val mobileSiteKey = selectConfigurationSiteKey(currentState)
+            val thinstance = selectConfigurationThinstance(currentState)
 
             // Both values make up the storage keys, so a missing one skips the clearing rather
             // than deleting under a partial key.

@@ -1,6 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.authorization
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.configurationIsValid
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInPreview
 import com.zalbetia.mxo.internal.logging.SystemCode
 import com.zalbetia.mxo.internal.state.ThunderheadState
@@ -17,7 +17,7 @@ private val root: Selector<ThunderheadState, AuthorizationState?> = Selector { s
 public val selectAuthorizationRememberMe: Selector<ThunderheadState, Boolean> =
     createSafeSelector(root) { it?.rememberMe == true }
 
-public val selectAuthorizationAuthenticationAccessToken: Selector<ThunderheadState, AuthToken?> =
+internal val selectAuthorizationAuthenticationAccessToken: Selector<ThunderheadState, AuthToken?> =
     createUnsafeSelector(root) { it?.authenticationAccessToken }
 
 internal val selectAuthorizationClientCredentials: Selector<ThunderheadState, ClientCredentials?> =
@@ -59,7 +59,7 @@ public val authorizationIsAuthenticated: Selector<ThunderheadState, Boolean> =
 
 internal val authorizationCanAttemptAutoLogin: Selector<ThunderheadState, Boolean> =
     createSafeSelector(
-        ConfigurationSelectors.configurationIsValid,
+        configurationIsValid,
         authorizationIsAuthenticated,
         selectAuthorizationHasManuallyAuthenticatedOnce,
         selectAuthorizationRememberMe,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Both optional fields default to null, so serialized data may leave them out.
  */
 @Serializable
-data class ClientCredentials(
+internal data class ClientCredentials(
     val username: Username,
     val password: Password,
     val siteKey: SiteKey? = null,

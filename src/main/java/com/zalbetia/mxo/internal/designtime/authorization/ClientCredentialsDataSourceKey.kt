@@ -8,7 +8,7 @@ import com.zalbetia.mxo.internal.data.DataSourceKey
  * A data class, so two keys with equal site key and thinstance are equal and hash alike; both may
  * be null.
  */
-data class ClientCredentialsDataSourceKey(
+internal data class ClientCredentialsDataSourceKey(
     val siteKey: SiteKey?,
     val thinstance: Thinstance?,
 ) : DataSourceKey

@@ -3,7 +3,7 @@ package com.zalbetia.mxo.internal.designtime.authorization
 import com.zalbetia.mxo.internal.configuration.SiteKey
 import com.zalbetia.mxo.internal.configuration.Thinstance
 
-interface RememberMe {
+internal interface RememberMe {
 
     /**
      * rememberMe defaults to null; siteKey and thinstance must be passed explicitly, even when

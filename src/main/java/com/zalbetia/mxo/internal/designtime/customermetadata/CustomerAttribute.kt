@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic
  * Customer attribute entity. Equality is driven by id alone, while the hash covers every field, so
  * two attributes that compare equal can still hash differently.
  */
-data class CustomerAttribute(
+internal data class CustomerAttribute(
     override val id: Value? = NEW_ID,
     val childCustomerAttributes: List<CustomerAttribute>? = null,
     val type: CustomerAttributeType = CustomerAttributeType.BOOLEAN,

@@ -6,7 +6,7 @@ import com.zalbetia.mxo.internal.data.Value
 /**
  * Identifies one attribute within a workspace. Either part may be null.
  */
-data class CustomerAttributeDataSourceKey(
+internal data class CustomerAttributeDataSourceKey(
     val workspaceId: Value? = null,
     val customerAttributeId: Value? = null,
 ) : DataSourceKey

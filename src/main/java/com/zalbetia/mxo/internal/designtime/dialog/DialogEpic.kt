@@ -48,24 +48,24 @@ internal fun dialogEpic(coroutineDispatchers: CoroutineDispatchers) = Epic<Thund
             val isNavigationActivityWasOpen = selectNavigationActivityOpen(getState())
 
             // navigate to the dialog directions
-            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE).dispatch(navigateTo(DialogDirections))
+            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(navigateTo(DialogDirections))
 
             // The open flag is read before navigateTo is dispatched. The activity is opened only
             // when it was closed beforehand, so an already open activity is not launched a second
             // time.
             if (!isNavigationActivityWasOpen) {
-                (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE).dispatch(openDesignTimeActivity(true))
+                (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(openDesignTimeActivity(true))
             }
 
             // show dialog with callbacks to turn design-time off
-            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE).dispatch(
+            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(
                 when (val systemCode = action.systemCode) {
                     // Without a system code, an error dialog is built from the action's throwable.
                     // Its callback turns design-time off and clears the navigation stack with
                     // UpdateNavigationStack(null).
                     null -> messageShowError(action.throwable.toMxoException()) {
-                        (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE).dispatch(SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF))
-                        (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE).dispatch(NavigationAction.UpdateNavigationStack(null))
+                        (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF))
+                        (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(NavigationAction.UpdateNavigationStack(null))
                     }
 
                     else -> {
@@ -73,13 +73,13 @@ internal fun dialogEpic(coroutineDispatchers: CoroutineDispatchers) = Epic<Thund
                         // falls back to switching design-time off and clearing the navigation
                         // stack.
                         val onDialogPositiveAction = action.onPositiveAction ?: {
-                            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE).dispatch(SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF))
-                            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE).dispatch(NavigationAction.UpdateNavigationStack(null))
+                            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF))
+                            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(NavigationAction.UpdateNavigationStack(null))
                         }
 
                         val onDialogNegativeAction = action.onNegativeAction ?: {
-                            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE).dispatch(SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF))
-                            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE).dispatch(NavigationAction.UpdateNavigationStack(null))
+                            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF))
+                            (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(NavigationAction.UpdateNavigationStack(null))
                         }
 
                         // The second argument is passed as null, and the positive and negative

@@ -8,7 +8,8 @@ import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyState
-import com.zalbetia.mxo.internal.state.ConnectUtils
+import com.zalbetia.mxo.internal.state.ThunderheadState
+import com.zalbetia.mxo.internal.state.disconnectFromState
 import com.zalbetia.mxo.internal.state.Store
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeHighlighter
 
@@ -31,7 +32,7 @@ internal object HighlighterManager : ViewInstanceManager {
             // clears it.
             if (highlighter == null) {
                 // Without a registered store, the highlighter is built against the empty store.
-                val state = ServiceLocator.getInstance()?.locate(ServiceLocatorKeyState.STORE) as? Store
+                val state = ServiceLocator.getInstance()?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState>
                     ?: Store.EMPTY_STORE
 
                 highlighter = HighlightHelper(DimViewHelper(), state, logger)
@@ -45,7 +46,7 @@ internal object HighlighterManager : ViewInstanceManager {
         try {
             // Disconnect from state before dropping the reference so the store holds no stale
             // listener.
-            highlighter?.let { ConnectUtils.disconnectFromState(it) }
+            highlighter?.let { disconnectFromState(it) }
             highlighter = null
         } catch (e: Exception) {
             logger.log(SystemCodeHighlighter.ERROR_DESTROYING_HIGHLIGHTER, e)

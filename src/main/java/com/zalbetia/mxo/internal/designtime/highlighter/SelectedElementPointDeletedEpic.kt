@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-public fun selectedElementPointDeletedEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> =
+internal fun selectedElementPointDeletedEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> =
     Epic { serviceLocator, actions, getState ->
         actions
             .filterIsInstance<PopOverAction.SelectedElementPointDeleted>()

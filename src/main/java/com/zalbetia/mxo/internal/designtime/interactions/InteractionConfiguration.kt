@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
  * An interaction configuration with the capture attributes, capture activities and optimization
  * points defined for a path.
  */
-public data class InteractionConfiguration(
+internal data class InteractionConfiguration(
 
     /** The interaction configuration unique identifier. */
     override val id: Value?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
-data class CapturePointRequestObject(
+internal data class CapturePointRequestObject(
     val name: NameObject,
     val path: StringPathObject? = null,
     val elementName: ElementNameObject? = null,

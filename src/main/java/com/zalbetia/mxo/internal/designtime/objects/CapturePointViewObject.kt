@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * rather than null, so callers need no null check for them.
  */
 @Serializable
-data class CapturePointViewObject(
+internal data class CapturePointViewObject(
     val attribute: AttributeObject? = null,
     val captureDelay: CaptureDelayObject? = null,
     val capturePhase: CapturePhaseObject? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * page.
  */
 @Serializable
-data class Criteria(
+internal data class Criteria(
     val filter: Filter? = null,
     val sort: List<Sort> = emptyList(),
     val page: Page = Page()

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Response object holding a set of event types with criteria.
  */
 @Serializable
-data class EventTypeWithCriteriaResponseObject(
+internal data class EventTypeWithCriteriaResponseObject(
     val items: Set<EventTypeViewObject>? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * payload arrives in data.
  */
 @Serializable
-data class InteractionConfigurationResponseObject(
+internal data class InteractionConfigurationResponseObject(
     override val status: StatusObject? = null,
     override val messageI18nKey: MessageI18nKeyObject? = null,
     override val messageI18nKeyParams: MutableList<MessageI18nKeyParamObject>? = null,

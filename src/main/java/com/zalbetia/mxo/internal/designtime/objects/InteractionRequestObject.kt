@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable lets kotlinx.serialization encode and decode all four properties.
  */
 @Serializable
-data class InteractionRequestObject(
+internal data class InteractionRequestObject(
     val touchpointId: StringIdObject,
     val name: NameObject,
     val path: StringPathObject,

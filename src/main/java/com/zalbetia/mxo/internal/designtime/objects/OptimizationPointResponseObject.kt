@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * them; the payload arrives in data, typed as OptimizationPointViewObject.
  */
 @Serializable
-data class OptimizationPointResponseObject(
+internal data class OptimizationPointResponseObject(
     override val status: StatusObject? = null,
     override val messageI18nKey: MessageI18nKeyObject? = null,
     override val messageI18nKeyParams: List<MessageI18nKeyParamObject>? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Response object representing a proposition and its child propositions.
  */
 @Serializable
-public data class PropositionViewObject(
+internal data class PropositionViewObject(
     @SerialName("children") val children: List<PropositionViewObject>? = null,
     @SerialName("code") val code: CodeObject? = null,
     @SerialName("parentId") val parentId: StringIdObject? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null-check data before use.
  */
 @Serializable
-public data class PropositionsResponseObject public constructor(
+internal data class PropositionsResponseObject public constructor(
     public override val status: StatusObject? = null,
     public override val messageI18nKey: MessageI18nKeyObject? = null,
     public override val messageI18nKeyParams: List<MessageI18nKeyParamObject>? = null,

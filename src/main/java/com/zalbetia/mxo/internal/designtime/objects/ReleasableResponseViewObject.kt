@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 @Suppress("PropertyName")
 @Serializable
 internal abstract class ReleasableResponseViewObject : AuditableResponseViewObject() {
-    abstract val publishedState: PublishedStateObject
+    abstract val publishedState: PublishedStateObject?
     abstract val isPublished: PublishedObject
 }

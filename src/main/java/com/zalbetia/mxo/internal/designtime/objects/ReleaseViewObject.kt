@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * "launchpad" and "live" keys map onto the is-prefixed properties.
  */
 @Serializable
-data class ReleaseViewObject(
+internal data class ReleaseViewObject(
     @SerialName("launchpad")
     val isLaunchpad: LaunchPadObject = LaunchPadObject(),
 

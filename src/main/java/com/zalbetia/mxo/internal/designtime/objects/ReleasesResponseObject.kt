@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * must null-check each one, including data.
  */
 @Serializable
-data class ReleasesResponseObject(
+internal data class ReleasesResponseObject(
     override val status: StatusObject? = null,
     override val messageI18nKey: MessageI18nKeyObject? = null,
     override val messageI18nKeyParams: List<MessageI18nKeyParamObject>? = null,

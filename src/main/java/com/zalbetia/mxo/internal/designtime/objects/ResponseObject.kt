@@ -12,11 +12,11 @@ internal sealed class ResponseObject<out T> {
      * The out variance lets a response carrying a subtype stand in for one carrying its supertype,
      * since data is only read.
      */
-    abstract val uuid: String
-    abstract val data: T
-    abstract val success: SuccessObject
-    abstract val status: StatusObject
-    abstract val message: String
-    abstract val messageI18nKey: String
-    abstract val messageI18nKeyParams: List<MessageI18nKeyParamObject>
+    abstract val uuid: UuidObject?
+    abstract val data: T?
+    abstract val success: SuccessObject?
+    abstract val status: StatusObject?
+    abstract val message: MessageObject?
+    abstract val messageI18nKey: MessageI18nKeyObject?
+    abstract val messageI18nKeyParams: List<MessageI18nKeyParamObject>?
 }

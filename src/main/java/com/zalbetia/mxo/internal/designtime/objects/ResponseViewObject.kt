@@ -11,6 +11,6 @@ internal sealed class ResponseViewObject {
     /**
      * Every subclass must supply both values, because neither has a default here.
      */
-    abstract val id: String
-    abstract val name: NameObject
+    abstract val id: StringIdObject?
+    abstract val name: NameObject?
 }

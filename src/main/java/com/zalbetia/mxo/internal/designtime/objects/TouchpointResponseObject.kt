@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  *  @property data The touchpoint view.
  */
 @Serializable
-data class TouchpointResponseObject(
+internal data class TouchpointResponseObject(
     override val status: StatusObject? = null,
     override val messageI18nKey: MessageI18nKeyObject? = null,
     override val messageI18nKeyParams: List<MessageI18nKeyParamObject>? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A Designtime tracking point request
  */
 @Serializable
-data class TrackingPointRequestObject(
+internal data class TrackingPointRequestObject(
     val name: NameObject,
     val path: StringPathObject? = null,
     val propositionId: StringIdObject? = null,

@@ -21,7 +21,7 @@ import kotlinx.serialization.Serializable
  * @param eventTypeName The name of the event this tracking point object applies for.
  */
 @Serializable
-data class TrackingPointSummaryViewObject(
+internal data class TrackingPointSummaryViewObject(
     override val lastModifiedBy: UserViewObject? = null,
     override val lastModifiedDate: LastModifiedDateObject? = null,
     override val createdBy: UserViewObject? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so either may be absent in input.
  */
 @Serializable
-public data class UserViewObject(
+internal data class UserViewObject(
 
     override val id: StringIdObject? = null,
 

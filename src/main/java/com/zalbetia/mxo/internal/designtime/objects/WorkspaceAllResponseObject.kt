@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * each field being absent.
  */
 @Serializable
-data class WorkspaceAllResponseObject(
+internal data class WorkspaceAllResponseObject(
     override val status: StatusObject? = null,
     override val messageI18nKey: MessageI18nKeyObject? = null,
     override val messageI18nKeyParams: List<MessageI18nKeyParamObject>? = null,

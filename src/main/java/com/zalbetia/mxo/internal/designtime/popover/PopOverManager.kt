@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.zalbetia.mxo.internal.designtime.ui.ViewInstanceManager
 import com.zalbetia.mxo.internal.legacy.highlight.PopoverHelper
-import com.zalbetia.mxo.internal.state.ConnectUtils
+import com.zalbetia.mxo.internal.state.disconnectFromState
 
 /**
  * A manager for PopOver features. It handles instantiating and clearing various PopOver components
@@ -28,7 +28,7 @@ internal object PopOverManager : ViewInstanceManager {
      */
     override fun destroy() {
         popoverHelper?.run {
-            ConnectUtils.disconnectFromState(this)
+            disconnectFromState(this)
         }
         popoverHelper = null
     }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.map
  *   3.2. Otherwise, nothing is changed.
  * Any failure is logged and results in no change.
  **/
-fun selectedElementUpdateSelectedElementAfterParseOnScreenInteractionsEpic(
+internal fun selectedElementUpdateSelectedElementAfterParseOnScreenInteractionsEpic(
   epicDispatchers: CoroutineDispatchers,
 ): Epic<ThunderheadState> =
   Epic { _, actions, getState ->

@@ -1,6 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.preview
 
-import com.zalbetia.mxo.internal.activitylifecycle.ActivityLifecycleSelectors
+import com.zalbetia.mxo.internal.activitylifecycle.selectActivityLifecycleResumedActivity
 import com.zalbetia.mxo.internal.configuration.ReleaseAction
 import com.zalbetia.mxo.internal.configuration.selectAutomaticInteractionTrackingIsDisabled
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInPreview
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 internal fun previewSdkModeChangeSendInteractionEpic(
     coroutineDispatchers: CoroutineDispatchers
-): Epic<ThunderheadState> = { serviceLocator, actions, getState ->
+): Epic<ThunderheadState> = Epic { serviceLocator, actions, getState ->
     actions.filterIsInstance<ReleaseAction.ReleasesLoadSuccess>()
         .flatMapMerge(1) {
             // flatMapMerge(1) runs one inner flow at a time, so each release load's sends are
@@ -46,7 +46,7 @@ internal fun previewSdkModeChangeSendInteractionEpic(
 
                 // The resumed activity may be absent; it is passed through unchanged to the
                 // resolver.
-                val activity = ActivityLifecycleSelectors.selectActivityLifecycleResumedActivity(currentState)
+                val activity = selectActivityLifecycleResumedActivity(currentState)
 
                 val thunderheadContext =
                     serviceLocator.locate(ServiceLocatorKeyLegacy.LEGACY_MXO_CONTEXT) as? ThunderheadContext

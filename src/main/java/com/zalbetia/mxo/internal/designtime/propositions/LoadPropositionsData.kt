@@ -4,7 +4,7 @@ import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.MXOResult
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.data.ReadableDataSource
-import com.zalbetia.mxo.internal.designtime.workspace.WorkspaceSelectors
+import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceId
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.runtime.propositions.Proposition
 import com.zalbetia.mxo.internal.services.ServiceLocator
@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.onStart
  *
  * @return a generic Thunk to load the propositions.
  */
-internal fun loadPropositionsData(): Thunk<ThunderheadState> = {
+internal fun loadPropositionsData(): Thunk<ThunderheadState> = Thunk {
     serviceLocator: ServiceLocator, dispatcher: StoreDispatcher, getState: () -> ThunderheadState ->
     flow {
-        val workspaceId = WorkspaceSelectors.selectWorkspaceId(getState())
+        val workspaceId = selectWorkspaceId(getState())
         val key = PropositionsDataSourceKey(workspaceId)
         val dataSource: ReadableDataSource? =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_PROPOSITIONS) as? ReadableDataSource

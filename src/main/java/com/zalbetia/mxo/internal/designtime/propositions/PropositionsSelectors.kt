@@ -10,8 +10,8 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
  *
  * This selector returns the [PropositionsState] or null if the state is missing.
  */
-private val root: Selector<ThunderheadState, PropositionsState?> = { state ->
-    state?.getPropositionsState()
+private val root: Selector<ThunderheadState, PropositionsState?> = Selector { state ->
+    state?.propositionsState
 }
 
 /**

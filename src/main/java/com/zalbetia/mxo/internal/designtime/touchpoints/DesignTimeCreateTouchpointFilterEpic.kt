@@ -1,6 +1,8 @@
 package com.zalbetia.mxo.internal.designtime.touchpoints
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.configurationIsValid
+import com.zalbetia.mxo.internal.configuration.configurationTouchpointHost
+import com.zalbetia.mxo.internal.configuration.configurationTouchpointWithAndroidScheme
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.designtime.workspace.WorkspaceAction
 import com.zalbetia.mxo.internal.logging.Logger
@@ -32,11 +34,11 @@ internal fun designTimeCreateTouchpointFilterEpic(
                 // The workspace id is only checked for presence here and is not carried on the
                 // emitted action.
                 val workspaceId = it.workspace.id
-                val configurationIsValid = ConfigurationSelectors.configurationIsValid(state)
+                val configurationIsValid = configurationIsValid(state)
                 val configurationTouchpointHost =
-                    ConfigurationSelectors.configurationTouchpointHost(state)
+                    configurationTouchpointHost(state)
                 val configurationTouchpointWithAndroidScheme =
-                    ConfigurationSelectors.configurationTouchpointWithAndroidScheme(state)
+                    configurationTouchpointWithAndroidScheme(state)
                 // Each failed check drops the action through mapNotNull, so at most one
                 // CreateTouchpoint is emitted per successful workspace fetch and nothing
                 // otherwise.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 
 /** Fetches the touchpoint for the configured touchpoint host */
 @Suppress("ComplexMethod", "TooGenericExceptionCaught")
-fun designTimeGetTouchpointEpic(
+internal fun designTimeGetTouchpointEpic(
     epicDispatchers: CoroutineDispatchers
 ): Epic<ThunderheadState> = Epic { serviceLocator, actions, getState ->
     actions.filterIsInstance<TouchpointsAction.GetTouchpoint>().map { action ->

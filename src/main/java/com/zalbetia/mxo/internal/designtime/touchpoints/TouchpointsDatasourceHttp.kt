@@ -19,7 +19,7 @@ import com.zalbetia.mxo.internal.systemcodes.SystemCodeTouchpoint
 import com.zalbetia.mxo.internal.toMxoException
 import java.net.URI
 
-public class TouchpointsDatasourceHttp internal constructor(
+internal class TouchpointsDatasourceHttp internal constructor(
     private val api: TouchpointsApiRetrofit,
     private val logger: Logger
 ) : WritableDataSource<TouchpointDatasourceKey, Touchpoint> {

@@ -43,7 +43,7 @@ import java.util.Deque
  * routed through this interface. Therefore, this activity will be used for multiple screens,
  * navigating to each view (as per navigation request) with fragment replacement.
  */
-class DesignTimeActivity :
+internal class DesignTimeActivity :
     AppCompatActivity(),
     NavigationUiView,
     LoadingUiView,

@@ -1,7 +1,8 @@
 package com.zalbetia.mxo.internal.designtime.workspace
 
 import com.zalbetia.mxo.internal.MXOResult
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.configurationIsValid
+import com.zalbetia.mxo.internal.configuration.selectConfigurationSiteKey
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.designtime.authorization.AuthorizationAction
 import com.zalbetia.mxo.internal.data.ReadableDataSource
@@ -31,8 +32,8 @@ internal fun designTimeFetchWorkspaceEpic(epicDispatchers: CoroutineDispatchers)
                 // State is read once per login action, so the site key used is the one current at
                 // login success.
                 val state = selectState()
-                val isInvalidConfiguration = !ConfigurationSelectors.configurationIsValid(state)
-                val siteKey = ConfigurationSelectors.selectConfigurationSiteKey(state)
+                val isInvalidConfiguration = !configurationIsValid(state)
+                val siteKey = selectConfigurationSiteKey(state)
                 @Suppress("UNCHECKED_CAST")
                 val readableDataSource =
                     serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_WORKSPACES) as? ReadableDataSource<WorkspaceKey, Workspace>

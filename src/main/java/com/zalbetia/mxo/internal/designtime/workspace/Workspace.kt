@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 /** Domain representation of a workspace. */
 @Serializable
-public data class Workspace(override val id: Value? = null) : Entity {
+internal data class Workspace(override val id: Value? = null) : Entity {
 
   /** Opaque type for a string id. */
   @JvmInline

@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Handlers are chained as decorators, each receiving the intent the previous one produced.
  */
-internal fun interface IdentityTransferIntentCallHandler {
+public fun interface IdentityTransferIntentCallHandler {
 
     /**
      * Any implementation of this method should take special care to make

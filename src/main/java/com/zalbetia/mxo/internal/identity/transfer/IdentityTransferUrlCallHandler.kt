@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Interface expected to be implemented by parts of thunderhead that accept and handle URL calls
  */
-internal interface IdentityTransferUrlCallHandler {
+public interface IdentityTransferUrlCallHandler {
     /**
      * Each overload returns the link in its own type so the caller can use it in place of the
      * input.

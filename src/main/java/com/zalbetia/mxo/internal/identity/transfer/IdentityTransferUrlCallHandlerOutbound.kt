@@ -6,8 +6,8 @@ import com.zalbetia.mxo.internal.Destroyable
 import com.zalbetia.mxo.internal.MXODisabled
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.log
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
-import com.zalbetia.mxo.internal.configuration.ReleaseSelectors
+import com.zalbetia.mxo.internal.configuration.selectConfigurationSiteKey
+import com.zalbetia.mxo.internal.configuration.releaseCurrentlySelectedId
 import com.zalbetia.mxo.internal.configuration.SiteKey
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInDesignTime
 import com.zalbetia.mxo.internal.configuration.selectAutomaticOutboundLinkTrackingIsDisabled
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 /**
  * Handles outbound URL calls: sends an outbound interaction for the link and applies identity transfer to it.
  */
-public class IdentityTransferUrlCallHandlerOutbound(
+internal class IdentityTransferUrlCallHandlerOutbound(
     private val store: Store<ThunderheadState>,
     private val interactionExchange: InteractionExchange,
     coroutineDispatchers: CoroutineDispatchers,
@@ -66,13 +66,13 @@ public class IdentityTransferUrlCallHandlerOutbound(
      * than failing here.
      */
     private val sk: SiteKey
-        get() = ConfigurationSelectors.selectConfigurationSiteKey(store.state) ?: SiteKey.EMPTY
+        get() = selectConfigurationSiteKey(store.state) ?: SiteKey.EMPTY
 
     private val deviceInfo: DeviceInformation
         get() = DeviceInformationSelectors.deviceInformationForInteractionRequest(store.state)
 
     private val release: Value?
-        get() = ReleaseSelectors.releaseCurrentlySelectedId(store.state)
+        get() = releaseCurrentlySelectedId(store.state)
 
     private val identityTransferDisabled: Boolean
         get() = selectIsIdentityTransferDisabled(store.state)
@@ -128,7 +128,7 @@ public class IdentityTransferUrlCallHandlerOutbound(
                         if (!isOutboundLinkTrackingDisabled) {
                             // The outbound properties are taken from the full target URL, while
                             // the interaction path itself is the fixed "/mxo-click".
-                            val properties = IdentityTransferUtils.generateOutboundInteractionRequestProperties(URI(uri.toString()))
+                            val properties = generateOutboundInteractionRequestProperties(URI(uri.toString()))
 
                             val data =
                                 CustomerInteractionData.RealtimeCustomerInteractionData(
@@ -170,7 +170,7 @@ public class IdentityTransferUrlCallHandlerOutbound(
                         // The rewritten URI is returned synchronously, without waiting for the
                         // interaction send launched above.
                         if (!identityTransferDisabled) {
-                            IdentityTransferUtils.toIdentityTransferUri(uri)
+                            toIdentityTransferUri(uri)
                         } else {
                             uri
                         }

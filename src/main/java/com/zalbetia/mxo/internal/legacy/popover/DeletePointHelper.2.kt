@@ -9,7 +9,7 @@ import com.zalbetia.mxo.internal.designtime.capture.attribute.CaptureAttributeCo
 import com.zalbetia.mxo.internal.designtime.capture.attribute.CaptureAttributeDataSourceKey
 import com.zalbetia.mxo.internal.designtime.dialog.state.DialogAction
 import com.zalbetia.mxo.internal.designtime.ui.loading.LoadingAction
-import com.zalbetia.mxo.internal.designtime.workspace.WorkspaceSelectors
+import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceId
 import com.zalbetia.mxo.internal.log
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.getDesigntimeCaptureActivityDataSource
@@ -81,7 +81,7 @@ internal fun CoroutineScope.deleteCaptureAttribute(
             // Without a store or a selected workspace there is nothing to scope the delete to, so
             // it fails with the same code.
             val workspaceId =
-                WorkspaceSelectors.selectWorkspaceId(store?.state as ThunderheadState?)
+                selectWorkspaceId(store?.state as ThunderheadState?)
                     ?: throw MXOException(
                         cause = NullPointerException("Workspace Id"),
                         systemCode = SystemCodeCapture.ERROR_DELETING_CAPTURE_ATTRIBUTE,
@@ -180,7 +180,7 @@ internal fun CoroutineScope.deleteCaptureActivity(
             )
         }
         val workspaceId =
-            WorkspaceSelectors.selectWorkspaceId(store?.state as ThunderheadState?)
+            selectWorkspaceId(store?.state as ThunderheadState?)
                 ?: throw MXOException(
                     cause = NullPointerException("Workspace Id"),
                     systemCode = SystemCodeCapture.ERROR_DELETING_CAPTURE_ACTIVITY,

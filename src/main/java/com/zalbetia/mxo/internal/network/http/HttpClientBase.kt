@@ -5,7 +5,7 @@ import com.zalbetia.mxo.internal.systemcodes.SystemCodeHttpSystem
 
 internal abstract class HttpClientBase<T>(
   private val instance: T,
-  private val logger: Logger
+  protected val logger: Logger
 ) : HttpClient {
 
   /**

@@ -6,7 +6,7 @@ import java.net.URL
 /**
  * Describes one outgoing call. Implementations supply the target URL, method, body and headers.
  */
-public interface HttpRequest {
+internal interface HttpRequest {
 
     /**
      * Defines how to construct a URL for the request's outgoing network call.

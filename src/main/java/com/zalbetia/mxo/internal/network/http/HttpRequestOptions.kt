@@ -5,7 +5,7 @@ import java.net.URL
 /**
  * Mutable view of a request's URL and headers, so both can be replaced before the call is made.
  */
-public interface HttpRequestOptions {
+internal interface HttpRequestOptions {
     public var url: URL
     public var headers: Headers
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Suppress("UNCHECKED_CAST")
-public sealed class HttpResponse<out T, out E> {
+internal sealed class HttpResponse<out T, out E> {
 
     public abstract val code: HttpResponseCode
     public abstract val headers: Headers

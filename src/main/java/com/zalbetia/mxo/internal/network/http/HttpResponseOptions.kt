@@ -3,7 +3,7 @@ package com.zalbetia.mxo.internal.network.http
 /**
  * API for specifying responses to [HttpRequest]s.
  */
-public interface HttpResponseOptions {
+internal interface HttpResponseOptions {
     public var protocol: Protocol
     public var body: String
     public var mediaType: HttpMediaType

@@ -3,7 +3,7 @@ package com.zalbetia.mxo.internal.network.http
 /**
  * Mutable map of typed query keys to values; every member delegates to a private backing map.
  */
-class QueryParameters : MutableMap<QueryParameter, QueryParameterValue> {
+internal class QueryParameters : MutableMap<QueryParameter, QueryParameterValue> {
     constructor(params: Map<String, String> = emptyMap()) {
         // Each string pair is wrapped once here; later edits to the source map are not seen, and
         // edits here never reach it.

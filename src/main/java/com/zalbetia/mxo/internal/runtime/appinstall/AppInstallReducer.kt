@@ -13,7 +13,7 @@ internal val appInstallStateName = AppInstallState::class.simpleName!!
 
 internal fun ThunderheadState.setAppInstallState(value: AppInstallState) = set(appInstallStateName, value)
 
-internal fun CombinedReducerBuilder.addAppInstallReducer() = addReducerForMapState(key = appInstallStateName, reducer = appInstallReducer())
+internal fun CombinedReducerBuilder.addAppInstallReducer() = addReducer(key = appInstallStateName, reducer = appInstallReducer())
 internal fun ThunderheadState.getAppInstallState() = items[appInstallStateName] as? AppInstallState
 
 internal fun appInstallReducer() = Reducer<AppInstallState> { state, action ->

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * @suppress
  */
-public fun appInstallSaveWasSentEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> = Epic { serviceLocator, actions, _ ->
+internal fun appInstallSaveWasSentEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> = Epic { serviceLocator, actions, _ ->
     actions.filterIsInstance<AppInstallAction.AppInstallSendSuccess>().onEach {
         // The record is keyed by both thinstance and siteKey, so each pair keeps its own sent
         // flag.

@@ -41,7 +41,7 @@ val selectAppInstallTime: Selector<ThunderheadState, Long> = createSafeSelector(
 val selectAppInstallIsSending: Selector<ThunderheadState, Boolean> = createSafeSelector(
     appInstallRoot,
 ) { appInstallState ->
-    appInstallState?.sendingAppInstall ?: false
+    appInstallState?.isSending ?: false
 }
 
 /** @suppress */
@@ -55,7 +55,7 @@ val selectAppInstallSent: Selector<ThunderheadState, Boolean> = createSafeSelect
 val selectAppInstallIsLoading: Selector<ThunderheadState, Boolean> = createSafeSelector(
     appInstallRoot,
 ) { appInstallState ->
-    appInstallState?.loadingAppInstallSent ?: false
+    appInstallState?.loadSent ?: false
 }
 
 /** @suppress */
@@ -84,7 +84,7 @@ val appInstallInteraction: Selector<ThunderheadState, Interaction?> = createUnsa
 )
 
 /** @suppress */
-val appInstallCustomerInteractionData: Selector<ThunderheadState, CustomerInteractionData?> =
+internal val appInstallCustomerInteractionData: Selector<ThunderheadState, CustomerInteractionData?> =
     createUnsafeSelector(
         appInstallInteraction,
         selectConfigurationSiteKey,

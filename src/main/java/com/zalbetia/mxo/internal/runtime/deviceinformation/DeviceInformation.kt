@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * any field; appName falls back to "Unknown" and the platform to an Android smartphone.
  */
 @Serializable
-public data class DeviceInformation(
+internal data class DeviceInformation(
     val appName: AppName = AppName("Unknown"),
     val appVersion: AppVersion? = null,
     val deviceManufacturer: DeviceManufacturer? = null,

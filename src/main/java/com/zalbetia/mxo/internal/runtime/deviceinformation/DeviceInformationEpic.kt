@@ -3,7 +3,7 @@ package com.zalbetia.mxo.internal.runtime.deviceinformation
 import android.content.Context
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.logging.Logger
-import com.zalbetia.mxo.internal.optout.OptOutSelectors
+import com.zalbetia.mxo.internal.optout.optOutCityCountryIsTrue
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyPhoneConfiguration
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Runs the mapping, including the device lookup, on the default dispatcher given by flowOn.
  */
-fun deviceInformationEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> =
+internal fun deviceInformationEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> =
     Epic { serviceLocator: ServiceLocator?, actions, state ->
 
         actions.filterIsInstance<DeviceInformationAction.DeviceInformationFetch>().map {
@@ -26,7 +26,7 @@ fun deviceInformationEpic(epicDispatchers: CoroutineDispatchers): Epic<Thunderhe
                 (serviceLocator?.locate(ServiceLocatorKeyPhoneConfiguration.PHONE_CONFIGURATION_CONTEXT) as? Context)?.let {
                     DeviceInformationUtils.getDeviceInformation(
                         it,
-                        OptOutSelectors.optOutCityCountryIsTrue.invoke(state()),
+                        optOutCityCountryIsTrue.invoke(state()),
                     )
                 }?.let {
                     DeviceInformationAction.DeviceInformationFetchSuccess(it)

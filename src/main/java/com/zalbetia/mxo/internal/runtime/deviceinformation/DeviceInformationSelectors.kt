@@ -1,12 +1,12 @@
 package com.zalbetia.mxo.internal.runtime.deviceinformation
 
-import com.zalbetia.mxo.internal.optout.OptOutSelectors
+import com.zalbetia.mxo.internal.optout.optOutCityCountryIsTrue
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.reselect.Selector
 import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
 import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
 
-object DeviceInformationSelectors {
+internal object DeviceInformationSelectors {
 
     /**
      * Reads the slice stored under the class-name key; any other type stored there yields null.
@@ -43,7 +43,7 @@ object DeviceInformationSelectors {
     @JvmStatic
     val deviceInformationForInteractionRequest: Selector<ThunderheadState?, DeviceInformation> = createSafeSelector(
         deviceInformation,
-        OptOutSelectors.optOutCityCountryIsTrue
+        optOutCityCountryIsTrue
     ) { deviceInformation, optOutCityCountry ->
         return@createSafeSelector deviceInformation?.copy(
             ipAddress = if (optOutCityCountry) { null } else { deviceInformation.ipAddress }

@@ -5,7 +5,7 @@ import com.zalbetia.mxo.internal.logging.SystemCode
 /**
  * Error and code stay set after a later successful fetch.
  */
-data class DeviceInformationState(
+internal data class DeviceInformationState(
     val deviceInformation: DeviceInformation? = null,
     val error: Throwable? = null,
     val errorCode: SystemCode? = null

@@ -6,7 +6,7 @@ import android.os.Build
 import com.zalbetia.mxo.internal.phone.platform.R
 import java.util.Locale
 
-object DeviceInformationUtils {
+internal object DeviceInformationUtils {
 
     /**
      * Get basic device and application information. The following are automatically obtained;

@@ -19,7 +19,7 @@ import com.zalbetia.mxo.internal.runtime.v2.objects.OperatingSystemVersionObject
  * Maps each device field to its v2 object one-to-one; only appName, deviceType and osName always
  * produce a value, every other field is null when its source is null.
  */
-public fun DeviceInformation.toDeviceObject(): DeviceObject =
+internal fun DeviceInformation.toDeviceObject(): DeviceObject =
     DeviceObject(
         appName = appName.toAppNameObject(),
         appVersion = appVersion.toAppVersionObject(),
@@ -40,13 +40,13 @@ public fun DeviceInformation.toDeviceObject(): DeviceObject =
  * App name is never omitted: a null AppName is sent as "Unknown", unlike the optional fields below
  * which stay null.
  */
-public fun AppName?.toAppNameObject(): AppNameObject =
+internal fun AppName?.toAppNameObject(): AppNameObject =
     AppNameObject(this?.value ?: "Unknown")
 
-public fun AppVersion?.toAppVersionObject(): AppVersionObject? =
+internal fun AppVersion?.toAppVersionObject(): AppVersionObject? =
     this?.let { AppVersionObject(it.value) }
 
-public fun DeviceManufacturer?.toDeviceManufacturerObject(): DeviceManufacturerObject? =
+internal fun DeviceManufacturer?.toDeviceManufacturerObject(): DeviceManufacturerObject? =
     this?.let { DeviceManufacturerObject(it.value) }
 
 public fun DeviceModel?.toDeviceModelObject(): DeviceModelObject? =
@@ -63,30 +63,30 @@ public fun DeviceType?.toDeviceTypeObject(): DeviceTypeObject =
  * Null stays null here; the "detect" default applies only when an IpAddress is built without an
  * argument.
  */
-public fun IpAddress?.toIpAddressObject(): IpAddressObject? =
+internal fun IpAddress?.toIpAddressObject(): IpAddressObject? =
     this?.let { IpAddressObject(it.value) }
 
 public fun HorizontalAccuracy?.toHorizontalAccuracyObject(): HorizontalAccuracyObject? =
     this?.let { HorizontalAccuracyObject(it.value) }
 
-public fun LocationLastUpdate?.toLocationLastUpdateObject(): LocationLastUpdateObject? =
+internal fun LocationLastUpdate?.toLocationLastUpdateObject(): LocationLastUpdateObject? =
     this?.let { LocationLastUpdateObject(it.value) }
 
-public fun DeviceLatitude?.toDeviceLatitudeObject(): DeviceLatitudeObject? =
+internal fun DeviceLatitude?.toDeviceLatitudeObject(): DeviceLatitudeObject? =
     this?.let { DeviceLatitudeObject(it.value) }
 
-public fun DeviceLongitude?.toDeviceLongitudeObject(): DeviceLongitudeObject? =
+internal fun DeviceLongitude?.toDeviceLongitudeObject(): DeviceLongitudeObject? =
     this?.let { DeviceLongitudeObject(it.value) }
 
-public fun AppLocale?.toAppLocaleObject(): AppLocaleObject? =
+internal fun AppLocale?.toAppLocaleObject(): AppLocaleObject? =
     this?.let { AppLocaleObject(it.value) }
 
 /**
  * A null name becomes "OTHER", matching the OTHER constant; non-null values send the constant
  * name, so renaming an enum entry changes what is serialized.
  */
-public fun OperatingSystemName?.toOperatingSystemNameObject(): OperatingSystemNameObject =
+internal fun OperatingSystemName?.toOperatingSystemNameObject(): OperatingSystemNameObject =
     OperatingSystemNameObject(this?.name ?: "OTHER")
 
-public fun OperatingSystemVersion?.toOperatingSystemVersionObject(): OperatingSystemVersionObject? =
+internal fun OperatingSystemVersion?.toOperatingSystemVersionObject(): OperatingSystemVersionObject? =
     this?.let { OperatingSystemVersionObject(it.value) }

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 import java.util.Date
 
 @Serializable
-public sealed class CustomerInteractionData : Value {
+internal sealed class CustomerInteractionData : Value {
 
     public abstract val interaction: Interaction
     public abstract val sitekey: SiteKey

@@ -19,7 +19,7 @@ import kotlinx.serialization.Transient
  * Represents the different types of customer interaction entities whose sending is delayed.
  */
 @Serializable
-sealed class DelayedCustomerInteractionEntity : Entity {
+internal sealed class DelayedCustomerInteractionEntity : Entity {
     /**
      * Every variant shares these fields, so callers can read any delayed entity without checking
      * its subtype.

@@ -10,7 +10,7 @@ import com.zalbetia.mxo.internal.data.WritableDataSource
 /**
  * Provides access to [DelayedCustomerInteractionEntity]s.
  */
-interface DelayedCustomerInteractionEntityDataSource :
+internal interface DelayedCustomerInteractionEntityDataSource :
     WritableDataSource<DelayedCustomerInteractionEntity, DelayedCustomerInteractionEntityDataSourceKey> {
   /**
    * Touches the stored delayed interactions for this site key, thinstance and touchpoint. The Int

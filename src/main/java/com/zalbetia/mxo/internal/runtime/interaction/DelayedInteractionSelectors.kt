@@ -1,6 +1,6 @@
 package com.zalbetia.mxo.internal.runtime.interaction
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.configurationIsValid
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInDesignTime
 import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
 
@@ -10,7 +10,7 @@ import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
  * @return True when the configuration is valid and the SDK is not in design time.
  */
 internal val delayedInteractionsCanUpdatePlaceholders = createSafeSelector(
-    ConfigurationSelectors.configurationIsValid,
+    configurationIsValid,
     sdkModeIsInDesignTime
 ) { configurationIsValid, sdkModeIsInDesignTime ->
   (!sdkModeIsInDesignTime) && configurationIsValid

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal fun delayedInteractionsProcessEpic(
     epicDispatchers: CoroutineDispatchers
-): Epic<ThunderheadState> = { serviceLocator, actions, stateProvider ->
+): Epic<ThunderheadState> = Epic { serviceLocator, actions, stateProvider ->
     actions
         .filter {
             // Only network updates, placeholder updates and successful sends

@@ -1,7 +1,9 @@
 package com.zalbetia.mxo.internal.runtime.interaction
 
 import com.zalbetia.mxo.internal.configuration.ConfigurationAction
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.selectConfigurationSiteKey
+import com.zalbetia.mxo.internal.configuration.selectConfigurationThinstance
+import com.zalbetia.mxo.internal.configuration.selectConfigurationTouchpoint
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon.COMMON_LOGGER
@@ -49,9 +51,9 @@ internal fun delayedInteractionsUpdatePlaceholdersEpic(
                 val updateResult = dataSource?.let {
                     // Site key, thinstance and touchpoint are read from the same state snapshot
                     // used for the check above.
-                    val siteKey = ConfigurationSelectors.selectConfigurationSiteKey(state)
-                    val thinstance = ConfigurationSelectors.selectConfigurationThinstance(state)
-                    val touchpoint = ConfigurationSelectors.selectConfigurationTouchpoint(state)
+                    val siteKey = selectConfigurationSiteKey(state)
+                    val thinstance = selectConfigurationThinstance(state)
+                    val touchpoint = selectConfigurationTouchpoint(state)
 
                     dataSource.updatePlaceHolders(siteKey, thinstance, touchpoint)
                 }

@@ -17,7 +17,7 @@ import com.zalbetia.mxo.internal.toMxoException
  * @property store [Store] containing [InteractionMapData].
  * @property logger [Logger].
  */
-class InteractionExchangeInteractionMapValidator(
+internal class InteractionExchangeInteractionMapValidator(
     private val interactionExchange: InteractionExchange,
     private val store: Store<ThunderheadState>,
     private val logger: Logger

@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.withLock
  * @property interactionExchange [InteractionExchange].
  * @property logger [Logger].
  */
-class InteractionExchangeLazyHttpApi(
+internal class InteractionExchangeLazyHttpApi(
     private val serviceLocator: ServiceLocator?,
     private var interactionExchange: InteractionExchange?,
     private val logger: Logger

@@ -3,7 +3,7 @@ package com.zalbetia.mxo.internal.runtime.interaction
 /**
  * An [InteractionExchange] which allows listeners to be notified of exchanged interactions.
  */
-interface InteractionExchangeNotifier : InteractionExchange {
+internal interface InteractionExchangeNotifier : InteractionExchange {
 
     /**
      * Adds a listener to be notified with a [CustomerInteractionData] and the

@@ -1,7 +1,7 @@
 package com.zalbetia.mxo.internal.runtime.interaction
 
 import com.zalbetia.mxo.internal.logging.Logger
-import com.zalbetia.mxo.internal.optout.OptOutSelectors
+import com.zalbetia.mxo.internal.optout.optOutIsTrue
 import com.zalbetia.mxo.internal.state.Store
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeInteractionExchange
@@ -31,7 +31,7 @@ internal class InteractionExchangeOptOut(
         // the next exchange without rebuilding this plugin.
         try {
             // Get opt-out state.
-            val optOut = OptOutSelectors.getOptOutIsTrue().invoke(store.state)
+            val optOut = optOutIsTrue.invoke(store.state)
 
             // If opted out.
             return if (optOut) {

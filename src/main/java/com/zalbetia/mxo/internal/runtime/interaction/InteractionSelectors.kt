@@ -1,6 +1,6 @@
 package com.zalbetia.mxo.internal.runtime.interaction
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.configurationTouchpointWithAndroidScheme
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.reselect.Selector
 import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
@@ -19,7 +19,7 @@ private val root = Selector<ThunderheadState, InteractionState?> { state ->
  * the current touchpoint.
  */
 val interactionWithTouchpoint = createSafeSelector(
-    inputSelector = ConfigurationSelectors.configurationTouchpointWithAndroidScheme
+    inputSelector = configurationTouchpointWithAndroidScheme
 ) { touchpointUri: URI? ->
     return@createSafeSelector { interaction: Interaction? ->
         interaction?.uri?.let { uri: URI ->

@@ -1,7 +1,7 @@
 package com.zalbetia.mxo.internal.runtime.interaction
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
-import com.zalbetia.mxo.internal.configuration.ReleaseSelectors
+import com.zalbetia.mxo.internal.configuration.selectConfigurationSiteKey
+import com.zalbetia.mxo.internal.configuration.releaseCurrentlySelectedId
 import com.zalbetia.mxo.internal.configuration.SiteKey
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInDesignTime
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
@@ -51,11 +51,11 @@ internal fun interactionSendEpic(epicDispatchers: CoroutineDispatchers): Epic<Th
                         is InteractionAction.InteractionSend -> {
                             CustomerInteractionData.RealtimeCustomerInteractionData(
                                 interaction = action.interaction,
-                                siteKey = ConfigurationSelectors.selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
+                                siteKey = selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
                                 deviceInformation = DeviceInformationSelectors.deviceInformationForInteractionRequest(state),
                                 tid = IdentitySelectors.selectIdentityTid(state),
                                 properties = action.properties,
-                                releaseId = ReleaseSelectors.releaseCurrentlySelectedId(state),
+                                releaseId = releaseCurrentlySelectedId(state),
                                 null,
                                 null,
                             )
@@ -64,11 +64,11 @@ internal fun interactionSendEpic(epicDispatchers: CoroutineDispatchers): Epic<Th
                         is InteractionAction.InteractionSendProperties -> {
                             CustomerInteractionData.RealtimeCustomerPropertiesData(
                                 interaction = action.interaction,
-                                siteKey = ConfigurationSelectors.selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
+                                siteKey = selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
                                 deviceInformation = DeviceInformationSelectors.deviceInformationForInteractionRequest(state),
                                 properties = action.properties,
                                 tid = IdentitySelectors.selectIdentityTid(state),
-                                releaseId = ReleaseSelectors.releaseCurrentlySelectedId(state),
+                                releaseId = releaseCurrentlySelectedId(state),
                                 null,
                                 null,
                             )

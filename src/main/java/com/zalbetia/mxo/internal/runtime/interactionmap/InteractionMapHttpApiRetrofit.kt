@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * Retrofit definition of the interaction map HTTP endpoint.
  */
-interface InteractionMapHttpApiRetrofit {
+internal interface InteractionMapHttpApiRetrofit {
 
     /**
      * The path is relative to the Retrofit base URL. Retrofit omits null headers and queries, so a

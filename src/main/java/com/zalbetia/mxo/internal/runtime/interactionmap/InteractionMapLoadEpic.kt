@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.mapLatest
  * [InteractionMapAction.InteractionMapLoadFailure] or [InteractionMapAction.InteractionMapLoadSuccess]
  * action to signal a load attempt of interactions.
  */
-public fun interactionMapLoadEpic(
+internal fun interactionMapLoadEpic(
     epicDispatchers: CoroutineDispatchers,
 ): Epic<ThunderheadState> = Epic<ThunderheadState> { serviceLocator, actions, getState ->
     val logger: Logger = serviceLocator.locate<Logger>(ServiceLocatorKeyCommon.COMMON_LOGGER)
@@ -44,11 +44,11 @@ public fun interactionMapLoadEpic(
             // State is read once per action so every selector below sees the same snapshot.
             val state = getState()
 
-            val hasLoadedInteractions: Boolean = InteractionMapSelectors.selectInteractionMapHasLoadedOnce()
+            val hasLoadedInteractions: Boolean = selectInteractionMapHasLoadedOnce()
                 .invoke(state)
 
             // Verify releases state is available for a call to load interactions.
-            val canPerformLoad: Boolean = InteractionMapSelectors.interactionMapCanPerformLoad()
+            val canPerformLoad: Boolean = interactionMapCanPerformLoad()
                 .invoke(state)
 
             // If here for the activity resume event, then we only want to sync data if the app is
@@ -84,7 +84,7 @@ public fun interactionMapLoadEpic(
                 }
                 val result: MXOResult<InteractionMap>? = dataSource
                     ?.retrieve(
-                        InteractionMapSelectors.getInteractionMapPriorityDataSourceKey()
+                        interactionMapPriorityDataSourceKey
                             .invoke(state)
                     )
 

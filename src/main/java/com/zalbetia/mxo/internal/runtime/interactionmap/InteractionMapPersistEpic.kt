@@ -31,7 +31,7 @@ internal fun interactionMapPersistEpic(
                 // same snapshot.
                 val state = getState()
 
-                if (!InteractionMapSelectors.interactionMapCanPersist(state)) {
+                if (!interactionMapCanPersist(state)) {
                     // NOOP is emitted rather than nothing, so every fetch success yields exactly
                     // one action.
                     EpicAction.NOOP
@@ -47,8 +47,8 @@ internal fun interactionMapPersistEpic(
                             messageData = WritableDataSource::class.simpleName
                         )
                     }
-                    val interactionMap = InteractionMapSelectors.selectInteractionMap(state)
-                    val dataSourceKey = InteractionMapSelectors.interactionMapPriorityDataSourceKey(state)
+                    val interactionMap = selectInteractionMap(state)
+                    val dataSourceKey = interactionMapPriorityDataSourceKey(state)
                     // The map and key are still selected when the source is missing; a missing
                     // source only produces a failure with no throwable.
                     if (dataSource == null) {

@@ -12,14 +12,14 @@ val interactionMapStateName: String = InteractionMapState::class.simpleName!!
 /**
  * The [InteractionMapState] stored under [interactionMapStateName] in this [ThunderheadState].
  */
-var ThunderheadState.interactionMapState: InteractionMapState?
+internal var ThunderheadState.interactionMapState: InteractionMapState?
     get() = items[interactionMapStateName] as? InteractionMapState
     set(value) = set(interactionMapStateName, value)
 
 /**
  * Add the [interactionMapStateName] [Reducer] with this [CombinedReducerBuilder].
  */
-fun CombinedReducerBuilder.addInteractionMapReducer() = addReducerForKey(
+fun CombinedReducerBuilder.addInteractionMapReducer() = addReducer(
     interactionMapStateName,
     interactionMapReducer()
 )
@@ -28,7 +28,7 @@ fun CombinedReducerBuilder.addInteractionMapReducer() = addReducerForKey(
  * A null incoming state starts from a default InteractionMapState, so the first action never has
  * to handle null.
  */
-fun interactionMapReducer() = Reducer<InteractionMapState> { state, action ->
+internal fun interactionMapReducer() = Reducer<InteractionMapState> { state, action ->
     val actionState = state ?: InteractionMapState()
     // Each start action clears only its own error and system code; fetch, load and persist keep
     // separate flags and errors.

@@ -4,9 +4,12 @@
 package com.zalbetia.mxo.internal.runtime.interactionmap
 
 import com.zalbetia.mxo.internal.MXOException
-import com.zalbetia.mxo.internal.activitylifecycle.ActivityLifecycleSelectors
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
-import com.zalbetia.mxo.internal.configuration.ReleaseSelectors
+import com.zalbetia.mxo.internal.activitylifecycle.activityLifecycleAppWasInTheBackground
+import com.zalbetia.mxo.internal.configuration.configurationIsValid
+import com.zalbetia.mxo.internal.configuration.configurationTouchpointWithAndroidScheme
+import com.zalbetia.mxo.internal.configuration.selectConfigurationSiteKey
+import com.zalbetia.mxo.internal.configuration.selectConfigurationThinstance
+import com.zalbetia.mxo.internal.configuration.releaseCurrentlySelected
 import com.zalbetia.mxo.internal.configuration.Touchpoint
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInPreview
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInRuntime
@@ -55,7 +58,7 @@ private val interactionMapHasWildcard =
 private val interactionMapLoadAllowedInRuntime =
   createSafeSelector(
     selectInteractionMapHasLoadedOnce,
-    ActivityLifecycleSelectors.activityLifecycleAppWasInTheBackground,
+    activityLifecycleAppWasInTheBackground,
     sdkModeIsInRuntime
   ) { hasLoadedOnce, appWasInTheBackground, isInRuntime ->
     isInRuntime && (!hasLoadedOnce || appWasInTheBackground)
@@ -66,7 +69,7 @@ private val interactionMapLoadAllowedInRuntime =
  */
 val interactionMapCanPerformLoad =
   createSafeSelector(
-    ConfigurationSelectors.configurationIsValid,
+    configurationIsValid,
     sdkModeIsInPreview,
     interactionMapLoadAllowedInRuntime
   ) { isValid, isInPreview, loadAllowedInRuntime ->
@@ -75,7 +78,7 @@ val interactionMapCanPerformLoad =
 
 internal val interactionMapCanFetch =
   createSafeSelector(
-    ConfigurationSelectors.configurationIsValid,
+    configurationIsValid,
     selectNetworkHasInternet
   ) { isValid, hasInternet ->
     isValid && hasInternet
@@ -83,7 +86,7 @@ internal val interactionMapCanFetch =
 
 internal val interactionMapCanPersist =
   createSafeSelector(
-    ConfigurationSelectors.configurationIsValid,
+    configurationIsValid,
     sdkModeIsInRuntime
   ) { isValid, isInRuntime ->
     isValid && isInRuntime
@@ -122,10 +125,10 @@ internal val interactionMapInteractionInMap =
 
 internal val interactionMapPriorityDataSourceKey =
   createSafeSelector(
-    ConfigurationSelectors.selectConfigurationThinstance,
-    ConfigurationSelectors.configurationTouchpointWithAndroidScheme,
-    ConfigurationSelectors.selectConfigurationSiteKey,
-    ReleaseSelectors.releaseCurrentlySelected,
+    selectConfigurationThinstance,
+    configurationTouchpointWithAndroidScheme,
+    selectConfigurationSiteKey,
+    releaseCurrentlySelected,
     selectInteractionMapETag,
     sdkModeIsInPreview
   ) { thinstance, touchpointUri, siteKey, data, eTag, isInPreview ->

@@ -8,8 +8,8 @@ import com.zalbetia.mxo.interactions.MXOInteractionResponse
 import com.zalbetia.mxo.internal.MXODisabled
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.log
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
-import com.zalbetia.mxo.internal.configuration.ReleaseSelectors
+import com.zalbetia.mxo.internal.configuration.selectConfigurationSiteKey
+import com.zalbetia.mxo.internal.configuration.releaseCurrentlySelectedId
 import com.zalbetia.mxo.internal.configuration.SiteKey
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInDesignTime
 import com.zalbetia.mxo.internal.logging.Logger
@@ -52,7 +52,7 @@ internal fun <T> performApiCall(throwErrors: Boolean, block: (ServiceLocator) ->
 
             // A missing or non-Store entry falls back to EMPTY_STORE, so store is never null here
             // and the null check and throw below never fire.
-            val store: Store? = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store
+            val store: Store<ThunderheadState>? = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState>
                 ?: Store.EMPTY_STORE
 
             if (store == null) {
@@ -181,11 +181,11 @@ internal fun MXOInteractionRequest.toRealTimeCustomerInteractionData(state: Thun
     // the request has them.
     val realTime = CustomerInteractionData.RealtimeCustomerInteractionData(
         Interaction(interaction.value),
-        ConfigurationSelectors.selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
+        selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
         DeviceInformationSelectors.deviceInformationForInteractionRequest(state),
         null,
         properties?.let { Properties(it) },
-        ReleaseSelectors.releaseCurrentlySelectedId(state),
+        releaseCurrentlySelectedId(state),
         null,
         null,
         null,
@@ -201,7 +201,7 @@ internal fun MXOInteractionRequest.toRealTimeCustomerInteractionData(state: Thun
 internal fun MXOInteractionRequest.toRealTimeCustomerPropertiesData(state: ThunderheadState?): CustomerInteractionData.RealtimeCustomerPropertiesData {
     val realTime = CustomerInteractionData.RealtimeCustomerPropertiesData(
         Interaction(interaction.value),
-        ConfigurationSelectors.selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
+        selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
         DeviceInformationSelectors.deviceInformationForInteractionRequest(state),
         properties?.takeIf {
             // Null or empty properties throw ERROR_MISSING_PROPERTIES_REQUEST, since a properties
@@ -210,7 +210,7 @@ internal fun MXOInteractionRequest.toRealTimeCustomerPropertiesData(state: Thund
         }?.let { Properties(it) }
             ?: throw MXOException(null, SystemCodeInteraction.ERROR_MISSING_PROPERTIES_REQUEST),
         null,
-        ReleaseSelectors.releaseCurrentlySelectedId(state),
+        releaseCurrentlySelectedId(state),
         null,
         null,
         false,

@@ -1,6 +1,6 @@
 package com.zalbetia.mxo.internal.runtime.optimization
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.selectConfigurationThinstance
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInDesignTime
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.legacy.Notification
@@ -70,7 +70,7 @@ internal fun optimizationProcessLegacyNotificationsEpic(epicDispatchers: Corouti
                 return@onEach
             }
 
-            val store: Store = serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store ?: Store.EMPTY_STORE
+            val store: Store<ThunderheadState> = serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
 
             // Falls back to a parser built from the common JSON format when none is registered, so
             // the filters above can always parse.
@@ -80,7 +80,7 @@ internal fun optimizationProcessLegacyNotificationsEpic(epicDispatchers: Corouti
             // no notifications, because every notification needs both values.
             val path: String = brandInteractionData.interaction.uri?.path ?: return@onEach
 
-            val thinstance: String = ConfigurationSelectors.selectConfigurationThinstance(state)?.value?.toString() ?: return@onEach
+            val thinstance: String = selectConfigurationThinstance(state)?.value?.toString() ?: return@onEach
 
             // Only JSON optimization points with a non-empty path and data are parsed, and only
             // assets that carry mobile optimization markup are kept, so later steps never see

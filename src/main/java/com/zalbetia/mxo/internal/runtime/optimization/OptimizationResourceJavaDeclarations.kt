@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 // Blocks the calling thread while the resource is retrieved on the IO dispatcher.
 @Throws(InterruptedException::class)
-fun ReadableDataSource<InputStream, ResourceKey>.optimizationFetchResource(uri: URI): InputStream? {
+internal fun ReadableDataSource<InputStream, ResourceKey>.optimizationFetchResource(uri: URI): InputStream? {
     // Bridges to callers that cannot suspend; calling this from a coroutine or the main thread
     // blocks that thread until retrieval finishes.
     val result = runBlocking {

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 
 @Suppress("ktlint:standard:no-empty-file")
 
-fun String?.toOptimizationData(decoder: Base64): OptimizationData? =
+internal fun String?.toOptimizationData(decoder: Base64): OptimizationData? =
     try { this?.toByteArray()?.let(decoder::decodeToString)?.let(::OptimizationData) } catch (_: Throwable) { null }
 
 /**
@@ -26,14 +26,14 @@ fun String?.toOptimizationResponseId(): OptimizationResponseId? =
  * Matches by containment, so a value with parameters still maps; the first matching enum entry in
  * declaration order wins.
  */
-fun OptimizationMimeTypeObject?.toMimeType(): MimeType? =
+internal fun OptimizationMimeTypeObject?.toMimeType(): MimeType? =
     try { this?.value?.let { mime -> MimeType.values().firstOrNull { mime.contains(it.value) } } } catch (_: Throwable) { null }
 
 /**
  * Missing or unreadable fields fall back to empty data, JSON type and REPLACE; only a failure
  * outside those conversions yields null.
  */
-fun OptimizationDirectiveObject?.toOptimizationPoint(decoder: Base64): OptimizationPoint? =
+internal fun OptimizationDirectiveObject?.toOptimizationPoint(decoder: Base64): OptimizationPoint? =
     try { this?.let { o ->
         OptimizationPoint(
             point = o.path.toPointPath(),
@@ -47,8 +47,8 @@ fun OptimizationDirectiveObject?.toOptimizationPoint(decoder: Base64): Optimizat
 /**
  * Never throws for parse problems; null point, null data or unparsable JSON all give an empty set.
  */
-fun OptimizationPoint?.actions(jsonFormat: Json): Set<Action> =
+internal fun OptimizationPoint?.actions(jsonFormat: Json): Set<Action> =
     try { this?.data.toOptimizationDataStructured(jsonFormat)?.actions.orEmpty() } catch(_: Exception) { setOf() }
 
-fun OptimizationData?.toOptimizationDataStructured(jsonFormat: Json): OptimizationDataStructured? =
+internal fun OptimizationData?.toOptimizationDataStructured(jsonFormat: Json): OptimizationDataStructured? =
     try { this?.let { OptimizationDataStructured.parse(jsonFormat, it.value) } } catch (_: Throwable) { null }

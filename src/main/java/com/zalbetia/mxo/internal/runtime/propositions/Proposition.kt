@@ -19,7 +19,7 @@ import kotlin.jvm.JvmStatic
  * @property parentId The parent ID of the proposition. Null if this proposition has no parent.
  */
 @Serializable
-data class Proposition(
+internal data class Proposition(
     val name: Name? = null,
     val path: PropositionPath? = null,
     val code: PropositionCode? = null,

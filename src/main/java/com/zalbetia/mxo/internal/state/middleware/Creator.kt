@@ -6,7 +6,7 @@ import com.zalbetia.mxo.internal.state.Store
 /**
  * A function that creates a store, generally a psuedo constructor.
  */
-internal interface Creator<S> {
+internal fun interface Creator<S> {
   /**
    * Builds a store whose state starts as initialState and is updated by reducer.
    */

@@ -26,7 +26,7 @@ internal fun interface Middleware<S> {
      */
     operator fun invoke(
       next: StoreDispatcher,
-      action: Any?,
+      action: Any,
     ): Any?
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
 
-abstract class BindingFragment<B : ViewBinding> : Fragment() {
+internal abstract class BindingFragment<B : ViewBinding> : Fragment() {
 
     private var _binding: B? = null
 

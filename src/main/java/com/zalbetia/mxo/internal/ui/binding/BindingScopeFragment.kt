@@ -12,7 +12,7 @@ import androidx.annotation.MainThread
 import com.zalbetia.mxo.internal.ui.ScopeFragment
 import com.zalbetia.mxo.internal.ui.logger
 
-abstract class BindingScopeFragment<B : ViewBinding> : ScopeFragment() {
+internal abstract class BindingScopeFragment<B : ViewBinding> : ScopeFragment() {
 
     private var _binding: B? = null
 

@@ -220,7 +220,7 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
         }
     }
 
-    inner class FacebookViewHolder(private val binding: AggregatedFacebookPostBinding) : ItemViewHolder(binding.root) {
+    inner class FacebookViewHolder(val binding: AggregatedFacebookPostBinding) : ItemViewHolder(binding.root) {
         @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
         override fun bind(item: Any) {
             item as AttributesWrapper<AggregatedFeedItemAttributes>
@@ -309,7 +309,7 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
         }
     }
 
-    inner class TwitterViewHolder(private val binding: AggregatedTwitterPostBinding) : ItemViewHolder(binding.root) {
+    inner class TwitterViewHolder(val binding: AggregatedTwitterPostBinding) : ItemViewHolder(binding.root) {
         @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
         override fun bind(item: Any) {
             item as AttributesWrapper<AggregatedFeedItemAttributes>
@@ -330,7 +330,7 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
         }
     }
 
-    inner class TikTokViewHolder(private val binding: AggregatedTiktokBinding) : ItemViewHolder(binding.root) {
+    inner class TikTokViewHolder(val binding: AggregatedTiktokBinding) : ItemViewHolder(binding.root) {
         @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
         override fun bind(item: Any) {
             item as AttributesWrapper<AggregatedFeedItemAttributes>
@@ -350,7 +350,7 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
         }
     }
 
-    inner class InstagramViewHolder(private val binding: AggregatedInstagramPostBinding) : ItemViewHolder(binding.root) {
+    inner class InstagramViewHolder(val binding: AggregatedInstagramPostBinding) : ItemViewHolder(binding.root) {
         @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
         override fun bind(item: Any) {
             item as AttributesWrapper<AggregatedFeedItemAttributes>

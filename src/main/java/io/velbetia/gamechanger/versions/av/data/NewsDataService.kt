@@ -152,14 +152,14 @@ class NewsDataService(protected val mCallback: Callback?, val mContext: Context)
                     // Unsuccessful or empty responses only log and return; no callback fires, so
                     // callers get neither news nor notifyError in these cases.
                     if (!response.isSuccessful) {
-                        Log.e(TAG, "response for " + call.request().url()
+                        Log.e(TAG, "response for " + call.request().url
                                 + " was unsuccessful: HTTP code " + response.code()
                                 + " '" + response.message() + "'")
                         return
                     }
                     val data = response.body()
                     if(data == null) {
-                        Log.e(TAG, "response for " + call.request().url()
+                        Log.e(TAG, "response for " + call.request().url
                                 + " was null")
                         return
                     }

@@ -180,7 +180,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     private fun initCallbacks() {
         newsDataCallback = object : NewsDataService.Callback {
-            override fun notifyFeaturedNews(response: List<News>?) {
+            override fun notifyFeaturedNews(response: List<News>) {
                 featuredNewsList = response
                 loadingComplete()
             }
@@ -190,16 +190,16 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 loadingComplete()
             }
 
-            override fun notifyNews(response: List<News>?) {
+            override fun notifyNews(response: List<News>) {
             }
 
-            override fun notifyNewsSearch(response: NewsSearch?) {
+            override fun notifyNewsSearch(response: NewsSearch) {
             }
 
-            override fun notifyAggregatedFeed(pageNo: Int, response: List<AggregatedFeedItem>?) {
+            override fun notifyAggregatedFeed(pageNo: Int, response: List<AggregatedFeedItem>) {
             }
 
-            override fun notifyError(error: VolleyError?) {
+            override fun notifyError(error: VolleyError) {
                 Log.d(TAG, "Volley JSON postThat didn't work!")
             }
 
@@ -376,7 +376,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
      * @param v The selected view
      * @param item The selected news item
      */
-    override fun onNewsItemClicked(v: View?, item: News?) {
+    override fun onNewsItemClicked(v: View, item: News) {
         val intent = Intent(activity, NativeNewsActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("NEWS_ITEM", item)
@@ -390,7 +390,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
      *
      * @param video The selected video
      */
-    override fun onVideoItemClicked(video: String?) {
+    override fun onVideoItemClicked(video: String) {
         val intent = Intent(activity, AV_VideoPlayerActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("VIDEO_ID", video)
@@ -398,7 +398,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         startActivity(intent)
     }
 
-    override fun onPromoItemClicked(item: AttributesWrapper<AggregatedFeedItemAttributes?>?) {
+    override fun onPromoItemClicked(item: AttributesWrapper<AggregatedFeedItemAttributes>) {
         val params: MutableMap<String, String> = HashMap()
         params["Promo_Title"] = item!!.attributes!!.title
         params["Promo_Link"] = item.attributes!!.url
@@ -423,7 +423,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
      *
      * @param url URL from social post view click
      */
-    override fun onSocialClicked(url: String?) {
+    override fun onSocialClicked(url: String) {
         // Invalid or null links are ignored and open nothing.
         if (URLUtil.isValidUrl(url)) {
             ChromeTabLauncher.getInstance(activity).launchChromeTab(Uri.parse(url))
@@ -440,7 +440,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    override fun onMatchReportClicked(matchReport: News?) {
+    override fun onMatchReportClicked(matchReport: News) {
         val params: MutableMap<String, String> = HashMap()
         params["News_ID"] = matchReport!!.postID
         params["News_Title"] = matchReport.postTitle

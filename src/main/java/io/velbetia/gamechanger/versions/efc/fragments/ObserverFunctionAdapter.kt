@@ -12,8 +12,7 @@ internal class ObserverFunctionAdapter(private val function: Function1<Any?, Uni
         return function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two adapters are equal when they wrap the same function, so removing an observer with a new

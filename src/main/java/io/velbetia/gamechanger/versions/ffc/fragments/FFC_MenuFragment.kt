@@ -158,7 +158,7 @@ class FFC_MenuFragment : BaseFragment(), FFC_MenuAdapter.OnClickListener {
 
     //region -- Nav ----------------------------------------------------------------------------------------------------------------------
 
-    override fun onMenuOptionClicked(option: MenuOption?) {
+    override fun onMenuOptionClicked(option: MenuOption) {
         val params: MutableMap<String, String> = HashMap()
         // option must be non-null here; a null click throws before any analytics or navigation.
         params["Menu_Title"] = option!!.title

@@ -253,7 +253,7 @@ class AggregatedLatestAdapter(
      */
     private fun getItemType(item: Any): Int {
         return when (item) {
-            is AttributesWrapper -> {
+            is AttributesWrapper<*> -> {
                 when (item.type) {
                     // instagram
                     "aggregated-feed-instagramTemp" -> R.layout.aggregated_instagram

@@ -223,7 +223,7 @@ class AggregatedFixturesFragment : Fragment() {
 
                 // The Match Centre button shows only when the fixture's hideAppMatchCentre is
                 // false.
-                if (!binding.fixture.hideAppMatchCentre == true) {
+                if (binding.fixture?.hideAppMatchCentre == false) {
                     binding.nextMatchMatchCentreButton.visibility = View.VISIBLE
                 } else {
                     binding.nextMatchMatchCentreButton.visibility = View.GONE

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onStart
  * Returns a flow that fetches and emits ActivityType objects.
  * Requires a WorkspaceId
  */
-internal fun activityTypeListFetch(): Thunk<ThunderheadState> = { serviceLocator, dispatcher, getState ->
+internal fun activityTypeListFetch(): Thunk<ThunderheadState> = Thunk { serviceLocator, dispatcher, getState ->
     flow {
         val store = getState()
         // Without a workspace there is no key to fetch by, so the flow fails before any data

@@ -11,14 +11,14 @@ import com.zalbetia.mxo.internal.state.ThunderheadState
  */
 val activityTypeListStateName: String = ActivityTypeListState::class.java.simpleName
 
-val ThunderheadState?.activityTypeListState: ActivityTypeListState?
+internal val ThunderheadState?.activityTypeListState: ActivityTypeListState?
     get() = this?.items?.get(activityTypeListStateName) as? ActivityTypeListState
 
 fun CombinedReducerBuilder.addActivityTypeListReducer() {
     this.add(activityTypeListStateName, activityTypeListReducer())
 }
 
-fun ThunderheadState?.setActivityTypeListState(value: ActivityTypeListState?) {
+internal fun ThunderheadState?.setActivityTypeListState(value: ActivityTypeListState?) {
     this?.set(activityTypeListStateName, value)
 }
 

@@ -9,7 +9,7 @@ private val root = Selector<ThunderheadState, ActivityTypeListState?> { state ->
     state.activityTypeListState
 }
 
-val selectActivityTypesList = createSafeSelector(root) { state ->
+internal val selectActivityTypesList = createSafeSelector(root) { state ->
     state?.activityTypes ?: emptyList()
 }
 
@@ -17,20 +17,20 @@ val selectActivityTypesListFilterByName = createUnsafeSelector(root) { state ->
     state?.displayFilterByName
 }
 
-val selectActivityTypesListSelectedActivityType = createUnsafeSelector(root) { state ->
+internal val selectActivityTypesListSelectedActivityType = createUnsafeSelector(root) { state ->
     state?.selectedActivityType
 }
 
 /**
  * Entries with a null name sort before named ones.
  */
-val activityTypesListSorted = createSafeSelector(
+internal val activityTypesListSorted = createSafeSelector(
     selectActivityTypesList
 ) { activities ->
     activities.sortedBy { it.name?.value }
 }
 
-val activityTypesListDisplay = createSafeSelector(
+internal val activityTypesListDisplay = createSafeSelector(
     activityTypesListSorted,
     selectActivityTypesListFilterByName
 ) { allActivities, name ->

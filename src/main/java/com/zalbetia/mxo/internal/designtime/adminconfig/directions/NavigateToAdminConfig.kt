@@ -9,7 +9,7 @@ import com.zalbetia.mxo.internal.state.middleware.thunk.Thunk
 /**
  * A thunk that handles navigating to the Admin Config screen.
  */
-internal fun navigateToAdminConfig(): Thunk<ThunderheadState> = { serviceLocator, dispatcher, getState ->
+internal fun navigateToAdminConfig(): Thunk<ThunderheadState> = Thunk { serviceLocator, dispatcher, getState ->
     val wasNavigationActivityOpen = selectNavigationActivityOpen.invoke(getState())
     navigateTo(AdminConfigDirections)(serviceLocator, dispatcher, getState)
     if (!wasNavigationActivityOpen) {

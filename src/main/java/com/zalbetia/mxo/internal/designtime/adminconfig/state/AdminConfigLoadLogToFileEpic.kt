@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Once the app is created, reads the log-to-file admin settings and emits a success or failure action.
  */
-fun adminConfigLoadLogToFileEpic(
+internal fun adminConfigLoadLogToFileEpic(
     epicDispatchers: CoroutineDispatchers
 ): Epic<ThunderheadState> = Epic { serviceLocator, actions, _ ->
     actions

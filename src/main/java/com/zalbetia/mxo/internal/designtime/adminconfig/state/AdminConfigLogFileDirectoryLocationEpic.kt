@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
  * Persists the log file directory from each [AdminConfigAction.UpdateLogFileDirectory] action
  * on the io dispatcher and reports success or failure.
  */
-fun adminConfigLogFileDirectoryLocationEpic(
+internal fun adminConfigLogFileDirectoryLocationEpic(
     epicDispatchers: CoroutineDispatchers
 ): Epic<ThunderheadState> {
     return Epic { serviceLocator: ServiceLocator, actions, _ ->

@@ -14,7 +14,7 @@ fun CombinedReducerBuilder.addAdminConfigReducer() {
     this.addReducer(adminConfigStateName, adminConfigReducer())
 }
 
-var ThunderheadState.adminConfigState: AdminConfigState?
+internal var ThunderheadState.adminConfigState: AdminConfigState?
     get() {
         // Yields null when the slice is absent or stored under this key with another type.
         return items[adminConfigStateName] as? AdminConfigState
@@ -23,7 +23,7 @@ var ThunderheadState.adminConfigState: AdminConfigState?
         this[adminConfigStateName] = value
     }
 
-fun adminConfigReducer(): Reducer<AdminConfigState> = Reducer { state, action ->
+internal fun adminConfigReducer(): Reducer<AdminConfigState> = Reducer { state, action ->
     when (action) {
         is AdminConfigAction -> {
             // A missing slice starts from defaults, so the first admin config action creates the

@@ -12,7 +12,7 @@ import java.io.File
  */
 private val root: Selector<ThunderheadState, AdminConfigState?> =
     Selector { state ->
-        state?.getAdminConfigState()
+        state?.adminConfigState
     }
 
 private val selectLogFileDirectory: Selector<ThunderheadState, String?> =

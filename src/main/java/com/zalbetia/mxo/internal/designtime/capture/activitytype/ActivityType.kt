@@ -9,7 +9,7 @@ import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 
 @Serializable
-data class ActivityType(
+internal data class ActivityType(
     val name: Name? = null,
     override val id: Value? = null,
     val lifeCycleStageId: Value? = null,

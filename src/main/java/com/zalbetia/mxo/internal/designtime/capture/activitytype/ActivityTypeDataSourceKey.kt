@@ -6,7 +6,7 @@ import com.zalbetia.mxo.internal.data.Value
 /**
  * Both parts are optional; equality compares workspaceId and activityTypeId together.
  */
-data class ActivityTypeDataSourceKey(
+internal data class ActivityTypeDataSourceKey(
     val workspaceId: Value? = null,
     val activityTypeId: Value? = null
 ) : DataSourceKey

@@ -18,7 +18,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Configuration of a single mobile data capture attribute.
  */
-data class CaptureAttributeConfiguration internal constructor(
+internal data class CaptureAttributeConfiguration internal constructor(
     override val id: Value? = NEW_ID,
     val interactionId: Value? = null,
     val customerAttributeId: Value? = null,

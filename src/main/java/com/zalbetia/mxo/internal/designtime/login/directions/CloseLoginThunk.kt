@@ -16,7 +16,7 @@ import com.zalbetia.mxo.internal.systemcodes.SystemCodeAuthentication
  * the SDK Mode will be forced back to 'Off'. If we are already authenticated or the SDK Mode is not a preview
  * mode, we do not force the SDK mode to change.
  */
-internal fun closeLoginScreen(): Thunk<ThunderheadState> = { serviceLocator, dispatcher, getState ->
+internal fun closeLoginScreen(): Thunk<ThunderheadState> = Thunk { serviceLocator, dispatcher, getState ->
     try {
         val state = getState()
         val sdkMode = selectSdkMode(state)

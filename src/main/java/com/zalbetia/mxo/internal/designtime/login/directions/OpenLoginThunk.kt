@@ -17,7 +17,7 @@ import com.zalbetia.mxo.internal.systemcodes.SystemCodeAuthentication
  * Opens the [LoginScreen][LoginScopeFragment] and the [DesignTimeActivity]. Unless the SDK is in a runtime
  * mode or the Configuration is not valid, in which case the call is ignored.
  */
-internal fun openLoginScreen(): Thunk<ThunderheadState> = { serviceLocator, dispatcher, getState ->
+internal fun openLoginScreen(): Thunk<ThunderheadState> = Thunk { serviceLocator, dispatcher, getState ->
     try {
         val state = getState()
         val isValidConfig = configurationIsValid(state)

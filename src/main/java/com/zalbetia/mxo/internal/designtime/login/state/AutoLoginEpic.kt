@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.map
  * Auto-login epic: on [AuthorizationAction.AutoLoginStart], decrypts the stored client
  * credentials and authorizes with them, emitting a success or failure action.
  */
-fun loginAutoLoginEpic(
+internal fun loginAutoLoginEpic(
     epicDispatchers: CoroutineDispatchers,
 ): Epic<ThunderheadState> = Epic { serviceLocator, actions, getState ->
     actions

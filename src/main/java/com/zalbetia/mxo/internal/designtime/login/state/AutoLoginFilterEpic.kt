@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Maps each [ConfigurationAction.ConfigurationUpdate] to an [AuthorizationAction.AutoLoginStart].
  */
-internal fun loginAutoLoginFilterEpic(): Epic<ThunderheadState> = { _, actions, _ ->
+internal fun loginAutoLoginFilterEpic(): Epic<ThunderheadState> = Epic { _, actions, _ ->
     actions
         .filterIsInstance<ConfigurationAction.ConfigurationUpdate>()
         .map { AuthorizationAction.AutoLoginStart }

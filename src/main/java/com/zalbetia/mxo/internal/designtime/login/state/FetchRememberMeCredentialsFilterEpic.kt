@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * the update's payload and the current state are ignored, so stored credentials are re-read after
  * each configuration change.
  */
-fun rememberMeFetchCredentialsFilterEpic(): Epic<ThunderheadState> =
+internal fun rememberMeFetchCredentialsFilterEpic(): Epic<ThunderheadState> =
     { _, actions, _ ->
         actions.filterIsInstance<ConfigurationAction.ConfigurationUpdate>().map {
             AuthorizationAction.FetchRememberMeCredentialsStart

@@ -15,7 +15,7 @@ import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
 /**
  * Base selectors to drill into top-level state.
  */
-private val root: Selector<ThunderheadState, LoginState?> = { it?.loginState }
+private val root: Selector<ThunderheadState, LoginState?> = Selector { it?.loginState }
 
 /**
  * Returns true if the login screen is explicitly open by the API

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.map
  *
  * However, if the login fails then [AuthorizationAction.PerformLoginFailure] will be dispatched.
  */
-fun loginEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> = { services, actions, state ->
+internal fun loginEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadState> = Epic { services, actions, state ->
 
     actions
         .filterIsInstance<AuthorizationAction.PerformLoginStart>()

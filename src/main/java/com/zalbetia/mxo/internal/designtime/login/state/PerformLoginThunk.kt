@@ -4,7 +4,7 @@ import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.configuration.Thinstance
 import com.zalbetia.mxo.internal.configuration.getConfigurationRawSiteKey
 import com.zalbetia.mxo.internal.configuration.getSelectConfigurationThinstance
-import com.zalbetia.mxo.internal.designtime.authorization.AuthenticationUtils
+import com.zalbetia.mxo.internal.designtime.authorization.clientCredentials
 import com.zalbetia.mxo.internal.designtime.authorization.AuthorizationAction
 import com.zalbetia.mxo.internal.designtime.authorization.ClientCredentials
 import com.zalbetia.mxo.internal.designtime.ui.loading.LoadingAction
@@ -54,7 +54,7 @@ internal fun performLogin(
                 )
                 // When clientCredentials returns null, no start action is dispatched and the
                 // attempt ends silently.
-                AuthenticationUtils.clientCredentials(
+                clientCredentials(
                     username = username,
                     password = password,
                     rawSiteKey = rawSiteKey,

@@ -2,16 +2,17 @@
 
 package com.zalbetia.mxo.internal.designtime.pokerchip.state
 
-import com.zalbetia.mxo.internal.activitylifecycle.ActivityLifecycleSelectors
+import com.zalbetia.mxo.internal.activitylifecycle.selectActivityLifecycleInfo
+import com.zalbetia.mxo.internal.activitylifecycle.selectActivityLifecycleResumedInfo
 import com.zalbetia.mxo.internal.activitylifecycle.ActivityState
-import com.zalbetia.mxo.internal.configuration.ReleaseSelectors
+import com.zalbetia.mxo.internal.configuration.selectReleasesAreLoading
 import com.zalbetia.mxo.internal.configuration.SdkMode
 import com.zalbetia.mxo.internal.configuration.selectSdkMode
 import com.zalbetia.mxo.internal.designtime.popover.state.popoverOpen
-import com.zalbetia.mxo.internal.designtime.preview.ui.PreviewUiSelectors
+import com.zalbetia.mxo.internal.designtime.preview.ui.previewPanelOpen
 import com.zalbetia.mxo.internal.designtime.touchpoints.TouchpointsSelectors
 import com.zalbetia.mxo.internal.designtime.ui.navigation.selectNavigationActivityOpen
-import com.zalbetia.mxo.internal.designtime.workspace.WorkspaceSelectors
+import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceIsFetching
 import com.zalbetia.mxo.internal.interactions.InteractionConfigurationSelectors
 import com.zalbetia.mxo.internal.runtime.optimizations.notifications.fullscreen.state.selectFullScreenNotificationIsOpen
 import com.zalbetia.mxo.internal.state.ThunderheadState
@@ -42,7 +43,7 @@ val selectPokerchipIsRequestingRequiredPermissions: Selector<ThunderheadState, B
  * visibility.
  */
 private val isConfiguring = createSafeSelector(
-    WorkspaceSelectors.selectWorkspaceIsFetching,
+    selectWorkspaceIsFetching,
     TouchpointsSelectors.selectIsCreatingTouchpoint
 ) { isFetchingWorkspace, isCreatingTouchpoint ->
     isFetchingWorkspace || isCreatingTouchpoint
@@ -55,7 +56,7 @@ private val areOtherScreensOpen = createSafeSelector(
     popoverOpen,
     selectNavigationActivityOpen,
     selectPokerchipIsInvalidMessageOpen,
-    PreviewUiSelectors.previewPanelOpen,
+    previewPanelOpen,
     selectFullScreenNotificationIsOpen
 ) { popoverOpen, navActivityOpen, invalidMessageOpen, previewOpen, fullScreenOpen ->
     popoverOpen || navActivityOpen || invalidMessageOpen || previewOpen || fullScreenOpen
@@ -66,7 +67,7 @@ private val areOtherScreensOpen = createSafeSelector(
  * loading.
  */
 val pokerchipLoading: Selector<ThunderheadState, Boolean> = createSafeSelector(
-    ReleaseSelectors.selectReleasesAreLoading,
+    selectReleasesAreLoading,
     InteractionConfigurationSelectors.selectDesignTimeIsInteractionConfigLoading,
     InteractionConfigurationSelectors.selectDesignTimeIsUpdatingOnScreenInteractions,
     isConfiguring,
@@ -85,8 +86,8 @@ val pokerchipVisible: Selector<ThunderheadState, Boolean> = createSafeSelector(
     areOtherScreensOpen,
     selectPokerchipIsDrawOverPermissionDenied,
     isConfiguring,
-    ActivityLifecycleSelectors.selectActivityLifecycleInfo,
-    ActivityLifecycleSelectors.selectActivityLifecycleResumedInfo
+    selectActivityLifecycleInfo,
+    selectActivityLifecycleResumedInfo
 ) { isLoading, areOtherScreensOpen, isDrawOverPermissionDenied, configuring, current, resumed ->
     !isLoading &&
         !areOtherScreensOpen &&
@@ -101,6 +102,6 @@ val pokerchipVisible: Selector<ThunderheadState, Boolean> = createSafeSelector(
  * permissions are being requested, whatever the activity state.
  */
 val pokerchipDetached: Selector<ThunderheadState, Boolean> =
-    createSafeSelector(ActivityLifecycleSelectors.selectActivityLifecycleInfo, ActivityLifecycleSelectors.selectActivityLifecycleResumedInfo, selectPokerchipIsRequestingRequiredPermissions) { current, resumed, isRequestingPermissions ->
+    createSafeSelector(selectActivityLifecycleInfo, selectActivityLifecycleResumedInfo, selectPokerchipIsRequestingRequiredPermissions) { current, resumed, isRequestingPermissions ->
         (current?.hash == resumed?.hash && current?.state == ActivityState.DESTROYED) || isRequestingPermissions
     }

@@ -1,6 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.pokerchip.ui
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.configurationHasMissingParameters
 import com.zalbetia.mxo.internal.state.ThunderheadState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,5 +13,5 @@ internal class MissingConfigurationCollector(private val collector: FlowCollecto
     FlowCollector<ThunderheadState> {
 
     override suspend fun emit(value: ThunderheadState) =
-        collector.emit(ConfigurationSelectors.getConfigurationHasMissingParameters().invoke(value))
+        collector.emit(configurationHasMissingParameters.invoke(value))
 }

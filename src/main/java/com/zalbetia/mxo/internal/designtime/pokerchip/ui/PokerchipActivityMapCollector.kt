@@ -1,7 +1,7 @@
 package com.zalbetia.mxo.internal.designtime.pokerchip.ui
 
 import android.app.Activity
-import com.zalbetia.mxo.internal.activitylifecycle.ActivityLifecycleSelectors
+import com.zalbetia.mxo.internal.activitylifecycle.selectActivityLifecycleResumedActivity
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class PokerchipActivityMapCollector<T : Any>(private val collector: FlowCollector<Activity?>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
-        collector.emit(ActivityLifecycleSelectors.selectActivityLifecycleResumedActivity(value as ThunderheadState))
+        collector.emit(selectActivityLifecycleResumedActivity(value as ThunderheadState))
     }
 }

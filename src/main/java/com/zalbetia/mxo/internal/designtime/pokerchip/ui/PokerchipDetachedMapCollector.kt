@@ -1,6 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.pokerchip.ui
 
-import com.zalbetia.mxo.internal.designtime.pokerchip.state.PokerchipSelectors
+import com.zalbetia.mxo.internal.designtime.pokerchip.state.pokerchipDetached
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class PokerchipDetachedMapCollector<T : Any>(private val collector: FlowCollector<Boolean?>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
-        collector.emit(PokerchipSelectors.pokerchipDetached(value as ThunderheadState))
+        collector.emit(pokerchipDetached(value as ThunderheadState))
     }
 }

@@ -1,6 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.pokerchip.ui
 
-import com.zalbetia.mxo.internal.designtime.pokerchip.state.PokerchipSelectors
+import com.zalbetia.mxo.internal.designtime.pokerchip.state.pokerchipLoading
 import com.zalbetia.mxo.internal.state.ThunderheadState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps every state emitted upstream to its pokerchip loading flag, so downstream sees one Boolean
  * per state, repeats included.
  */
-internal class PokerchipLoadingCollector(private val collector: FlowCollector<Boolean>) :
+internal class PokerchipLoadingMapCollector(private val collector: FlowCollector<Boolean>) :
     FlowCollector<ThunderheadState> {
 
     override suspend fun emit(value: ThunderheadState) =
-        collector.emit(PokerchipSelectors.getPokerchipLoading().invoke(value))
+        collector.emit(pokerchipLoading.invoke(value))
 }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class PokerchipLoadingFlow(private val upstream: Flow<ThunderheadState>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) =
-        upstream.collect(PokerchipLoadingCollector(collector))
+        upstream.collect(PokerchipLoadingMapCollector(collector))
 }

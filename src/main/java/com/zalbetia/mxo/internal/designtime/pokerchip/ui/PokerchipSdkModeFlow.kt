@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Subscribes anew to the source flow on every collect and emits the SDK mode for each state.
  */
-class PokerchipSdkModeFlow<T : Any>(private val flow: Flow<T>) : Flow<SdkMode?> {
+internal class PokerchipSdkModeFlow<T : Any>(private val flow: Flow<T>) : Flow<SdkMode?> {
     override suspend fun collect(collector: FlowCollector<SdkMode?>) {
         flow.collect(PokerchipSdkModeMapCollector(collector))
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each state to its SDK mode, possibly null; values that are not ThunderheadState fail the
  * cast when emitted.
  */
-class PokerchipSdkModeMapCollector<T : Any>(private val collector: FlowCollector<SdkMode?>) :
+internal class PokerchipSdkModeMapCollector<T : Any>(private val collector: FlowCollector<SdkMode?>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         collector.emit(selectSdkMode(value as ThunderheadState))

@@ -1,6 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.pokerchip.ui
 
-import com.zalbetia.mxo.internal.designtime.pokerchip.state.PokerchipSelectors
+import com.zalbetia.mxo.internal.designtime.pokerchip.state.pokerchipVisible
 import com.zalbetia.mxo.internal.state.ThunderheadState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,5 +13,5 @@ internal class PokerchipVisibleCollector(private val collector: FlowCollector<Bo
     FlowCollector<ThunderheadState> {
 
     override suspend fun emit(value: ThunderheadState) =
-        collector.emit(PokerchipSelectors.getPokerchipVisible().invoke(value))
+        collector.emit(pokerchipVisible.invoke(value))
 }

@@ -1,6 +1,7 @@
 package com.zalbetia.mxo.internal.designtime.pokerchip.ui
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.configurationHasMissingParameters
+import com.zalbetia.mxo.internal.configuration.configurationIsValid
 import com.zalbetia.mxo.internal.state.ThunderheadState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +16,7 @@ internal class ValidConfigurationCollector(private val collector: FlowCollector<
     // Valid only when the configuration passes validation and no parameter is missing.
     override suspend fun emit(value: ThunderheadState) =
         collector.emit(
-            ConfigurationSelectors.getConfigurationIsValid().invoke(value) &&
-                !ConfigurationSelectors.getConfigurationHasMissingParameters().invoke(value)
+            configurationIsValid.invoke(value) &&
+                !configurationHasMissingParameters.invoke(value)
         )
 }

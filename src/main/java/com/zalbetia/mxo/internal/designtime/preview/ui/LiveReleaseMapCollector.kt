@@ -1,7 +1,7 @@
 package com.zalbetia.mxo.internal.designtime.preview.ui
 
 import com.zalbetia.mxo.internal.configuration.ReleaseData
-import com.zalbetia.mxo.internal.configuration.ReleaseSelectors
+import com.zalbetia.mxo.internal.configuration.releaseLive
 import com.zalbetia.mxo.internal.state.ThunderheadState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class LiveReleaseMapCollector(private val collector: FlowCollector<ReleaseData?>) : FlowCollector<ThunderheadState> {
     override suspend fun emit(value: ThunderheadState) {
-        collector.emit(ReleaseSelectors.releaseLive(value))
+        collector.emit(releaseLive(value))
     }
 }

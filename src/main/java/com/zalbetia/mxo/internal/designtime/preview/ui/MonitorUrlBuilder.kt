@@ -9,7 +9,7 @@ import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 /**
  * Collects the parts of a monitor URL; every setter returns this builder so calls can be chained.
  */
-class MonitorUrlBuilder {
+internal class MonitorUrlBuilder {
     var hostAuthority: String? = null
     var workspaceId: String? = null
     var tid: String? = null

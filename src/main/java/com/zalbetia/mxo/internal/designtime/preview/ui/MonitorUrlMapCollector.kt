@@ -13,7 +13,7 @@ class MonitorUrlMapCollector<in T : ThunderheadState>(
 ) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val monitorUrl = PreviewUiSelectors.previewMonitorUrlString(value)
+        val monitorUrl = previewMonitorUrlString(value)
         collector.emit(monitorUrl)
     }
 }

@@ -655,7 +655,7 @@ internal class PreviewPanel(presenter: PreviewPanelPresenter?) : PreviewPanelVie
                 )
                 val store =
                     ServiceLocator.getInstance()?.let {
-                        it.locate(ServiceLocatorKeyState.STORE) as? Store
+                        it.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState>
                             ?: Store.EMPTY_STORE
                     }
                         ?: Store.EMPTY_STORE

@@ -5,7 +5,7 @@ import com.zalbetia.mxo.internal.ui.mvp.UiPresenter
 /**
  * Presenter for the preview panel, with one action per panel control.
  */
-interface PreviewPanelPresenter : UiPresenter<PreviewPanelView> {
+internal interface PreviewPanelPresenter : UiPresenter<PreviewPanelView> {
 
     fun selectInTheWorks()
 

@@ -7,7 +7,7 @@ import com.zalbetia.mxo.internal.ui.mvp.UiView
 /**
  * View for the preview panel; show and showLoading need the host Activity.
  */
-interface PreviewPanelView : UiView {
+internal interface PreviewPanelView : UiView {
 
     fun setMode(sdkMode: SdkMode)
 

@@ -2,15 +2,21 @@
 
 package com.zalbetia.mxo.internal.designtime.preview.ui
 
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
-import com.zalbetia.mxo.internal.configuration.ReleaseSelectors
+import com.zalbetia.mxo.internal.configuration.configurationThinstanceAuthority
+import com.zalbetia.mxo.internal.configuration.releaseCurrentlySelected
+import com.zalbetia.mxo.internal.configuration.releaseCurrentlySelectedIdRaw
+import com.zalbetia.mxo.internal.configuration.releasesHasInTheWorks
+import com.zalbetia.mxo.internal.configuration.releasesHasLaunchpad
+import com.zalbetia.mxo.internal.configuration.releasesHasLive
+import com.zalbetia.mxo.internal.configuration.selectReleasesAreLoading
 import com.zalbetia.mxo.internal.configuration.ReleaseType
 import com.zalbetia.mxo.internal.configuration.SdkMode
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInPreview
 import com.zalbetia.mxo.internal.configuration.selectSdkMode
 import com.zalbetia.mxo.internal.designtime.authorization.selectAuthorizationIsAuthenticating
 import com.zalbetia.mxo.internal.designtime.touchpoints.TouchpointsSelectors
-import com.zalbetia.mxo.internal.designtime.workspace.WorkspaceSelectors
+import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceId
+import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceIsFetching
 import com.zalbetia.mxo.internal.identity.IdentitySelectors
 import com.zalbetia.mxo.internal.interactions.InteractionConfigurationSelectors
 import com.zalbetia.mxo.internal.network.selectNetworkHasInternet
@@ -35,7 +41,7 @@ private val selectIsOpen: Selector<ThunderheadState, Boolean> = root.createSafeS
 // Shows the panel if preview is open and a release is currently selected or if preview is open and there is no
 // internet
 val previewPanelOpen: Selector<ThunderheadState, Boolean> = selectIsOpen.createSafeSelector(
-    ReleaseSelectors.releaseCurrentlySelected,
+    releaseCurrentlySelected,
     selectNetworkHasInternet,
     transform = { isOpen, releaseCurrentlySelected, hasInternet ->
         isOpen && releaseCurrentlySelected != null || (isOpen && !hasInternet)
@@ -45,8 +51,8 @@ val previewPanelOpen: Selector<ThunderheadState, Boolean> = selectIsOpen.createS
 // Build isLoading Selector
 val previewLoading: Selector<ThunderheadState, Boolean> = sdkModeIsInPreview.createSafeSelector(
     InteractionConfigurationSelectors.selectDesignTimeIsInteractionConfigLoading,
-    ReleaseSelectors.selectReleasesAreLoading,
-    WorkspaceSelectors.selectWorkspaceIsFetching,
+    selectReleasesAreLoading,
+    selectWorkspaceIsFetching,
     selectAuthorizationIsAuthenticating,
     TouchpointsSelectors.selectIsCreatingTouchpoint,
     previewPanelOpen,
@@ -58,10 +64,10 @@ val previewLoading: Selector<ThunderheadState, Boolean> = sdkModeIsInPreview.cre
 // If the SDK is not in runtime mode, the monitor URL for the selected release is returned. If the incoming info is
 // faulty or if an exception is thrown, the selector returns `Null`
 val previewMonitorUrl: Selector<ThunderheadState, HttpURL?> = createUnsafeSelector(
-    ConfigurationSelectors.configurationThinstanceAuthority,
-    ReleaseSelectors.releaseCurrentlySelectedIdRaw,
+    configurationThinstanceAuthority,
+    releaseCurrentlySelectedIdRaw,
     selectSdkMode,
-    WorkspaceSelectors.selectWorkspaceId,
+    selectWorkspaceId,
     IdentitySelectors.selectIdentityTidRaw,
     transform = { thinstanceAuthority, releaseCurrentlySelectedIdRaw, sdkMode, workspaceId, tid ->
         var url: HttpURL? = null
@@ -110,9 +116,9 @@ val previewMonitorUrl: Selector<ThunderheadState, HttpURL?> = createUnsafeSelect
  */
 val previewPanelVisibleInformation: Selector<ThunderheadState, PreviewPanelVisibleInformation> =
     createSafeSelector(
-        ReleaseSelectors.releasesHasInTheWorks,
-        ReleaseSelectors.releasesHasLaunchpad,
-        ReleaseSelectors.releasesHasLive,
+        releasesHasInTheWorks,
+        releasesHasLaunchpad,
+        releasesHasLive,
         selectNetworkHasInternet,
         transform = { yes, lp, live, hasInternet ->
             if (hasInternet) {
@@ -130,8 +136,8 @@ val previewPanelVisibleInformation: Selector<ThunderheadState, PreviewPanelVisib
  */
 val previewIsConfiguring: Selector<ThunderheadState, Boolean> = createSafeSelector(
     InteractionConfigurationSelectors.selectDesignTimeIsInteractionConfigLoading,
-    ReleaseSelectors.selectReleasesAreLoading,
-    WorkspaceSelectors.selectWorkspaceIsFetching,
+    selectReleasesAreLoading,
+    selectWorkspaceIsFetching,
     TouchpointsSelectors.selectIsCreatingTouchpoint,
     transform = { b1, b2, b3, b4 -> b1 || b2 || b3 || b4 }
 )

@@ -1,7 +1,7 @@
 package com.zalbetia.mxo.internal.designtime.preview.ui
 
 import com.zalbetia.mxo.internal.configuration.ReleaseData
-import com.zalbetia.mxo.internal.configuration.ReleaseSelectors
+import com.zalbetia.mxo.internal.configuration.releaseLaunchPad
 import com.zalbetia.mxo.internal.state.ThunderheadState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ internal class ReleaseLaunchPadFlowCollector<T>(
      * upstream flow.
      */
     override suspend fun emit(value: ThunderheadState) {
-        var currentLaunchPad = ReleaseSelectors.releaseLaunchPad(value)
+        var currentLaunchPad = releaseLaunchPad(value)
         collector.emit(currentLaunchPad)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each whole state to its previous design-time mode, so downstream sees one value per
  * upstream state, repeats included.
  */
-class SdkModeMapCollector(
+internal class PreviousDesignTimeModeMapCollector(
     private val downstream: FlowCollector<SdkMode?>,
 ) : FlowCollector<ThunderheadState> {
     override suspend fun emit(value: ThunderheadState) {

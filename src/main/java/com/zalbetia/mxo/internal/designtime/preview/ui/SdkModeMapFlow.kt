@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow of the previous design-time mode derived from the state flow; each collect starts a fresh
  * upstream collection.
  */
-class SdkModeMapFlow(
+internal class SdkModeMapFlow(
     private val upstream: Flow<ThunderheadState>,
 ) : Flow<SdkMode?> {
     override suspend fun collect(collector: FlowCollector<SdkMode?>) {
-        upstream.collect(SdkModeMapCollector(collector))
+        upstream.collect(PreviousDesignTimeModeMapCollector(collector))
     }
 }

@@ -1,6 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.preview.ui
 
-import com.zalbetia.mxo.internal.phoneconfiguration.PhoneConfigurationSelectors
+import com.zalbetia.mxo.internal.phoneconfiguration.selectPhoneConfigurationStatusBarHeight
 import com.zalbetia.mxo.internal.state.ThunderheadState
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class StatusBarHeightMapCollector(private val collector: FlowCollector<Int>) : FlowCollector<ThunderheadState> {
     override suspend fun emit(value: ThunderheadState) {
-        collector.emit(PhoneConfigurationSelectors.selectPhoneConfigurationStatusBarHeight(value))
+        collector.emit(selectPhoneConfigurationStatusBarHeight(value))
     }
 }

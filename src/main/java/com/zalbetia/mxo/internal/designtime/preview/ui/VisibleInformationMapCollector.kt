@@ -13,7 +13,7 @@ class VisibleInformationMapCollector<in T : ThunderheadState>(
 ) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val visibleInformation = PreviewUiSelectors.previewPanelVisibleInformation(value)
+        val visibleInformation = previewPanelVisibleInformation(value)
         collector.emit(visibleInformation)
     }
 }

@@ -6,7 +6,7 @@ import com.zalbetia.mxo.internal.configuration.SiteKey
 /**
  * Actions for all state related to the SDK Configuration.
  */
-public sealed class SdkConfigAction {
+internal sealed class SdkConfigAction {
     /** Set the current site key, the state can be [null]. */
     public data class SetSiteKey(public val siteKey: SiteKey?) : SdkConfigAction()
 

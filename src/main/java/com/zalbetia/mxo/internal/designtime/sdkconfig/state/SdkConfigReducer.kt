@@ -14,7 +14,7 @@ internal val sdkConfigStateName = SdkConfigState::class.simpleName!!
 /**
  * Set the state associated with the current [ThunderheadState].
  */
-public fun ThunderheadState.setSdkConfigState(value: SdkConfigState?) {
+internal fun ThunderheadState.setSdkConfigState(value: SdkConfigState?) {
     this[sdkConfigStateName] = value
 }
 
@@ -47,7 +47,7 @@ public fun CombinedReducerBuilder.addSdkConfigReducer() {
 /**
  * Get the state associated with the current [ThunderheadState].
  */
-public fun ThunderheadState.getSdkConfigState(): SdkConfigState? {
+internal fun ThunderheadState.getSdkConfigState(): SdkConfigState? {
     return items[sdkConfigStateName] as? SdkConfigState
 }
 

@@ -2,9 +2,9 @@ package com.zalbetia.mxo.internal.designtime.sdkconfig.state
 
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.configuration.Configuration
-import com.zalbetia.mxo.internal.configuration.ConfigurationThunks
+import com.zalbetia.mxo.internal.configuration.configurationUpdate
 import com.zalbetia.mxo.internal.designtime.preview.ui.PreviewUiAction
-import com.zalbetia.mxo.internal.designtime.preview.ui.PreviewUiSelectors
+import com.zalbetia.mxo.internal.designtime.preview.ui.previewPanelOpen
 import com.zalbetia.mxo.internal.designtime.ui.navigation.NavigationAction
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.middleware.thunk.Thunk
@@ -19,10 +19,10 @@ internal fun sdkConfigUpdate(configuration: Configuration) =
     Thunk<ThunderheadState> { serviceLocator, dispatcher, state ->
         try {
             // Update the configuration
-            ConfigurationThunks.configurationUpdate(configuration).invoke(serviceLocator, dispatcher, state)
+            configurationUpdate(configuration).invoke(serviceLocator, dispatcher, state)
 
             // Close the preview panel if it's open
-            val isPreviewPanelOpen = PreviewUiSelectors.getPreviewPanelOpen().invoke(state())
+            val isPreviewPanelOpen = previewPanelOpen.invoke(state())
             // The panel check reads state() after the configuration update has been invoked.
             if (isPreviewPanelOpen) {
                 dispatcher.dispatch(PreviewUiAction.ClosePreviewPanel)

@@ -15,7 +15,7 @@ internal typealias MenuStateCombinedReducerBuilder = CombinedReducerBuilder
 internal fun ThunderheadState.setMenuState(value: MenuState?) = set(menuStateName, value)
 
 internal fun MenuStateCombinedReducerBuilder.addMenuReducer() {
-    addMapReducer(menuStateName, menuReducer())
+    addReducer(menuStateName, menuReducer())
 }
 
 internal val ThunderheadState.menuState

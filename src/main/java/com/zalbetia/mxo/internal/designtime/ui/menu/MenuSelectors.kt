@@ -17,7 +17,7 @@ private val root: MenuStateSelector<MenuState?> = { state ->
 /**
  * Never returns null: a missing slice or missing state yields an empty list.
  */
-public val selectMenuItems: MenuStateSelector<List<MenuItem>> =
+internal val selectMenuItems: MenuStateSelector<List<MenuItem>> =
     createSafeSelector(root) { state ->
         state?.menuItemList ?: listOf()
     }

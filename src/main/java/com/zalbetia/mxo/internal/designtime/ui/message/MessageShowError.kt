@@ -3,7 +3,7 @@ package com.zalbetia.mxo.internal.designtime.ui.message
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.designtime.authorization.selectAuthorizationClientCredentials
 import com.zalbetia.mxo.internal.designtime.authorization.selectAuthorizationRememberMe
-import com.zalbetia.mxo.internal.designtime.login.state.LoginSelectors
+import com.zalbetia.mxo.internal.designtime.login.state.loginScreenOpen
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.state.ThunderheadState
@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
  * @param[mxoException] [MXOException] containing info about the error being shown.
  * @param[onPositiveClick] Callback for when positive button is clicked, defaults to no-op
  */
-public fun messageShowError(
+internal fun messageShowError(
     mxoException: MXOException,
     onPositiveClick: () -> Unit = {},
 ): Thunk<ThunderheadState> = Thunk { serviceLocator, dispatcher, state ->
@@ -41,7 +41,7 @@ public fun messageShowError(
         val loginRememberMe = selectAuthorizationRememberMe(state())
         val loginCredentials = selectAuthorizationClientCredentials(state())
         // Only show error if Login is not open OR Login is open and credentials are remembered
-        if (LoginSelectors.loginScreenOpen(state()) && (!loginRememberMe || loginCredentials == null)) {
+        if (loginScreenOpen(state()) && (!loginRememberMe || loginCredentials == null)) {
             // Login is open and would need manual sign-in, so the error is skipped: the user is
             // already being asked to log in.
             return@Thunk

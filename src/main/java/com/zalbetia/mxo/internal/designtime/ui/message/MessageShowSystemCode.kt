@@ -2,7 +2,7 @@ package com.zalbetia.mxo.internal.designtime.ui.message
 
 import com.zalbetia.mxo.internal.designtime.authorization.selectAuthorizationClientCredentials
 import com.zalbetia.mxo.internal.designtime.authorization.selectAuthorizationRememberMe
-import com.zalbetia.mxo.internal.designtime.login.state.LoginSelectors
+import com.zalbetia.mxo.internal.designtime.login.state.loginScreenOpen
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.logging.SystemCode
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
@@ -37,7 +37,7 @@ public fun messageShowSystemCode(
         val loginRememberMe = selectAuthorizationRememberMe(state())
         val loginCredentials = selectAuthorizationClientCredentials(state())
         // Only show error if Login is not open OR Login is open and credentials are remembered
-        if (LoginSelectors.loginScreenOpen(state()) && (!loginRememberMe || loginCredentials == null)) {
+        if (loginScreenOpen(state()) && (!loginRememberMe || loginCredentials == null)) {
             // Login is open and credentials are not both remembered and present, so the user must
             // sign in manually and no system code is shown.
             return@Thunk

@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
  * Despite the name, cancellation and an onscreen message still suppress the dialog; only the Login
  * check is skipped.
  */
-public fun messageUnconditionallyShowError(
+internal fun messageUnconditionallyShowError(
     mxoException: MXOException,
     onPositiveClick: () -> Unit = {},
 ): Thunk<ThunderheadState> = Thunk { serviceLocator, dispatcher, state ->

@@ -14,7 +14,7 @@ internal var ThunderheadState.navigationState: NavigationState?
     }
 
 internal fun CombinedReducerBuilder.addNavigationReducer() {
-    addMapBasedState(navigationStateName, navigationReducer())
+    addReducer(navigationStateName, navigationReducer())
 }
 
 /**

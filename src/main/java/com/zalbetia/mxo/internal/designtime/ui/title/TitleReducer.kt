@@ -3,6 +3,7 @@ package com.zalbetia.mxo.internal.designtime.ui.title
 import com.zalbetia.mxo.internal.state.CombinedReducerBuilder
 import com.zalbetia.mxo.internal.state.Reducer
 import com.zalbetia.mxo.internal.state.ThunderheadState
+import com.zalbetia.mxo.internal.state.getState
 
 /** Name of the title state sub-tree. */
 internal val titleStateName = TitleState::class.simpleName!!
@@ -14,7 +15,7 @@ internal fun ThunderheadState.setTitleState(value: TitleState?) {
 
 /** Adds a base title reducer to the [CombinedReducerBuilder]. */
 internal fun CombinedReducerBuilder.addTitleReducer() {
-    addSubReducer(key = titleStateName, nextReducer = titleReducer())
+    add(key = titleStateName, nextReducer = titleReducer())
 }
 
 /** Gets the title state. */

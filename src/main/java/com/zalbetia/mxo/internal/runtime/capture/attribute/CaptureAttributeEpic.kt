@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
  * action. Any error in the stream is logged and ends the stream, so later capture actions are not
  * forwarded.
  */
-public fun captureAttributeEpic(coroutineDispatchers: CoroutineDispatchers): Epic<ThunderheadState> {
+internal fun captureAttributeEpic(coroutineDispatchers: CoroutineDispatchers): Epic<ThunderheadState> {
     return Epic<ThunderheadState> { locator, actions, _ ->
         actions.filterIsInstance<CaptureAction.CaptureAttributes>()
             .map {

@@ -49,7 +49,7 @@ import kotlinx.serialization.Serializable
  * [phase] [CapturePhase]
  * */
 @Serializable
-data class CaptureAttributePoint(
+internal data class CaptureAttributePoint(
     override val id: CaptureAttributePointId? = null,
     val elementAttributeName: CaptureElementAttributeName? = null,
     val elementType: CaptureElementType? = null,

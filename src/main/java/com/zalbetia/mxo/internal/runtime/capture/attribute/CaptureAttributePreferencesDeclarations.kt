@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Maps capture names to their corresponding preference names.
  * The returned map contains capture names mapped to their string values.
  */
-public fun ReadableDataSource<PreferenceEntryData, PreferenceEntryData.Key>.retrieveCaptureAttributePreferenceValues(
+internal fun ReadableDataSource<PreferenceEntryData, PreferenceEntryData.Key>.retrieveCaptureAttributePreferenceValues(
     preferenceCaptures: Map<String, String>,
 ): Map<String, String> {
     val dispatchers = ServiceLocator.getInstance()?.locateOrLog<CoroutineDispatchers>(
@@ -63,5 +63,5 @@ public fun entryPath(belongsTo: String, name: String): String =
  *
  * @return The string path representation of this preference entry in the format: "/pref/{belongsTo}/{name}"
  */
-public fun PreferenceEntryData.toRuntimeCaptureAttributePath(): String =
+internal fun PreferenceEntryData.toRuntimeCaptureAttributePath(): String =
     entryPath(belongsTo, name)

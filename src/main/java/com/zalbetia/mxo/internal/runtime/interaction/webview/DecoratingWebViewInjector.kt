@@ -8,7 +8,7 @@ import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.phoneconfiguration.ThreadUtils
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
-import com.zalbetia.mxo.internal.state.ConnectUtils
+import com.zalbetia.mxo.internal.state.disconnectFromState
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeWebView
 
 /**
@@ -30,7 +30,7 @@ internal object DecoratingWebViewInjector : WebViewInjector {
 
     override fun removeInjection(webView: WebView) {
         try {
-            ConnectUtils.disconnectFromState(WebViewUtils.locateWebViewClient(webView))
+            disconnectFromState(WebViewUtils.locateWebViewClient(webView))
         } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
             // Falls back to the default Logger when no service locator or registered logger is
             // available.
@@ -67,7 +67,7 @@ internal object DecoratingWebViewInjector : WebViewInjector {
                 // the parent's hierarchy listener.
                 WebViewUtils.setupParentOnHierarchyChangeListener(webView) { _: View?, child: View? ->
                     if (child == webView) {
-                        ConnectUtils.disconnectFromState(newViewClient)
+                        disconnectFromState(newViewClient)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.zalbetia.mxo.internal.activitylifecycle.ActivityLifecycleSelectors
+import com.zalbetia.mxo.internal.activitylifecycle.selectActivityLifecycleResumedActivity
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.runtime.InteractionIdHelper
 import com.zalbetia.mxo.internal.runtime.Properties
@@ -96,7 +96,7 @@ internal class ThunderheadWebViewClient(
                 // when it is built. If no activity is resumed then, or that activity has no
                 // manager entry, nothing is removed or logged.
                 cleanup = {
-                    ActivityLifecycleSelectors.selectActivityLifecycleResumedActivity(
+                    selectActivityLifecycleResumedActivity(
                         store.state
                     )?.let { activity ->
                         onScreenInteractionsManager[activity]?.removeInteraction(
@@ -365,7 +365,7 @@ internal class ThunderheadWebViewClient(
                         view?.hashCode() ?: -1,
                     )
                 } else {
-                    ActivityLifecycleSelectors.selectActivityLifecycleResumedActivity(
+                    selectActivityLifecycleResumedActivity(
                         store.state
                     )?.let { activity ->
                         onScreenInteractionsManager[activity]?.let { instance ->

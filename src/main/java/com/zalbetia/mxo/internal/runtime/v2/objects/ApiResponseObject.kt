@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public sealed class ApiResponseObject {
-    public abstract val statusCode: Int
-    public abstract val statusMessage: String
+    public abstract val statusCode: StatusCodeObject
+    public abstract val statusMessage: StatusMessageObject?
 }

@@ -21,7 +21,7 @@ import kotlinx.serialization.Serializable
  * @property operatingSystemVersion The operating system version object.
  */
 @Serializable
-data class DeviceObject(
+internal data class DeviceObject(
     val appName: AppNameObject = AppNameObject("Unknown"),
     @SerialName("appVer") val appVersion: AppVersionObject? = null,
     @SerialName("devMfr") val deviceManufacturer: DeviceManufacturerObject? = null,

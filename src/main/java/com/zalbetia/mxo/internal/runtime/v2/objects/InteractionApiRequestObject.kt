@@ -1,6 +1,5 @@
 package com.zalbetia.mxo.internal.runtime.v2.objects
 
-import java.net.URI
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,11 +7,11 @@ import kotlinx.serialization.Serializable
  * serializable itself for polymorphic encoding.
  */
 @Serializable
-sealed class InteractionApiRequestObject {
+internal sealed class InteractionApiRequestObject {
 
-    abstract val uri: URI
-    abstract val customerKeyName: String
-    abstract val customerKey: String
+    abstract val uri: InteractionObject?
+    abstract val customerKeyName: CustomerKeyNameObject?
+    abstract val customerKey: CustomerKeyObject?
     abstract val properties: List<PropertyObject>
-    abstract val device: DeviceObject
+    abstract val device: DeviceObject?
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * directives become empty sets, and an absent status code becomes a default StatusCodeObject.
  */
 @Serializable
-class InteractionApiResponseObject(
+internal class InteractionApiResponseObject(
     val tid: TidObject? = null,
     val session: InteractionSessionObject? = null,
     val trackers: Set<TrackDirectiveObject> = emptySet(),

@@ -7,7 +7,7 @@ import kotlin.jvm.JvmStatic
  * Every field defaults to null, so deserializing input that omits any key still succeeds.
  */
 @Serializable
-public data class OptimizationDirectiveObject(
+internal data class OptimizationDirectiveObject(
   public val path: StringPathObject? = null,
   public val data: OptimizationDataObject? = null,
   public val directives: OptimizationDirectivesObject? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * the format encodes defaults.
  */
 @Serializable
-data class PropertyObject(
+internal data class PropertyObject(
     val name: PropertyNameObject? = null,
     val value: PropertyValueObject? = null
 )

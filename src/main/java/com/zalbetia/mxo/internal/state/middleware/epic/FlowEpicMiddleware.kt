@@ -26,14 +26,14 @@ internal fun <S> flowEpicMiddleware(
 
     // Unbounded extra buffer makes tryEmit never fail or drop an action, even when epics collect
     // slowly.
-    val actionEmitter = MutableSharedFlow<Any>(extraBufferCapacity = Int.MAX_VALUE)
+    val actionEmitter = MutableSharedFlow<Any?>(extraBufferCapacity = Int.MAX_VALUE)
 
     // Each epic is started immediately so it is already subscribed before the first action is emitted.
     val collectors = epics.map { epic ->
         epicScope.launch(start = CoroutineStart.UNDISPATCHED) {
             // State is read lazily through the lambda, so epics always see the current store
             // state.
-            epic(serviceLocator, actionEmitter) { store.getState() }
+            epic(serviceLocator, actionEmitter) { store.state }
                 .flowOn(epicDispatcher)
                 .catch {
                     when {
@@ -44,8 +44,8 @@ internal fun <S> flowEpicMiddleware(
                     }
                 }.collect { action ->
                     runCatching {
-                        // NOOP lets an epic emit without dispatching anything to the store.
-                        if (action is EpicAction.NOOP) return@collect
+                        // NOOP (or null) lets an epic emit without dispatching anything to the store.
+                        if (action == null || action is EpicAction.NOOP) return@collect
                         store.dispatch(action)
                     }.onFailure {
                         logger.error(it)

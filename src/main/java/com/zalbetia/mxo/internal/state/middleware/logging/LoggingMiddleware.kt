@@ -10,7 +10,7 @@ import com.zalbetia.mxo.internal.state.middleware.Middleware
  *
  * @returns an implementation of the [Middleware] interface
  */
-fun <S> loggingMiddleware(logger: Logger) = Middleware<S> { store ->
+internal fun <S> loggingMiddleware(logger: Logger) = Middleware<S> { store ->
 
     // pass the action on to the next dispatcher first, then log it and return the result of
     // the next dispatcher

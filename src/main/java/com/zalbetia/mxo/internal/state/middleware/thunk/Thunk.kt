@@ -8,7 +8,7 @@ import com.zalbetia.mxo.internal.state.StoreDispatcher
  * its operation without knowing anything about the execution context.  Thunks are provided the
  * [ServiceLocator], the next [StoreDispatcher] and a function to retrieve the current state.
  */
-interface Thunk<S> {
+fun interface Thunk<S> {
 
     /**
      * @param serviceLocator a [ServiceLocator] from which any service can be retrieved

@@ -16,8 +16,8 @@ import com.zalbetia.mxo.internal.systemcodes.SystemCodeThunk
  *
  * @returns an implementation of the [Middleware] interface
  */
-fun <T> thunkMiddleware(serviceLocator: ServiceLocator, logger: Logger) = Middleware<T> { store ->
-    { next, action ->
+internal fun <T> thunkMiddleware(serviceLocator: ServiceLocator, logger: Logger) = Middleware<T> { store ->
+    Middleware.MiddlewareDispatch { next, action ->
         try {
             // A thunk is invoked instead of forwarded, so it never reaches the reducer. Its own
             // return value becomes the dispatch result.
@@ -25,7 +25,7 @@ fun <T> thunkMiddleware(serviceLocator: ServiceLocator, logger: Logger) = Middle
                 // The state type is erased at runtime, so this cast cannot be checked. A mismatch
                 // shows up later as a ClassCastException, which is caught below.
                 @Suppress("UNCHECKED_CAST")
-                (action as Thunk<T>)(serviceLocator, next) { store.getState() }
+                (action as Thunk<T>)(serviceLocator, next) { store.state }
 
             } else {
                 next.dispatch(action)

@@ -8,7 +8,7 @@ import com.zalbetia.mxo.internal.ui.mvp.UiPresenter
  */
 internal interface MessagePresenter : UiPresenter<MessageView> {
 
-    override fun dismiss()
+    fun dismiss()
 
     fun onPositiveClick()
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.zalbetia.mxo.internal.ui.components.UiComponent
 import com.zalbetia.mxo.internal.ui.getLogger
 
-public open class UiComponentMessage protected constructor() : Fragment(), UiComponent, UiComponentMessageListener {
+internal open class UiComponentMessage protected constructor() : Fragment(), UiComponent, UiComponentMessageListener {
 
     private var dialog: UiMessageDialog? = null
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.zalbetia.mxo.internal.ui.Message
 import com.zalbetia.mxo.internal.ui.Title
 
-public data class UiComponentMessageConfig(
+internal data class UiComponentMessageConfig(
     var titleText: String? = null,
     var messageText: String? = null,
     var positiveButtonConfig: ButtonConfig? = null,

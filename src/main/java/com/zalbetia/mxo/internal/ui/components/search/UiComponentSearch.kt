@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The UI Component specialization for Search.
  */
-abstract class UiComponentSearch<T : ViewBinding> : BindingScopeFragment<T>(), UiComponent {
+internal abstract class UiComponentSearch<T : ViewBinding> : BindingScopeFragment<T>(), UiComponent {
 
     /**
      * Reads and writes the text shown in the search input.

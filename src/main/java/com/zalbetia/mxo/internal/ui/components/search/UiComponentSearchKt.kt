@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 /**
  * A null receiver yields null; otherwise a new search component is made on each call.
  */
-fun <T : Fragment?> T.uiComponentSearch(): UiComponentSearch<*>? =
+internal fun <T : Fragment?> T.uiComponentSearch(): UiComponentSearch<*>? =
     if (this == null) null
     else UiComponentSearchImpl()
 
-fun <T : Activity?> T.uiComponentSearch(): UiComponentSearch<*>? =
+internal fun <T : Activity?> T.uiComponentSearch(): UiComponentSearch<*>? =
     if (this == null) null
     else UiComponentSearchImpl()

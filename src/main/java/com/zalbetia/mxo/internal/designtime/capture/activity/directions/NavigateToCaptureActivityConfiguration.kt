@@ -29,7 +29,7 @@ internal fun navigateToCaptureActivityConfiguration(
     interactionId: String?,
     activityPointType: CaptureActivityPointType,
     captureActivityId: String?
-): Thunk<ThunderheadState> = { serviceLocator, dispatcher, getState ->
+): Thunk<ThunderheadState> = Thunk { serviceLocator, dispatcher, getState ->
     val wasActivityOpen = selectNavigationActivityOpen(getState())
 
     if (interactionPath.isNullOrEmpty()) {

@@ -8,7 +8,7 @@ import com.zalbetia.mxo.internal.data.WritableDataSource
 import com.zalbetia.mxo.internal.designtime.capture.activity.CaptureActivityConfiguration
 import com.zalbetia.mxo.internal.designtime.capture.activity.CaptureActivityDataSourceKey
 import com.zalbetia.mxo.internal.designtime.ui.loading.LoadingAction
-import com.zalbetia.mxo.internal.designtime.workspace.WorkspaceSelectors
+import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceId
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon.COMMON_LOGGER
@@ -36,7 +36,7 @@ internal fun captureActivityConfigurationFetchExisting(id: Value): Thunk<Thunder
         // State is read when the flow is collected, not when the thunk is built, so the current
         // workspace id is used.
         val state = getState()
-        val workspaceId = WorkspaceSelectors.selectWorkspaceId(state)
+        val workspaceId = selectWorkspaceId(state)
         val dataSource = serviceLocator.designtimeCaptureActivityDataSource
 
         // The missing data source is logged here and still fails below, but only after a missing

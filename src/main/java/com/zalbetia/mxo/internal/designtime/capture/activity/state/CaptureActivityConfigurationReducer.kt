@@ -36,7 +36,7 @@ internal fun CombinedReducerBuilder.addCaptureActivityConfigurationReducer() {
  * Actions of other types leave the state untouched. A missing state is replaced by a default one
  * before any update, so the first update action creates the state.
  */
-fun captureActivityConfigurationReducer() =
+internal fun captureActivityConfigurationReducer() =
     Reducer<CaptureActivityConfigurationState> { state, action ->
         (action as? CaptureActivityConfigurationAction)?.let { configAction ->
             (state ?: CaptureActivityConfigurationState()).let {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 /**
  * A [FlowStore] connected implementation of [CaptureActivityConfigurationUiPresenter].
  */
-public class CaptureActivityConfigurationStateConnectedPresenter(
+internal class CaptureActivityConfigurationStateConnectedPresenter(
     private val store: FlowStore<ThunderheadState>,
     coroutineDispatchers: CoroutineDispatchers,
     logger: Logger,

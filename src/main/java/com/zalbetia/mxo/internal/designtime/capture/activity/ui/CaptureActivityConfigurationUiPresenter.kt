@@ -5,7 +5,7 @@ import com.zalbetia.mxo.internal.ui.mvp.UiPresenter
 /**
  * Receives user input from the capture activity configuration screen.
  */
-interface CaptureActivityConfigurationUiPresenter : UiPresenter<CaptureActivityConfigurationUiView> {
+internal interface CaptureActivityConfigurationUiPresenter : UiPresenter<CaptureActivityConfigurationUiView> {
     fun onCaptureActivityNameChanged_qrPS_18(name: String)
     fun onCaptureActivityEnabled(enabled: Boolean)
     fun onCaptureActivityCompletion(completion: Boolean)

@@ -9,7 +9,7 @@ import com.zalbetia.mxo.internal.ui.mvp.UiView
 /**
  * Receives the configuration and its selections to display; every setter takes a non-null value.
  */
-public interface CaptureActivityConfigurationUiView : UiView {
+internal interface CaptureActivityConfigurationUiView : UiView {
     public fun setCaptureActivity(captureActivity: CaptureActivityConfiguration)
     public fun setSelectedActivityType(activityType: ActivityType)
     /**

@@ -31,7 +31,7 @@ internal fun ThunderheadState?.setCustomerAttributeCreateState(value: CustomerAt
 }
 
 internal fun CombinedReducerBuilder.addCustomerAttributeCreateReducer() {
-    addMapBasedChildReducer(
+    addReducer(
         customerAttributeCreateStateName,
         customerAttributesListReducer()
     )

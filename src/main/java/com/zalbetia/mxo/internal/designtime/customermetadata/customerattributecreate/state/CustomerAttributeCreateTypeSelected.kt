@@ -12,7 +12,7 @@ import com.zalbetia.mxo.internal.state.middleware.thunk.Thunk
  *
  * @param customerAttribute The customer attribute type that was selected.
  */
-internal fun customerAttributeTypeToCreateSelected(customerAttribute: CustomerAttribute?): Thunk<ThunderheadState> = {
+internal fun customerAttributeTypeToCreateSelected(customerAttribute: CustomerAttribute?): Thunk<ThunderheadState> = Thunk {
         serviceLocator, dispatcher, getState ->
 
     // Set the customer attribute we want to create

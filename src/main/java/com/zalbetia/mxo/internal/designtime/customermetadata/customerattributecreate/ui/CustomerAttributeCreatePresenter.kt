@@ -14,7 +14,7 @@ import com.zalbetia.mxo.internal.ui.mvp.UiPresenter
  * @see UiPresenter
  * @see CustomerAttributeCreateView
  */
-interface CustomerAttributeCreatePresenter : UiPresenter<CustomerAttributeCreateView> {
+internal interface CustomerAttributeCreatePresenter : UiPresenter<CustomerAttributeCreateView> {
 
     /**
      * Executed when a customer attribute type is selected for creation.

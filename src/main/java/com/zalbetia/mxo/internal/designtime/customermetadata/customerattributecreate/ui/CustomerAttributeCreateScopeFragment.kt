@@ -20,7 +20,7 @@ import com.zalbetia.mxo.internal.ui.mvp.UiViewBaseScopeFragment
  * Fragment that lists the customer attribute types (boolean, number, text) that can be created
  * and forwards the selected type to the [CustomerAttributeCreatePresenter].
  */
-class CustomerAttributeCreateScopeFragment :
+internal class CustomerAttributeCreateScopeFragment :
     UiViewBaseScopeFragment<
         CustomerAttributeCreateView,
         CustomerAttributeCreatePresenter,

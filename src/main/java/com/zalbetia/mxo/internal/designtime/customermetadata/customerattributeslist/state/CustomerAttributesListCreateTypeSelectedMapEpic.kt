@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.mapNotNull
  * Turns a selection under the create-attribute-type key into two actions. Selections with another
  * key, or whose item is not a CustomerAttribute, produce nothing.
  */
-fun customerAttributesListCreateTypeSelectedMapEpic(
+internal fun customerAttributesListCreateTypeSelectedMapEpic(
 ): Epic<ThunderheadState> = Epic { _, actions, _ ->
     actions.filterIsInstance<UiEventAction.ItemSelected>()
         .filter { it.key == "CUSTOMER_ATTRIBUTE_CREATE_ATTRIBUTE_TYPE_SELECTED" }

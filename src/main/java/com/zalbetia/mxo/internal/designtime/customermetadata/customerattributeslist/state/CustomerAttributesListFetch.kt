@@ -7,7 +7,7 @@ import com.zalbetia.mxo.internal.data.WritableDataSource
 import com.zalbetia.mxo.internal.designtime.customermetadata.CustomerAttribute
 import com.zalbetia.mxo.internal.designtime.customermetadata.CustomerAttributeDataSourceKey
 import com.zalbetia.mxo.internal.designtime.ui.loading.LoadingAction
-import com.zalbetia.mxo.internal.designtime.workspace.WorkspaceSelectors
+import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceId
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.designtimeCustomerAttributesDataSource
@@ -30,7 +30,7 @@ internal fun customerAttributesListFetch(): Thunk<ThunderheadState> = Thunk { se
 
         // The workspace is read from state when the flow is collected, not when the thunk is
         // built, so a fetch always targets the workspace selected at collection time.
-        val workspaceId = WorkspaceSelectors.selectWorkspaceId.invoke(getState())
+        val workspaceId = selectWorkspaceId.invoke(getState())
             ?: throw MXOException(
                 NullPointerException("Workspace Id"),
                 SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTES,

@@ -11,14 +11,14 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
  * Root selector for the customer attributes list slice; may yield null when that slice is absent,
  * so every selector built on it handles null.
  */
-private val root: Selector<ThunderheadState, CustomerAttributesListState?> = { state ->
+private val root: Selector<ThunderheadState, CustomerAttributesListState?> = Selector { state ->
     state.getCustomerAttributesListState()
 }
 
 /**
  * A null slice or null list both become an empty list, so downstream selectors never see null.
  */
-val selectCustomerAttributesList: Selector<ThunderheadState, List<CustomerAttribute>> =
+internal val selectCustomerAttributesList: Selector<ThunderheadState, List<CustomerAttribute>> =
     createSafeSelector(root) { state ->
         state?.customerAttributes ?: emptyList()
     }
@@ -28,19 +28,19 @@ val selectCustomerAttributesListFilterByName: Selector<ThunderheadState, Name?> 
         state?.displayFilterByName
     }
 
-val selectCustomerAttributesListSelectedCustomerAttribute: Selector<ThunderheadState, CustomerAttribute?> =
+internal val selectCustomerAttributesListSelectedCustomerAttribute: Selector<ThunderheadState, CustomerAttribute?> =
     createUnsafeSelector(root) { state ->
         state?.selectedCustomerAttribute
     }
 
-val customerAttributesListSorted: Selector<ThunderheadState, List<CustomerAttribute>> =
+internal val customerAttributesListSorted: Selector<ThunderheadState, List<CustomerAttribute>> =
     createSafeSelector(selectCustomerAttributesList) { attrs ->
         attrs.sortedBy {
             it.name
         }
     }
 
-val customerAttributesListDisplay: Selector<ThunderheadState, List<CustomerAttribute>> =
+internal val customerAttributesListDisplay: Selector<ThunderheadState, List<CustomerAttribute>> =
     createSafeSelector(
         customerAttributesListSorted,
         selectCustomerAttributesListFilterByName,

@@ -6,7 +6,7 @@ import com.zalbetia.mxo.internal.designtime.customermetadata.CustomerAttribute
 /**
  * Every field defaults to null, meaning not loaded, no name filter and nothing selected.
  */
-data class CustomerAttributesListState(
+internal data class CustomerAttributesListState(
     val customerAttributes: List<CustomerAttribute>? = null,
     val displayFilterByName: Name? = null,
     val selectedCustomerAttribute: CustomerAttribute? = null

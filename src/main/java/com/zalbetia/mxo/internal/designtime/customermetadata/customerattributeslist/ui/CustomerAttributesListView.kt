@@ -6,7 +6,7 @@ import com.zalbetia.mxo.internal.ui.mvp.UiView
 /**
  * Contract for a view that lists customer attributes and marks one of them as selected.
  */
-interface CustomerAttributesListView : UiView {
+internal interface CustomerAttributesListView : UiView {
     fun setCustomerAttributes(customerAttributes: List<CustomerAttribute>)
     fun setSelectedCustomerAttribute(customerAttribute: CustomerAttribute)
 }

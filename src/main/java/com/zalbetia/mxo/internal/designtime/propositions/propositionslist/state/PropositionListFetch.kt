@@ -5,7 +5,7 @@ import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.data.ReadableDataSource
 import com.zalbetia.mxo.internal.designtime.propositions.PropositionsDataSourceKey
 import com.zalbetia.mxo.internal.designtime.ui.loading.LoadingAction
-import com.zalbetia.mxo.internal.designtime.workspace.WorkspaceSelectors
+import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceId
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyDesignTime
@@ -31,7 +31,7 @@ internal fun propositionListFetch(): Thunk<ThunderheadState> =
             // A missing workspace id fails the fetch with ERROR_RETRIEVING_PROPOSITION before any
             // data source lookup.
             val workspaceId =
-                WorkspaceSelectors.selectWorkspaceId(currentState)
+                selectWorkspaceId(currentState)
                     ?: throw MXOException(
                         NullPointerException("Workspace Id"),
                         SystemCodeProposition.ERROR_RETRIEVING_PROPOSITION,

@@ -9,13 +9,13 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
 
 private val root: Selector<ThunderheadState, PropositionsListState> =
     Selector { state ->
-        state.getPropositionsListState()
+        state.propositionsListState
     }
 
 /**
  * A missing list state yields an empty list rather than null.
  */
-val selectPropositionsList: Selector<ThunderheadState, List<Proposition>> =
+internal val selectPropositionsList: Selector<ThunderheadState, List<Proposition>> =
     createSafeSelector(root) { state ->
         state?.propositions ?: emptyList()
     }
@@ -25,7 +25,7 @@ val selectPropositionsListFilterByName: Selector<ThunderheadState, Name?> =
         state?.displayFilterByName
     }
 
-val selectPropositionsListSelectedProposition: Selector<ThunderheadState, Proposition?> =
+internal val selectPropositionsListSelectedProposition: Selector<ThunderheadState, Proposition?> =
     createUnsafeSelector(root) { state ->
         state?.selectedProposition
     }
@@ -34,13 +34,13 @@ val selectPropositionsListSelectedProposition: Selector<ThunderheadState, Propos
  * sortedBy places propositions whose name is null ahead of named ones, and the comparison is
  * case-sensitive.
  */
-val propositionsListSorted =
+internal val propositionsListSorted =
     createSafeSelector(selectPropositionsList) { propositions ->
         propositions.sortedBy { it.name?.value }
     }
 
 // Case-insensitive filter on the proposition name; the list is returned unchanged when there is no filter.
-val propositionsListDisplay =
+internal val propositionsListDisplay =
     createSafeSelector(propositionsListSorted, selectPropositionsListFilterByName) { propositions, byName ->
         when {
             // The non-null assertion below is reached only when the filter text is non-empty, so

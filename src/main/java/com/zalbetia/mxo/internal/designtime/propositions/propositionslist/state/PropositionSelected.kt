@@ -10,7 +10,7 @@ import com.zalbetia.mxo.internal.state.middleware.thunk.Thunk
  * The selection event is dispatched before navigating back, so the chosen proposition is in the
  * dispatched action before this screen is left.
  */
-fun propositionListPropositionSelected(proposition: Proposition) =
+internal fun propositionListPropositionSelected(proposition: Proposition) =
     Thunk<ThunderheadState> { serviceLocator, dispatcher, getState ->
         dispatcher.dispatch(
             UiEventAction.ItemSelected(

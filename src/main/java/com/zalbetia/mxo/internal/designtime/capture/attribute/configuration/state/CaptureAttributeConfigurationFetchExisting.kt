@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onStart
  * @param id: Id to be used to fetch its corresponding Capture Attribute Configuration.
  * @return a [Thunk] whose flow emits the [CaptureAttributeConfiguration] paired with its [CustomerAttribute].
  */
-fun captureAttributeConfigurationFetchExisting(id: Value) =
+internal fun captureAttributeConfigurationFetchExisting(id: Value) =
     Thunk<ThunderheadState> { serviceLocator, dispatcher, getState ->
         flow {
             val workspaceId = selectWorkspaceId(getState())

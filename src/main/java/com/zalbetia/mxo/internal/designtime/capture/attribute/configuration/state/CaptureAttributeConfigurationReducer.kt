@@ -15,7 +15,7 @@ internal val captureAttributeConfigurationStateName: String =
 /**
  * Reading a null receiver gives null, and setting on a null receiver does nothing.
  */
-var ThunderheadState?.captureAttributeConfigurationState: CaptureAttributeConfigurationState?
+internal var ThunderheadState?.captureAttributeConfigurationState: CaptureAttributeConfigurationState?
     get() = this?.let { it.items[captureAttributeConfigurationStateName] as? CaptureAttributeConfigurationState }
     set(value) {
         this?.set(captureAttributeConfigurationStateName, value)

@@ -11,18 +11,18 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
 private val root =
     Selector<ThunderheadState, CaptureAttributeConfigurationState?> { it.captureAttributeConfigurationState }
 
-val selectCaptureAttributeConfiguration: Selector<ThunderheadState, CaptureAttributeConfiguration?> =
+internal val selectCaptureAttributeConfiguration: Selector<ThunderheadState, CaptureAttributeConfiguration?> =
     root.createUnsafeSelector { it?.captureAttribute }
 
-val selectCaptureAttributeConfigurationExistingId: Selector<ThunderheadState, Value?> =
+internal val selectCaptureAttributeConfigurationExistingId: Selector<ThunderheadState, Value?> =
     root.createUnsafeSelector { it?.existingId }
 
-val selectCaptureAttributeConfigurationSelectedCustomerAttribute: Selector<ThunderheadState, CustomerAttribute?> =
+internal val selectCaptureAttributeConfigurationSelectedCustomerAttribute: Selector<ThunderheadState, CustomerAttribute?> =
     root.createUnsafeSelector {
         it?.customerAttribute
     }
 
-val selectCaptureAttributeConfigurationOriginalCaptureAttribute: Selector<ThunderheadState, CaptureAttributeConfiguration?> =
+internal val selectCaptureAttributeConfigurationOriginalCaptureAttribute: Selector<ThunderheadState, CaptureAttributeConfiguration?> =
     root.createUnsafeSelector { it?.originalCaptureAttribute }
 
 val captureAttributeConfigurationIsValid: Selector<ThunderheadState, Boolean> = createSafeSelector(

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onStart
 /**
  * Upsert a capture attribute configuration.
  */
-public fun captureAttributeConfigurationUpsert(
+internal fun captureAttributeConfigurationUpsert(
     captureAttribute: CaptureAttributeConfiguration,
     selectedCustomerAttribute: CustomerAttribute?
 ): Thunk<ThunderheadState> {

@@ -12,7 +12,7 @@ import com.zalbetia.mxo.internal.state.middleware.thunk.Thunk
  * happens. The navigation thunk runs inline here.
  */
 @Suppress("FunctionName")
-internal fun captureAttributeNavigateToCustomerAttribute(): Thunk<ThunderheadState> = { serviceLocator, dispatcher, getState ->
+internal fun captureAttributeNavigateToCustomerAttribute(): Thunk<ThunderheadState> = Thunk { serviceLocator, dispatcher, getState ->
     // Before navigating to the Customer Attribute, load up the current selection
     // if one exists...
     selectCaptureAttributeConfigurationSelectedCustomerAttribute(getState())?.let { customerAttribute ->

@@ -3,10 +3,11 @@
 package com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.directions
 
 import com.zalbetia.mxo.internal.MXOException
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.configurationIsValid
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInDesignTime
 import com.zalbetia.mxo.internal.designtime.capture.attribute.configuration.directions.navigateToCaptureAttributeConfiguration
-import com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.state.CapturePreferencesSelectors
+import com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.state.captureAttributePreferencesSelectedPreferenceEntryPath
+import com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.state.selectCaptureAttributePreferencesInteractionId
 import com.zalbetia.mxo.internal.runtime.capture.attribute.CaptureElementType
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.middleware.thunk.Thunk
@@ -22,13 +23,13 @@ internal fun navigateToCaptureAttributeConfigurationForSelectedPreference(): Thu
 
             // Does nothing unless the configuration is valid and the SDK is in design time, so
             // calling this outside design time is a silent no-op.
-            if (ConfigurationSelectors.configurationIsValid(state) && sdkModeIsInDesignTime(state)) {
+            if (configurationIsValid(state) && sdkModeIsInDesignTime(state)) {
                 // The selected preference entry path becomes the page id of the configuration
                 // screen.
                 val pageId =
-                    CapturePreferencesSelectors.captureAttributePreferencesSelectedPreferenceEntryPath(state)
+                    captureAttributePreferencesSelectedPreferenceEntryPath(state)
                 val interactionId =
-                    CapturePreferencesSelectors.selectCaptureAttributePreferencesInteractionId(
+                    selectCaptureAttributePreferencesInteractionId(
                         state,
                     )
 

@@ -1,7 +1,7 @@
 package com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.directions
 
 import com.zalbetia.mxo.internal.MXOException
-import com.zalbetia.mxo.internal.configuration.ConfigurationSelectors
+import com.zalbetia.mxo.internal.configuration.configurationIsValid
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInDesignTime
 import com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.state.CapturePreferencesActions
 import com.zalbetia.mxo.internal.designtime.ui.openDesignTimeActivity
@@ -19,7 +19,7 @@ internal fun navigateToCaptureAttributePreferences(interactionId: String): Thunk
         try {
             val state = getState()
 
-            if (ConfigurationSelectors.configurationIsValid(state) && sdkModeIsInDesignTime(state)) {
+            if (configurationIsValid(state) && sdkModeIsInDesignTime(state)) {
                 // Read before navigating, because navigateTo may change whether the activity
                 // counts as open.
                 val previousStateIsInDesignTimeActivity = selectNavigationActivityOpen(getState())

@@ -3,7 +3,7 @@ package com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.ui
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.designtime.R
 import com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.PreferenceEntryItem
-import com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.directions.CapturePreferencesThunks
+import com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.directions.navigateToCaptureAttributeConfigurationForSelectedPreference
 import com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.state.CapturePreferencesActions
 import com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.state.captureAttributePreferencesEnableSubmit
 import com.zalbetia.mxo.internal.designtime.capture.attribute.preferences.state.captureAttributePreferencesEntryItems
@@ -122,6 +122,6 @@ internal class CaptureAttributePreferencesStateConnectedPresenter(
   }
 
   private fun onSubmit() {
-    store.dispatch(CapturePreferencesThunks.navigateToCaptureAttributeConfigurationForSelectedPreference())
+    store.dispatch(navigateToCaptureAttributeConfigurationForSelectedPreference())
   }
 }

@@ -4,7 +4,7 @@ import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.reselect.Selector
 import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
 
-private val Root: Selector<ThunderheadState, FullScreenNotificationState?> = { state ->
+private val Root: Selector<ThunderheadState, FullScreenNotificationState?> = Selector { state ->
     state?.fullScreenNotificationState
 }
 

@@ -1,0 +1,6 @@
+package com.cysanix.fs.settings.data.rules.network.model
+
+class RuleNetworkModel(
+    val title: String? = null,
+    val body: String? = null
+)

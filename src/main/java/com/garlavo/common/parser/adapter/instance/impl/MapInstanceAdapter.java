@@ -1,0 +1,30 @@
+package com.garlavo.common.parser.adapter.instance.impl;
+
+import com.garlavo.common.parser.adapter.instance.InstanceAdapter;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MapInstanceAdapter implements InstanceAdapter<Map> {
+
+    @Override
+    public boolean match(Type type) {
+        Type raw = type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type;
+        return raw instanceof Class<?> && Map.class.isAssignableFrom((Class<?>) raw);
+    }
+
+    @Override
+    public Map newInstance(Type type, String data) {
+        Type raw = type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type;
+        Class<?> clazz = (Class<?>) raw;
+        if (!clazz.isInterface() && !java.lang.reflect.Modifier.isAbstract(clazz.getModifiers())) {
+            try {
+                return (Map) clazz.newInstance();
+            } catch (InstantiationException | IllegalAccessException ignored) {
+            }
+        }
+        return new LinkedHashMap<>();
+    }
+}

@@ -1,0 +1,22 @@
+package com.garlavo.common.parser.adapter.parser.impl.primitivetype;
+
+import com.garlavo.common.parser.Node;
+import com.garlavo.common.parser.adapter.parser.BaseRadixNumAdapter;
+import com.garlavo.common.parser.exception.ParserException;
+import com.garlavo.common.parser.strategy.ParserStrategy;
+
+public class ShortAdapter extends BaseRadixNumAdapter<Short> {
+
+    public ShortAdapter(ParserStrategy strategy) {
+        super(strategy);
+    }
+
+    @Override
+    protected Short parse(String value, Node node, int radix) throws ParserException {
+        try {
+            return Short.parseShort(splitPrefix(value.trim(), radix), radix);
+        } catch (NumberFormatException e) {
+            throw new ParserException("Can not parse \"" + value + "\" of node \"" + node + "\" as Short", e);
+        }
+    }
+}

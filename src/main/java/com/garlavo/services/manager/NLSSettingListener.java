@@ -1,0 +1,6 @@
+package com.garlavo.services.manager;
+
+public interface NLSSettingListener {
+
+    void onSettingChanged(NLSSetting setting);
+}

@@ -1,0 +1,21 @@
+package com.garlavo.services.personalize.request;
+
+import com.garlavo.services.personalize.response.NLSPListWatchHistoryResponse;
+
+public class NLSPListWatchHistoryRequest extends NLSPGetUserRecordRequest<NLSPListWatchHistoryResponse> {
+
+    @Override
+    public Class<NLSPListWatchHistoryResponse> getResponseClass() {
+        return NLSPListWatchHistoryResponse.class;
+    }
+
+    @Override
+    public String getCode() {
+        return "70064";
+    }
+
+    @Override
+    public String getMethodName() {
+        return "/watchhistory/list";
+    }
+}

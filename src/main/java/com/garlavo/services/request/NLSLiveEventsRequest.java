@@ -1,0 +1,4 @@
+package com.garlavo.services.request;
+
+public class NLSLiveEventsRequest extends NLSLiveServiceEventsRequest {
+}

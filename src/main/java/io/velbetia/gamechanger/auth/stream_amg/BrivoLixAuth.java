@@ -1,0 +1,114 @@
+package io.velbetia.gamechanger.auth.stream_amg;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.brivolix.paymentsdk.PaymentSDK;
+
+import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.auth.AuthMethod;
+
+/**
+ * Login through the Brivolix payment SDK: SAMGLoginActivity signs in and hands the credentials
+ * to saveSAMGUserDetails, and initialise signs in again with them when the SDK has no session.
+ * The SDK's session decides whether the user is logged in.
+ */
+public class BrivoLixAuth extends AuthMethod {
+
+    private static final String TAG = "BrivoLixAuth";
+    private static final String SAMG_EMAIL = "SAMG_EMAIL";
+    private static final String SAMG_PASSWORD = "SAMG_PASSWORD";
+
+    private final PaymentSDK paymentSDK = PaymentSDK.getInstance();
+
+    public BrivoLixAuth(Context context) {
+        super(context);
+        if (!paymentSDK.isInitialized()) {
+            paymentSDK.initwithURL(context.getString(R.string.stream_server_url), null);
+        }
+    }
+
+    @Override
+    public void initialise() {
+        super.initialise();
+        SharedPreferences prefs = context.getSharedPreferences(loginPreferences, Context.MODE_PRIVATE);
+        String email = prefs.getString(SAMG_EMAIL, null);
+        String password = prefs.getString(SAMG_PASSWORD, null);
+        if (paymentSDK.isLoggedIn()) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("login-successful"));
+        } else if (email != null && password != null) {
+            paymentSDK.login(email, password, "POST", (result, error) -> {
+                Log.d(TAG, "initialise: " + result);
+                if (result == PaymentSDK.SAResult.SALoginOK) {
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("login-successful"));
+                } else if (result == PaymentSDK.SAResult.SAWrongEmailOrPassword) {
+                    clearUserDetails();
+                }
+            });
+        }
+    }
+
+    /**
+     * Keeps the credentials of a successful SAMGLoginActivity sign-in for the next initialise.
+     */
+    public void saveSAMGUserDetails(String email, String password) {
+        context.getSharedPreferences(loginPreferences, Context.MODE_PRIVATE).edit()
+                .putString(SAMG_EMAIL, email)
+                .putString(SAMG_PASSWORD, password)
+                .commit();
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("login-successful"));
+    }
+
+    @Override
+    public boolean isUserLoggedIn() {
+        return paymentSDK.isLoggedIn() || super.isUserLoggedIn();
+    }
+
+    @Override
+    public String getUsername() {
+        return context.getSharedPreferences(loginPreferences, Context.MODE_PRIVATE).getString(SAMG_EMAIL, super.getUsername());
+    }
+
+    @Override
+    public void showLoginUI(Activity activity, int requestCode) {
+        super.showLoginUI(activity, requestCode);
+        activity.startActivityForResult(new Intent(activity, SAMGLoginActivity.class), requestCode);
+    }
+
+    @Override
+    public void showRegistrationUI(Activity activity, int requestCode) {
+        super.showRegistrationUI(activity, requestCode);
+        activity.startActivityForResult(new Intent(activity, SAMGRegistrationActivity.class), requestCode);
+    }
+
+    @Override
+    public void logout() {
+        super.logout();
+        paymentSDK.logout((result, error) -> Log.d(TAG, "logout: " + result + " " + error));
+        clearUserDetails();
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("logout-successful"));
+    }
+
+    /**
+     * The SDK answers with the ksession for entryId when the session holds the entitlement.
+     */
+    @Override
+    public void getKSession(String entryId) {
+        super.getKSession(entryId);
+        paymentSDK.getKS(entryId, (result, ks, error) -> {
+            if (callback == null) {
+                return;
+            }
+            if (result == PaymentSDK.SAKSResult.Granted && ks != null) {
+                callback.fetchKSession(ks, entryId);
+            } else {
+                callback.errorKSession(error != null ? error : String.valueOf(result));
+            }
+        });
+    }
+}

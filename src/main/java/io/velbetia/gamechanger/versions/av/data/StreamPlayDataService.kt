@@ -1,0 +1,48 @@
+package io.velbetia.gamechanger.versions.av.data
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import com.google.gson.Gson
+import io.velbetia.gamechanger.R
+import io.velbetia.gamechanger.helpers.OkHttpAdapter
+import io.velbetia.gamechanger.models.stream_play.StreamPlayFeed
+import io.velbetia.gamechanger.retrofit.DefaultRetryPolicy
+import io.velbetia.gamechanger.retrofit.JsonObjectRequest
+import io.velbetia.gamechanger.retrofit.Request
+import io.velbetia.gamechanger.retrofit.Response
+import org.json.JSONObject
+
+/**
+ * The Stream Play feed (stream_amg_stream_play_url), answered through the Callback; errors are
+ * only logged. With an empty endpoint resource no request is made.
+ */
+class StreamPlayDataService(private val mCallback: Callback?, val mContext: Context) {
+
+    fun interface Callback {
+        fun notifyStreamPlay(feed: StreamPlayFeed)
+    }
+
+    fun getStreamPlayFeed() {
+        val endpoint = mContext.getString(R.string.stream_amg_stream_play_url)
+        if (endpoint.isEmpty()) return
+        val builder = Uri.Builder()
+        builder.encodedPath(endpoint)
+        val url = builder.build().toString()
+        Log.d(TAG, url)
+        val request = JsonObjectRequest(Request.Method.GET, url, null,
+                Response.Listener<JSONObject> { response ->
+                    mCallback?.notifyStreamPlay(Gson().fromJson(response.toString(), StreamPlayFeed::class.java))
+                }, Response.ErrorListener { error -> Log.d(TAG, error.toString()) })
+        request.retryPolicy = DefaultRetryPolicy(
+                5000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        request.tag = TAG
+        OkHttpAdapter.enqueueRequest(request)
+    }
+
+    companion object {
+        private const val TAG = "StreamPlayDataService"
+    }
+}
