@@ -35,7 +35,7 @@ fun URL?.sendInteractionForOutboundLink(throwErrors: Boolean = false) {
             "MXO is in a disabled state. This may occur if this app was not loaded from the Google Play Store but was instead side loaded or critical portions of the SDK are missing."
         }
         if (this == null || this.toString().isEmpty()) {
-            throw MXOException(code = SystemCodeInteraction.SEND_OUTBOUND_INVALID_URL)
+            throw MXOException(systemCode = SystemCodeInteraction.SEND_OUTBOUND_INVALID_URL)
         }
         // Conversion goes through toURI, which throws URISyntaxException for a URL that is not a
         // valid URI; that lands in the Throwable branch.
@@ -65,7 +65,7 @@ fun Uri?.sendInteractionForOutboundLink(throwErrors: Boolean = false) {
             "MXO is in a disabled state. This may occur if this app was not loaded from the Google Play Store but was instead side loaded or critical portions of the SDK are missing."
         }
         if (this == null || this.toString().isEmpty()) {
-            throw MXOException(code = SystemCodeInteraction.SEND_OUTBOUND_INVALID_URI)
+            throw MXOException(systemCode = SystemCodeInteraction.SEND_OUTBOUND_INVALID_URI)
         }
         // The Uri text is re-parsed as java.net.URI, so the scheme check and sending share one
         // path with the URL overload.
@@ -93,12 +93,12 @@ fun URI?.sendInteractionForOutboundLink(throwErrors: Boolean = false) {
         }
         // Only http and https links are accepted.
         if (this == null || this.toString().isEmpty() || !this.scheme.matches("http(s)?".toRegex(RegexOption.IGNORE_CASE))) {
-            throw MXOException(code = SystemCodeInteraction.SEND_OUTBOUND_INVALID_URI)
+            throw MXOException(systemCode = SystemCodeInteraction.SEND_OUTBOUND_INVALID_URI)
         }
         val store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         // Design-time mode refuses to send, raising a coded error rather than silently skipping.
         if (sdkModeIsInDesignTime.invoke(store.state)) {
-            throw MXOException(code = SystemCodeInteraction.ERROR_WONT_SEND_REQUEST_IN_ADMIN_MODE)
+            throw MXOException(systemCode = SystemCodeInteraction.ERROR_WONT_SEND_REQUEST_IN_ADMIN_MODE)
         }
         // Properties are built here on the caller's thread, so an error from this step reaches the
         // outer catch and can be rethrown; a null result sends the click with no properties.

@@ -17,8 +17,8 @@ internal fun Logger.log(t: MXOException) {
     try {
         log(
             systemCode = t.systemCode,
-            throwable = t.cause,
-            args = *t.messageArgs.toTypedArray(),
+            error = t.cause,
+            messageParams = *t.messageArgs.toTypedArray(),
         )
     } catch (cause: Throwable) {
         // If structured logging fails, the failure itself is logged instead of being rethrown.

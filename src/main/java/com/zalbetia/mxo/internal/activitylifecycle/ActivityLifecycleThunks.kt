@@ -72,7 +72,7 @@ internal fun activityLifecycleUpdate(
             // Any failure, including one thrown by a dispatch, is wrapped with the lifecycle error
             // code and rethrown to the caller.
             throw MXOException(
-                wrappedException = e,
+                cause = e,
                 SystemCodeActivityLifecycle.UPDATE_ACTIVITY_LIFECYCLE_ERROR
             )
         }

@@ -59,7 +59,7 @@ internal class EncryptionDefault(
         if (data.isNullOrEmpty()) return MXOResult.Failure(
             MXOException(
                 systemCode = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE,
-                vars = arrayOf("Missing data"),
+                messageParams = *arrayOf("Missing data"),
             )
         )
 
@@ -75,7 +75,7 @@ internal class EncryptionDefault(
             val result = cipher.doFinal(input)
             MXOResult.Success(base64.encodeToString(result))
         } catch (exception: Exception) {
-            logger.log(systemCode = SystemCodeEncryption.ERROR_ENCRYPTING_VALUE, exception = exception)
+            logger.log(systemCode = SystemCodeEncryption.ERROR_ENCRYPTING_VALUE, error = exception)
             MXOResult.Failure(exception.toMxoException())
         }
     }
@@ -89,7 +89,7 @@ internal class EncryptionDefault(
         if (data.isNullOrEmpty()) return MXOResult.Failure(
             MXOException(
                 systemCode = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE,
-                vars = arrayOf("Missing data"),
+                messageParams = *arrayOf("Missing data"),
             )
         )
 
@@ -105,7 +105,7 @@ internal class EncryptionDefault(
             val result = cipher.doFinal(encrypted)
             MXOResult.Success(String(result, Charset.forName("utf-8")))
         } catch (exception: Exception) {
-            logger.log(systemCode = SystemCodeEncryption.ERROR_DECRYPTING_VALUE, exception = exception)
+            logger.log(systemCode = SystemCodeEncryption.ERROR_DECRYPTING_VALUE, error = exception)
             MXOResult.Failure(exception.toMxoException())
         }
     }

@@ -32,7 +32,7 @@ internal class EncryptionLegacy(
 
     override suspend fun encrypt(data: String?): MXOResult<String, MXOException> =
         if (data.isNullOrEmpty()) {
-            MXOResult.Failure(MXOException(systemCode = PERFORM_LOGIN_FAILURE, message = "Missing data"))
+            MXOResult.Failure(MXOException(systemCode = PERFORM_LOGIN_FAILURE, messageParams = *arrayOf("Missing data")))
         } else {
             try {
                 when (val result = decoratee.encrypt(data = data)) {
@@ -40,8 +40,8 @@ internal class EncryptionLegacy(
                     is MXOResult.Failure -> MXOResult.Success(data = performLegacyEncryption(context = context, value = data))
                 }
             } catch (encrypting: Exception) {
-                logger.log(ERROR_ENCRYPTING_VALUE, throwable = encrypting)
-                MXOResult.Failure(throwable = encrypting.toMxoException())
+                logger.log(ERROR_ENCRYPTING_VALUE, error = encrypting)
+                MXOResult.Failure(value = encrypting.toMxoException())
             }
         }
 
@@ -50,7 +50,7 @@ internal class EncryptionLegacy(
     // If that fails, then it tries to decrypt using the legacy method.
     override suspend fun decrypt(data: String?): MXOResult<String, MXOException> =
         if (data.isNullOrEmpty()) {
-            MXOResult.Failure(MXOException(systemCode = PERFORM_LOGIN_FAILURE, message = "Missing data"))
+            MXOResult.Failure(MXOException(systemCode = PERFORM_LOGIN_FAILURE, messageParams = *arrayOf("Missing data")))
         } else {
             try {
                 when (val result = decoratee.decrypt(data = data)) {
@@ -62,16 +62,16 @@ internal class EncryptionLegacy(
                             MXOResult.Failure(
                                 MXOException(
                                     systemCode = ERROR_DECRYPTING_VALUE,
-                                    message = "Missing decryption data"
+                                    messageParams = *arrayOf("Missing decryption data")
                                 )
                             )
                         }
                     }
                 }
             } catch (encrypting: Exception) {
-                logger.log(ERROR_DECRYPTING_VALUE, throwable = encrypting)
+                logger.log(ERROR_DECRYPTING_VALUE, error = encrypting)
                 MXOResult.Failure(
-                    throwable = encrypting.toMxoException()
+                    value = encrypting.toMxoException()
                 )
             }
         }

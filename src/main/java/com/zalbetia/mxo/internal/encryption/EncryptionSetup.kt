@@ -45,7 +45,7 @@ internal class EncryptionSetup(
                 generateAndStoreAESKey()
             }
         } catch (initKeystore: Exception) {
-            logger.log(ERROR_INIT_HASH_UTIL, throwable = initKeystore)
+            logger.log(ERROR_INIT_HASH_UTIL, error = initKeystore)
         }
     }
 

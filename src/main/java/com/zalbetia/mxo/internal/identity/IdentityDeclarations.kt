@@ -15,7 +15,7 @@ import com.zalbetia.mxo.internal.work.Worker
 internal fun clearUserProfileRequest(tidDataSource: WritableDataSource<TID, IdentityTIDDataSourceKey>): WorkRequest =
   WorkRequestOneTime(
     priority = WorkPriority.VERY_HIGH,
-    uniqueId = "ClearUserProfile",
+    tag = "ClearUserProfile",
     worker = object : Worker {
       // Any throwable, including one from deleteAll, becomes a failure result instead of escaping
       // the worker.

@@ -186,7 +186,7 @@ abstract class AggregatedItemViewHolder(itemView: View)
     class MatchViewHolder(private val binding: AggregatedMatchItemBinding, private val mCallback: AggregatedListener) : AggregatedItemViewHolder(binding.root) {
         override fun bind(item: Any) {
             val match: AggregatedFeedItemAttributes = (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes!!
-            val matchData = match.getMatchData()
+            val matchData = match.matchData
             if (matchData != null) {
                 binding.aggMatchHomeScore.text =
                     (matchData.teamData[0] as TeamDatum).score
@@ -301,31 +301,31 @@ abstract class AggregatedItemViewHolder(itemView: View)
                     return true
                 }
             }
-            val contentHtml = when ((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.getContent()?.socialMediaType)
+            val contentHtml = when ((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.socialMediaType)
             {
                 "twitter" -> {
-                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.getContent()
-                        ?.getHtml()
+                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content
+                        ?.html
 
                 }
                 "tiktok" -> {
-                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.getContent()
-                        ?.getHtml()
+                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content
+                        ?.html
                 }
                 "instagram" -> {
-                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.getContent()
-                        ?.getHtml()
+                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content
+                        ?.html
                 }
                 "facebook" -> {
-                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.getContent()
-                        ?.getHtml()
+                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content
+                        ?.html
 
                 }
                 else -> {
                     null}
             }
-            setLogo((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.getContent()?.socialMediaType)
-            when((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.getContent()?.socialMediaType)
+            setLogo((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.socialMediaType)
+            when((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.socialMediaType)
             {
                 "twitter" -> { binding.webView.loadDataWithBaseURL("https://twitter.com", contentHtml!!,"text/html", "utf-8", null) }
                 "tiktok" -> { binding.webView.loadDataWithBaseURL("null", contentHtml!!,"text/html", "utf-8", null) }
@@ -335,8 +335,8 @@ abstract class AggregatedItemViewHolder(itemView: View)
                         val density = binding.root.context.resources.displayMetrics.density
                         val widthDp = binding.root.width / density
 
-                        val width = extractDimen((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.getContent()?.html, "width")
-                        val height = extractDimen((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.getContent()?.html, "height")
+                        val width = extractDimen((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.html, "width")
+                        val height = extractDimen((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.html, "height")
 
                         var responsiveStyle: String? =  "<head><link rel=\"stylesheet\" href=\"file:///android_asset/news_article.css\" />"
                         if(width != null && height != null) {
@@ -350,7 +350,7 @@ abstract class AggregatedItemViewHolder(itemView: View)
                         val responsiveHtmlDocument = responsiveStyle +
                                 "</head>" +
                                 "<body>" +
-                                (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.getContent()?.html +
+                                (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.html +
                                 "</body>"
 
                         binding.webView.loadDataWithBaseURL("null", responsiveHtmlDocument,"text/html", "utf-8", null)

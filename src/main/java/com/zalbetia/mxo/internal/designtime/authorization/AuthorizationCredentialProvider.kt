@@ -48,7 +48,7 @@ internal fun authorizationCredentialProvider(
                     is MXOResult.Success -> {
                         // Stores the new authentication so later state reads see the fresh token.
                         store.dispatch(AuthorizationAction.UpdateAuthenticationAccessToken(authResult.value))
-                        HttpCredentials.Token(authResult.value?.accessToken)
+                        HttpCredentials.Token(authResult.value?.accessToken?.value)
                     }
                     is MXOResult.Failure -> {
                         // On failure the token stays cleared, matching the reset dispatched before

@@ -62,8 +62,8 @@ internal fun authorizationRememberMeLoginFailureClearSavedCredentialsEpic(
                     ?.locate(COMMON_LOGGER)
                     ?.let { it as? Logger }
                     .log(
-                        code = SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
-                        info = WritableDataSource::class.simpleName
+                        systemCode = SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
+                        messageParams = *arrayOf(WritableDataSource::class.simpleName)
                     )
             }
 
@@ -83,8 +83,8 @@ internal fun authorizationRememberMeLoginFailureClearSavedCredentialsEpic(
                     ?.locate(COMMON_LOGGER)
                     ?.let { it as? Logger }
                     .log(
-                        code = SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
-                        info = WritableDataSource::class.simpleName
+                        systemCode = SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
+                        messageParams = *arrayOf(WritableDataSource::class.simpleName)
                     )
             }
 

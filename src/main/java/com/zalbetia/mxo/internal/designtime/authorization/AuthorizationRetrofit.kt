@@ -27,7 +27,7 @@ internal class AuthorizationRetrofit(
             return performAuthorization(username.value, password.value)
         } catch (e: Exception) {
             logger.error(e)
-            return MXOResult.Failure(mxoException = e.toMxoException())
+            return MXOResult.Failure(value = e.toMxoException())
         }
     }
 
@@ -45,18 +45,18 @@ internal class AuthorizationRetrofit(
                     // A success status alone is not enough: both the access token and the token
                     // type must be present, and the access token is checked first.
                     accessToken == null -> MXOResult.Failure(MXOException(
-                            code = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE_MISSING_TOKEN_ERROR,
-                            message = "Missing Access Token"))
+                            systemCode = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE_MISSING_TOKEN_ERROR,
+                            messageParams = *arrayOf("Missing Access Token")))
                     tokenType == null -> MXOResult.Failure(MXOException(
-                            code = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE_MISSING_TOKEN_ERROR,
-                            message = "Missing Authentication Token"))
+                            systemCode = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE_MISSING_TOKEN_ERROR,
+                            messageParams = *arrayOf("Missing Authentication Token")))
                     else -> MXOResult.Success(AuthToken(AccessToken(accessToken.value), TokenType(tokenType.value)))
                 }
             }
             is HttpResponse.NetworkError -> MXOResult.Failure(
-                    mxoException = MXOException(
-                            code = SystemCodeNetwork.NETWORK_ERROR,
-                            message = "A failure was returned by the API"))
+                    value = MXOException(
+                            systemCode = SystemCodeNetwork.NETWORK_ERROR,
+                            messageParams = *arrayOf("A failure was returned by the API")))
             is HttpResponse.ApiError,
             is HttpResponse.SuccessNoBody,
             is HttpResponse.ApiErrorNoBody,
@@ -72,14 +72,14 @@ internal class AuthorizationRetrofit(
                 // A code with its own mapped failure wins; otherwise the raw response code becomes
                 // the message under the generic login-failure code.
                 toMXOFailure(response.code) ?: MXOResult.Failure(
-                        mxoException = MXOException(
-                                code = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE,
-                                message = response.code.value))
+                        value = MXOException(
+                                systemCode = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE,
+                                messageParams = *arrayOf(response.code.value)))
             }
             else -> MXOResult.Failure(
-                    mxoException = MXOException(
-                            code = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE,
-                            message = "Unexpected API return value"))
+                    value = MXOException(
+                            systemCode = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE,
+                            messageParams = *arrayOf("Unexpected API return value")))
         }
     }
 

@@ -47,9 +47,9 @@ internal class CustomerAttributesDatasourceHttp(
                 is HttpResponse.NetworkError -> {
                     MXOResult.Failure(
                         MXOException(
-                            throwable = null,
+                            cause = null,
                             systemCode = SystemCodeNetwork.NETWORK_ERROR,
-                            additionalInfo = "A failure was returned by the API"
+                            messageParams = *arrayOf("A failure was returned by the API")
                         )
                     )
                 }
@@ -58,25 +58,25 @@ internal class CustomerAttributesDatasourceHttp(
                 is HttpResponse.SuccessNoBody,
                 is HttpResponse.UnknownError -> {
                     logger.log(
-                        code = SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
-                        throwable = null,
-                        additionalInfo = response.code.value
+                        systemCode = SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
+                        error = null,
+                        messageParams = *arrayOf(response.code.value)
                     )
                     // toMXOFailure may map a known HTTP code to a specific failure; only when it
                     // yields null does the generic retrieval failure carrying the raw code apply.
                     response.code.toMXOFailure()
                         ?: MXOResult.Failure(
                             MXOException(
-                                throwable = null,
+                                cause = null,
                                 systemCode = SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTE,
-                                additionalInfo = response.code.value
+                                messageParams = *arrayOf(response.code.value)
                             )
                         )
                 }
                 is HttpResponse.Success -> MXOResult.Success(response.body.data.toCustomerAttribute())
             }
         } catch (e: Throwable) {
-            logger.log(code = SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTE, throwable = e)
+            logger.log(systemCode = SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTE, error = e)
             MXOResult.Failure(e.toMxoException())
         }
     }
@@ -93,9 +93,9 @@ internal class CustomerAttributesDatasourceHttp(
                 is HttpResponse.NetworkError -> {
                     MXOResult.Failure(
                         MXOException(
-                            throwable = null,
+                            cause = null,
                             systemCode = SystemCodeNetwork.NETWORK_ERROR,
-                            additionalInfo = "A failure was returned by the API"
+                            messageParams = *arrayOf("A failure was returned by the API")
                         )
                     )
                 }
@@ -104,18 +104,18 @@ internal class CustomerAttributesDatasourceHttp(
                 is HttpResponse.SuccessNoBody,
                 is HttpResponse.UnknownError -> {
                     logger.log(
-                        code = SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTES_HTTP_CODE,
-                        throwable = null,
-                        additionalInfo = response.code.value
+                        systemCode = SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTES_HTTP_CODE,
+                        error = null,
+                        messageParams = *arrayOf(response.code.value)
                     )
                     // Same fallback as single retrieval: a mapped code wins, otherwise a generic
                     // failure carries the raw code.
                     response.code.toMXOFailure()
                         ?: MXOResult.Failure(
                             MXOException(
-                                throwable = null,
+                                cause = null,
                                 systemCode = SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTE,
-                                additionalInfo = response.code.value
+                                messageParams = *arrayOf(response.code.value)
                             )
                         )
                 }
@@ -126,7 +126,7 @@ internal class CustomerAttributesDatasourceHttp(
                 }
             }
         } catch (e: Throwable) {
-            logger.log(code = SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTES, throwable = e)
+            logger.log(systemCode = SystemCodeCustomerMetadata.ERROR_RETRIEVING_CUSTOMER_ATTRIBUTES, error = e)
             MXOResult.Failure(e.toMxoException())
         }
     }
@@ -168,49 +168,49 @@ internal class CustomerAttributesDatasourceHttp(
                     is HttpResponse.NetworkError -> {
                         MXOResult.Failure(
                             MXOException(
-                                throwable = null,
+                                cause = null,
                                 systemCode = SystemCodeNetwork.NETWORK_ERROR,
-                                additionalInfo = "A failure was returned by the API"
+                                messageParams = *arrayOf("A failure was returned by the API")
                             )
                         )
                     }
                     is HttpResponse.ApiError -> {
                         logger.log(
-                            code = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
-                            throwable = null,
-                            additionalInfo = response.code.value
+                            systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
+                            error = null,
+                            messageParams = *arrayOf(response.code.value)
                         )
                         // Unlike the retrieve paths, the fallback here keeps the HTTP_CODE system
                         // code rather than the plain creation code.
                         response.code.toMXOFailure()
                             ?: MXOResult.Failure(
                                 MXOException(
-                                    throwable = null,
+                                    cause = null,
                                     systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
-                                    additionalInfo = response.code.value
+                                    messageParams = *arrayOf(response.code.value)
                                 )
                             )
                     }
                     is HttpResponse.Success -> MXOResult.Success(response.body.data.toCustomerAttribute())
                     else -> {
                         logger.log(
-                            code = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
-                            throwable = null,
-                            additionalInfo = response.code.value
+                            systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
+                            error = null,
+                            messageParams = *arrayOf(response.code.value)
                         )
                         response.code.toMXOFailure()
                             ?: MXOResult.Failure(
                                 MXOException(
-                                    throwable = null,
+                                    cause = null,
                                     systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE,
-                                    additionalInfo = response.code.value
+                                    messageParams = *arrayOf(response.code.value)
                                 )
                             )
                     }
                 }
             }
         } catch (e: Throwable) {
-            logger.log(code = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE, throwable = e)
+            logger.log(systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE, error = e)
             MXOResult.Failure(e.toMxoException())
         }
     }
@@ -228,9 +228,9 @@ internal class CustomerAttributesDatasourceHttp(
                 is HttpResponse.NetworkError -> {
                     MXOResult.Failure(
                         MXOException(
-                            throwable = null,
+                            cause = null,
                             systemCode = SystemCodeNetwork.NETWORK_ERROR,
-                            additionalInfo = "A failure was returned by the API"
+                            messageParams = *arrayOf("A failure was returned by the API")
                         )
                     )
                 }
@@ -239,23 +239,23 @@ internal class CustomerAttributesDatasourceHttp(
                 is HttpResponse.SuccessNoBody,
                 is HttpResponse.UnknownError -> {
                     logger.log(
-                        code = SystemCodeCustomerMetadata.ERROR_DELETING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
-                        throwable = null,
-                        additionalInfo = response.code.value
+                        systemCode = SystemCodeCustomerMetadata.ERROR_DELETING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
+                        error = null,
+                        messageParams = *arrayOf(response.code.value)
                     )
                     response.code.toMXOFailure()
                         ?: MXOResult.Failure(
                             MXOException(
-                                throwable = null,
+                                cause = null,
                                 systemCode = SystemCodeCustomerMetadata.ERROR_DELETING_CUSTOMER_ATTRIBUTE,
-                                additionalInfo = response.code.value
+                                messageParams = *arrayOf(response.code.value)
                             )
                         )
                 }
                 is HttpResponse.Success -> MXOResult.Success(true)
             }
         } catch (e: Throwable) {
-            logger.log(code = SystemCodeCustomerMetadata.ERROR_DELETING_CUSTOMER_ATTRIBUTE, throwable = e)
+            logger.log(systemCode = SystemCodeCustomerMetadata.ERROR_DELETING_CUSTOMER_ATTRIBUTE, error = e)
             MXOResult.Failure(e.toMxoException())
         }
     }
@@ -266,16 +266,16 @@ internal class CustomerAttributesDatasourceHttp(
      */
     override suspend fun deleteAll(): MXOResult<Boolean, out MXOException> {
         logger.log(
-            code = SystemCodeCommon.METHOD_NOT_SUPPORTED,
-            throwable = null,
+            systemCode = SystemCodeCommon.METHOD_NOT_SUPPORTED,
+            error = null,
             name,
             "deleteAll"
         )
         return MXOResult.Failure(
             MXOException(
-                throwable = null,
+                cause = null,
                 systemCode = SystemCodeCommon.METHOD_NOT_SUPPORTED,
-                additionalInfo = *arrayOf(name, "deleteAll")
+                messageParams = *arrayOf(name, "deleteAll")
             )
         )
     }
@@ -313,9 +313,9 @@ internal class CustomerAttributesDatasourceHttp(
         if (attemptCount > 5) {
             return MXOResult.Failure(
                 MXOException(
-                    throwable = null,
+                    cause = null,
                     systemCode = SystemCodeNetwork.NETWORK_409,
-                    additionalInfo = "A failure was returned by the API"
+                    messageParams = *arrayOf("A failure was returned by the API")
                 )
             )
         }
@@ -331,17 +331,17 @@ internal class CustomerAttributesDatasourceHttp(
             when (response) {
                 is HttpResponse.ApiError -> {
                     logger.log(
-                        code = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
-                        throwable = null,
-                        additionalInfo = response.code.value
+                        systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
+                        error = null,
+                        messageParams = *arrayOf(response.code.value)
                     )
                     // Here the code object itself is passed as additional info, not its value as
                     // in the other branches.
                     MXOResult.Failure(
                         MXOException(
-                            throwable = null,
+                            cause = null,
                             systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
-                            additionalInfo = response.code
+                            messageParams = *arrayOf(response.code)
                         )
                     )
                 }
@@ -350,15 +350,15 @@ internal class CustomerAttributesDatasourceHttp(
                 }
                 else -> {
                     logger.log(
-                        code = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
-                        throwable = null,
-                        additionalInfo = response.code.value
+                        systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
+                        error = null,
+                        messageParams = *arrayOf(response.code.value)
                     )
                     MXOResult.Failure(
                         MXOException(
-                            throwable = null,
+                            cause = null,
                             systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
-                            additionalInfo = response.code
+                            messageParams = *arrayOf(response.code)
                         )
                     )
                 }

@@ -39,7 +39,7 @@ internal fun selectedElementGroupPointDeletedEpic(epicDispatchers: CoroutineDisp
                             try {
                                 // The located manager is discarded; the call runs only for the
                                 // lookup itself, with false passed as its second argument.
-                                ServiceLocator.instance?.locate<ViewInstanceManager?>(
+                                ServiceLocator.instance?.locate(
                                     ServiceLocatorKeyDesignTime.DESIGNTIME_HIGHLIGHTER_MANAGER,
                                     false,
                                 )

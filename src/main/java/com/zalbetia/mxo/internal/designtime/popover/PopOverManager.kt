@@ -28,7 +28,7 @@ internal object PopOverManager : ViewInstanceManager {
      */
     override fun destroy() {
         popoverHelper?.run {
-            disconnectFromState(this)
+            disconnectFromState()
         }
         popoverHelper = null
     }

@@ -36,7 +36,7 @@ internal fun toastEpic(coroutineDispatchers: CoroutineDispatchers) =
                     val logger = serviceLocator.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
                     logger.log(
                         systemCode = SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
-                        throwable = null,
+                        error = null,
                         Localization::class.simpleName
                     )
                 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.json.Json
  */
 internal fun Asset?.mobileOptimizationAssetMarkup(jsonFormat: Json): MobileOptimizationAssetMarkup? {
     return this?.markup?.let { markup ->
-        return MobileOptimizationAssetMarkup.parse(jsonFormat, markup)
+        return MobileOptimizationAssetMarkup.parse(jsonFormat, markup.value)
     }
 }

@@ -39,7 +39,7 @@ internal fun delayedInteractionsUpdatePlaceholdersEpic(
                         logger
                             .log(
                                 ERROR_SERVICE_NOT_FOUND,
-                                messageArgs = *arrayOf(DelayedCustomerInteractionEntityDataSource::class.simpleName)
+                                messageParams = *arrayOf(DelayedCustomerInteractionEntityDataSource::class.simpleName)
                             )
                         null
                     }
@@ -69,7 +69,7 @@ internal fun delayedInteractionsUpdatePlaceholdersEpic(
                     // the success path produces an action.
                     updateResult.process(
                         { count ->
-                            logger.log(UPDATED_PLACEHOLDERS, messageArgs = *arrayOf(count))
+                            logger.log(UPDATED_PLACEHOLDERS, messageParams = *arrayOf(count))
 
                             return@process DelayedInteractionAction.DelayedInteractionUpdatePlaceholdersSuccess
                         },

@@ -45,11 +45,11 @@ internal class InteractionExchangeRetrofit(
                     customerInteractionData = customerInteractionData,
                     base64 = base64
                 )
-            } ?: BrandInteractionData.FailureData(error = NullPointerException("Request"))
+            } ?: BrandInteractionData.FailureData(throwable = NullPointerException("Request"))
         } catch (ex: Exception) {
             // Any Exception from mapping, the HTTP call or response conversion is wrapped and
             // logged, so callers never see it thrown.
-            BrandInteractionData.FailureData(error = ex).apply {
+            BrandInteractionData.FailureData(throwable = ex).apply {
                 logger.log(this)
             }
         }
@@ -71,9 +71,9 @@ internal class InteractionExchangeRetrofit(
                     customerInteractionData = customerInteractionData,
                     base64 = base64
                 )
-            } ?: BrandInteractionData.FailureData(error = NullPointerException("Request"))
+            } ?: BrandInteractionData.FailureData(throwable = NullPointerException("Request"))
         } catch (ex: Exception) {
-            BrandInteractionData.FailureData(error = ex).apply {
+            BrandInteractionData.FailureData(throwable = ex).apply {
                 logger.log(this)
             }
         }
@@ -95,9 +95,9 @@ internal class InteractionExchangeRetrofit(
                     customerInteractionData = customerInteractionData,
                     base64 = base64
                 )
-            } ?: BrandInteractionData.FailureData(error = NullPointerException("Request"))
+            } ?: BrandInteractionData.FailureData(throwable = NullPointerException("Request"))
         } catch (ex: Exception) {
-            BrandInteractionData.FailureData(error = ex).apply {
+            BrandInteractionData.FailureData(throwable = ex).apply {
                 logger.log(this)
             }
         }
@@ -123,9 +123,9 @@ internal class InteractionExchangeRetrofit(
                     customerInteractionData = customerInteractionData,
                     base64 = base64
                 )
-            } ?: BrandInteractionData.FailureData(error = NullPointerException("Request"))
+            } ?: BrandInteractionData.FailureData(throwable = NullPointerException("Request"))
         } catch (ex: Exception) {
-            BrandInteractionData.FailureData(error = ex).apply {
+            BrandInteractionData.FailureData(throwable = ex).apply {
                 logger.log(this)
             }
         }

@@ -23,16 +23,16 @@ internal class InteractionExchangeTid(
     override suspend fun exchange(customerInteractionData: CustomerInteractionData): BrandInteractionData = try {
         if (interactionExchange == null) {
             logger.log(
-                code = SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
-                arguments = arrayOf("Interaction Exchange")
+                systemCode = SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
+                messageParams = *arrayOf("Interaction Exchange")
             )
             // A missing delegate is reported as a failure result rather than thrown, so the call
             // still completes.
             BrandInteractionData.FailureData(
-                exception = MXOException(
-                    exception = NullPointerException("Interaction Exchange"),
+                throwable = MXOException(
+                    cause = NullPointerException("Interaction Exchange"),
                     systemCode = SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
-                    arguments = arrayOf("Interaction Exchange")
+                    messageParams = *arrayOf("Interaction Exchange")
                 )
             )
         } else {
@@ -43,8 +43,8 @@ internal class InteractionExchangeTid(
             interactionExchange.exchange(data).also { brandInteractionData ->
                 if (brandInteractionData is BrandInteractionData.SuccessData) {
                     logger.log(
-                        code = SystemCodeInteractionExchange.SUCCESS_TID,
-                        arguments = arrayOf(
+                        systemCode = SystemCodeInteractionExchange.SUCCESS_TID,
+                        messageParams = *arrayOf(
                             customerInteractionData.interaction,
                             brandInteractionData.tid
                         )

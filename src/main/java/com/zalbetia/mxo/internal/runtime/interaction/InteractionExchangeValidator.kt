@@ -42,8 +42,8 @@ internal class InteractionExchangeValidator(
             // Every outcome, including unknown and validation failures, is logged with its
             // interaction.
             logger.log(
-                code = SystemCodeInteractionExchange.INTERACTION_VALIDATOR_RESULT,
-                arguments = arrayOf(interaction, brandInteractionData)
+                systemCode = SystemCodeInteractionExchange.INTERACTION_VALIDATOR_RESULT,
+                messageParams = *arrayOf(interaction, brandInteractionData)
             )
             brandInteractionData
         } catch (e: Throwable) {

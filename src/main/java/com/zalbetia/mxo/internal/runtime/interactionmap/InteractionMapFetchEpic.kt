@@ -110,7 +110,7 @@ private suspend fun fetchRemote(
                 val logger = serviceLocator?.locate<Logger>(ServiceLocatorKeyCommon.COMMON_LOGGER) ?: Logger
                 logger.log(
                     SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
-                    args = arrayOf(ReadableDataSource::class.simpleName),
+                    messageParams = *arrayOf(ReadableDataSource::class.simpleName),
                 )
                 // A missing remote source is reported with the same SERVER_FETCH_ERROR code as a
                 // failed retrieve.
@@ -134,7 +134,7 @@ private suspend fun fetchRemote(
     val log = serviceLocator?.locate<Logger>(ServiceLocatorKeyCommon.COMMON_LOGGER) ?: Logger
 
     // Every outcome is logged here, including failures.
-    log.log(SystemCodeInteractionMap.FETCH_RESULT, args = arrayOf(nextAction))
+    log.log(SystemCodeInteractionMap.FETCH_RESULT, messageParams = *arrayOf(nextAction))
 
     return nextAction
 }
@@ -148,7 +148,7 @@ private fun toNextAction(
     return when {
         // A null response is an error
         interactionMap == null -> {
-            logger.log(SystemCodeInteractionMap.UNKNOWN_FETCH_ERROR, throwable = NullPointerException("Interaction Map"))
+            logger.log(SystemCodeInteractionMap.UNKNOWN_FETCH_ERROR, error = NullPointerException("Interaction Map"))
             InteractionMapAction.InteractionMapFetchFailure(SystemCodeInteractionMap.UNKNOWN_FETCH_ERROR)
         }
 

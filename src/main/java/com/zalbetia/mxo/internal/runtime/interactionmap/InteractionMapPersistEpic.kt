@@ -44,7 +44,7 @@ internal fun interactionMapPersistEpic(
                         // Falls back to the default logger when no logger service is registered.
                         (serviceLocator.locate<Logger>(ServiceLocatorKeyCommon.COMMON_LOGGER) ?: Logger).log(
                             SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
-                            messageData = WritableDataSource::class.simpleName
+                            messageParams = *arrayOf(WritableDataSource::class.simpleName)
                         )
                     }
                     val interactionMap = selectInteractionMap(state)
@@ -66,8 +66,8 @@ internal fun interactionMapPersistEpic(
             .catch { throwable ->
                 logger.log(
                     SystemCodeInteractionMap.PERSIST_FAILURE,
-                    messageData = throwable.message.orEmpty(),
-                    throwable = throwable
+                    messageParams = *arrayOf(throwable.message.orEmpty()),
+                    error = throwable
                 )
 
                 emit(

@@ -116,14 +116,14 @@ internal fun <T> performApiCall(throwErrors: Boolean, block: (ServiceLocator) ->
  * Converts an [MXOException] to an [MXOErrorSdk].
  */
 internal fun MXOException.toMxoSdkError() = MXOErrorSdk(
-    code = systemCode.number,
-    message = runCatching { systemCode.message?.let { String.format(it, *messageArgs) } }.getOrNull() ?: "An error occurred."
+    systemCode = systemCode.number,
+    errorMessage = runCatching { systemCode.message?.let { String.format(it, *messageArgs.toTypedArray()) } }.getOrNull() ?: "An error occurred."
 )
 
 /**
  * Converts a [SystemCode] to an [MXOErrorSdk].
  */
-internal fun SystemCode.toMxoSdkError() = MXOErrorSdk(code = number, message = message ?: "")
+internal fun SystemCode.toMxoSdkError() = MXOErrorSdk(systemCode = number, errorMessage = message ?: "")
 
 /**
  * Converts the brand interaction data to an MXOInteractionResponse or throws an exception with the

@@ -53,7 +53,7 @@ internal fun activityTypeListFetch(): Thunk<ThunderheadState> = Thunk { serviceL
 
         val dataSourceKey = ActivityTypeDataSourceKey(workspaceId)
 
-        val result = dataSource.retrieveAll<ActivityType>(dataSourceKey)
+        val result = dataSource.retrieveAll(dataSourceKey)
 
         // A Failure without its own exception still fails the flow, with the activity type
         // retrieval error code.
@@ -81,7 +81,7 @@ internal fun activityTypeListFetch(): Thunk<ThunderheadState> = Thunk { serviceL
                 ?: CoroutineDispatchers).io
         )
         .catch {
-            (serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).error(exception = it)
+            (serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).error(error = it)
             // The error is logged here and then rethrown, so the collector still sees the failure.
             throw it
         }

@@ -75,8 +75,8 @@ internal class CaptureActivityDatasourceHttp(
                     response.code.toMXOFailure()
                         ?: MXOResult.Failure(
                             MXOException(
-                                ioException = null,
-                                code = SystemCodeCapture.ERROR_FETCHING_CAPTURE_ACTIVITY_HTTP_CODE,
+                                cause = null,
+                                systemCode = SystemCodeCapture.ERROR_FETCHING_CAPTURE_ACTIVITY_HTTP_CODE,
                                 response.code.value,
                             ),
                         )
@@ -86,8 +86,8 @@ internal class CaptureActivityDatasourceHttp(
                     // NETWORK_ERROR with a fixed message.
                     MXOResult.Failure(
                         MXOException(
-                            ioException = null,
-                            code = SystemCodeNetwork.NETWORK_ERROR,
+                            cause = null,
+                            systemCode = SystemCodeNetwork.NETWORK_ERROR,
                             "A failure was returned by the API",
                         ),
                     )
@@ -115,8 +115,8 @@ internal class CaptureActivityDatasourceHttp(
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "retrieveAll")
         return MXOResult.Failure(
             MXOException(
-                ioException = null,
-                code = SystemCodeCommon.METHOD_NOT_SUPPORTED,
+                cause = null,
+                systemCode = SystemCodeCommon.METHOD_NOT_SUPPORTED,
                 name,
                 "retrieveAll",
             ),
@@ -148,8 +148,8 @@ internal class CaptureActivityDatasourceHttp(
             if (!trackingPointId.isNullOrEmpty() && obj == null) {
                 MXOResult.Failure(
                     MXOException(
-                        ioException = null,
-                        code = SystemCodeCapture.ILLEGAL_UPDATE_CAPTURE_ACTIVITY,
+                        cause = null,
+                        systemCode = SystemCodeCapture.ILLEGAL_UPDATE_CAPTURE_ACTIVITY,
                         trackingPointId,
                     ),
                 )
@@ -209,8 +209,8 @@ internal class CaptureActivityDatasourceHttp(
                     response.code.toMXOFailure()
                         ?: MXOResult.Failure(
                             MXOException(
-                                ioException = null,
-                                code = SystemCodeCapture.ERROR_DELETING_CAPTURE_ACTIVITY,
+                                cause = null,
+                                systemCode = SystemCodeCapture.ERROR_DELETING_CAPTURE_ACTIVITY,
                                 response.code.value,
                             ),
                         )
@@ -219,8 +219,8 @@ internal class CaptureActivityDatasourceHttp(
                     // Network errors always report NETWORK_ERROR and are not logged here.
                     MXOResult.Failure(
                         MXOException(
-                            ioException = null,
-                            code = SystemCodeNetwork.NETWORK_ERROR,
+                            cause = null,
+                            systemCode = SystemCodeNetwork.NETWORK_ERROR,
                             "A failure was returned by the API",
                         ),
                     )
@@ -243,8 +243,8 @@ internal class CaptureActivityDatasourceHttp(
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "deleteAll")
         return MXOResult.Failure(
             MXOException(
-                ioException = null,
-                code = SystemCodeCommon.METHOD_NOT_SUPPORTED,
+                cause = null,
+                systemCode = SystemCodeCommon.METHOD_NOT_SUPPORTED,
                 name,
                 "deleteAll",
             ),
@@ -292,8 +292,8 @@ internal class CaptureActivityDatasourceHttp(
                 response.code.toMXOFailure()
                     ?: MXOResult.Failure(
                         MXOException(
-                            ioException = null,
-                            code = SystemCodeCapture.ERROR_UPSERTING_CAPTURE_ATTRIBUTE,
+                            cause = null,
+                            systemCode = SystemCodeCapture.ERROR_UPSERTING_CAPTURE_ATTRIBUTE,
                             response.code.value,
                         ),
                     )
@@ -302,8 +302,8 @@ internal class CaptureActivityDatasourceHttp(
                 // Network errors always report NETWORK_ERROR and are not logged here.
                 MXOResult.Failure(
                     MXOException(
-                        ioException = null,
-                        code = SystemCodeNetwork.NETWORK_ERROR,
+                        cause = null,
+                        systemCode = SystemCodeNetwork.NETWORK_ERROR,
                         "A failure was returned by the API",
                     ),
                 )
@@ -348,8 +348,8 @@ internal class CaptureActivityDatasourceHttp(
                 response.code.toMXOFailure()
                     ?: MXOResult.Failure(
                         MXOException(
-                            ioException = null,
-                            code = SystemCodeCapture.ERROR_UPSERTING_CAPTURE_ACTIVITY,
+                            cause = null,
+                            systemCode = SystemCodeCapture.ERROR_UPSERTING_CAPTURE_ACTIVITY,
                             response.code.value,
                         ),
                     )
@@ -359,8 +359,8 @@ internal class CaptureActivityDatasourceHttp(
                 // Network errors always report NETWORK_ERROR and are not logged here.
                 MXOResult.Failure(
                     MXOException(
-                        ioException = null,
-                        code = SystemCodeNetwork.NETWORK_ERROR,
+                        cause = null,
+                        systemCode = SystemCodeNetwork.NETWORK_ERROR,
                         "A failure was returned by the API",
                     ),
                 )

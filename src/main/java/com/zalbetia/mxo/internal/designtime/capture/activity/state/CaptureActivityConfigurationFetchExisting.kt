@@ -43,20 +43,20 @@ internal fun captureActivityConfigurationFetchExisting(id: Value): Thunk<Thunder
         // workspace id is checked, so a null workspace id takes precedence in the reported error.
         if (dataSource == null) {
             (serviceLocator.locate(COMMON_LOGGER) as? Logger ?: Logger).log(
-                code = ERROR_SERVICE_NOT_FOUND,
-                debugMessage = WritableDataSource::class.simpleName
+                systemCode = ERROR_SERVICE_NOT_FOUND,
+                messageParams = *arrayOf(WritableDataSource::class.simpleName)
             )
         }
         when {
             workspaceId == null -> throw MXOException(
                 cause = NullPointerException("Workspace Id"),
-                code = ERROR_NULL_CAPTURE_ACTIVITY_CONFIGURATION_OBJECT,
-                debugMessage = "Workspace Id"
+                systemCode = ERROR_NULL_CAPTURE_ACTIVITY_CONFIGURATION_OBJECT,
+                messageParams = *arrayOf("Workspace Id")
             )
             dataSource == null -> throw MXOException(
                 cause = NullPointerException("Capture Activity DataSource"),
-                code = ERROR_NULL_CAPTURE_ACTIVITY_CONFIGURATION_OBJECT,
-                debugMessage = "Capture Activity DataSource"
+                systemCode = ERROR_NULL_CAPTURE_ACTIVITY_CONFIGURATION_OBJECT,
+                messageParams = *arrayOf("Capture Activity DataSource")
             )
             else -> CaptureActivityDataSourceKey(workspaceId, id).let { dataSourceKey ->
                 when (val result = dataSource.retrieve(dataSourceKey)) {
@@ -65,7 +65,7 @@ internal fun captureActivityConfigurationFetchExisting(id: Value): Thunk<Thunder
                         // error survives in the thrown exception.
                         throw MXOException(
                             cause = result.value,
-                            code = ERROR_FETCHING_CAPTURE_ACTIVITY
+                            systemCode = ERROR_FETCHING_CAPTURE_ACTIVITY
                         )
                     }
                     is MXOResult.Success -> {
@@ -75,8 +75,8 @@ internal fun captureActivityConfigurationFetchExisting(id: Value): Thunk<Thunder
                             emit(it)
                         } ?: throw MXOException(
                             cause = NullPointerException("Capture Point Configuration"),
-                            code = ERROR_FETCHING_CAPTURE_ACTIVITY,
-                            debugMessage = id
+                            systemCode = ERROR_FETCHING_CAPTURE_ACTIVITY,
+                            messageParams = *arrayOf(id)
                         )
                     }
                 }

@@ -28,7 +28,7 @@ internal class CaptureConfigurationSuccessFragment :
                 false
             ) as? CaptureConfigurationSuccessPresenter
         } catch (throwable: Throwable) {
-            logger.error(throwable = throwable)
+            logger.error(error = throwable)
             null
         }
 
@@ -41,11 +41,11 @@ internal class CaptureConfigurationSuccessFragment :
                 try {
                     presenter?.onClose()
                 } catch (exception: Exception) {
-                    logger.error(throwable = exception)
+                    logger.error(error = exception)
                 }
             }
         } catch (exception: Exception) {
-            logger.error(throwable = exception)
+            logger.error(error = exception)
         }
     }
 
@@ -55,7 +55,7 @@ internal class CaptureConfigurationSuccessFragment :
         try {
             presenter.attach(this)
         } catch (exception: Exception) {
-            logger.error(throwable = exception)
+            logger.error(error = exception)
         }
     }
 
@@ -66,7 +66,7 @@ internal class CaptureConfigurationSuccessFragment :
             binding?.viewHeader?.text = header
             binding?.viewMessage?.text = message
         } catch (exception: Exception) {
-            logger.error(throwable = exception)
+            logger.error(error = exception)
         }
     }
 }

@@ -30,15 +30,15 @@ internal class CaptureConfigurationSuccessStateConnectedPresenter(
     override fun onClose() {
         try {
             // A null navigation stack is dispatched to close the screen.
-            store.dispatch(NavigationAction.UpdateNavigationStack(newStack = null))
+            store.dispatch(NavigationAction.UpdateNavigationStack(stack = null))
         } catch (exception: Exception) {
-            logger.error(throwable = exception)
+            logger.error(error = exception)
 
             (exception as? MXOException)?.let { mxoException ->
                 store.dispatch(action = messageShowError(mxoException))
             } ?: run {
                 store.dispatch(
-                    action = messageShowError(MXOException(throwable = exception))
+                    action = messageShowError(MXOException(cause = exception))
                 )
             }
         }
@@ -62,25 +62,25 @@ internal class CaptureConfigurationSuccessStateConnectedPresenter(
                 } catch (throwable: Throwable) {
                     // Collection errors end the flow; they are logged and surfaced as an error
                     // message instead of crashing the scope.
-                    logger.error(throwable = throwable)
+                    logger.error(error = throwable)
 
                     (throwable as? MXOException)?.let { mxoException ->
                         store.dispatch(action = messageShowError(mxoException))
                     } ?: run {
                         store.dispatch(
-                            action = messageShowError(MXOException(throwable = throwable))
+                            action = messageShowError(MXOException(cause = throwable))
                         )
                     }
                 }
             }
         } catch (throwable: Throwable) {
-            logger.error(throwable = throwable)
+            logger.error(error = throwable)
 
             (throwable as? MXOException)?.let { mxoException ->
                 store.dispatch(action = messageShowError(mxoException))
             } ?: run {
                 store.dispatch(
-                    action = messageShowError(MXOException(throwable = throwable))
+                    action = messageShowError(MXOException(cause = throwable))
                 )
             }
         }

@@ -109,7 +109,7 @@ internal class CustomerAttributeCreateStateConnectedPresenter(
 
                     flow.collect { isEnabled ->
                         val item = selectMenuItems(store.state).firstOrNull()
-                        item?.let { store.dispatch(MenuAction.UpdateMenuItemEnabled(it.copy(isEnabled = isEnabled))) }
+                        item?.let { store.dispatch(MenuAction.UpdateMenuItemEnabled(it.copy(enabled = isEnabled))) }
                     }
                 } catch (ex: Throwable) {
                     logger.error(ex)

@@ -121,7 +121,7 @@ internal class CustomerAttributesListStateConnectedPresenter(
             store.dispatch(
                 MenuAction.UpdateMenuItems(
                     listOf(
-                        MenuItem(R.string.th_icon_check, isEnabled = customerAttributesListSubmitEnabled(store.state), { onSubmit() }),
+                        MenuItem(R.string.th_icon_check, enabled = customerAttributesListSubmitEnabled(store.state), { onSubmit() }),
                     ),
                 ),
             )
@@ -178,7 +178,7 @@ internal class CustomerAttributesListStateConnectedPresenter(
                     .distinctUntilChanged()
                     .collect { isEnabled ->
                         selectMenuItems(store.state).firstOrNull()?.let { item ->
-                            store.dispatch(MenuAction.UpdateMenuItemEnabled(item.copy(isEnabled = isEnabled)))
+                            store.dispatch(MenuAction.UpdateMenuItemEnabled(item.copy(enabled = isEnabled)))
                         }
                     }
             } catch (exception: Exception) {

@@ -63,8 +63,8 @@ internal class PropositionListStateConnectedPresenter(
         } catch (e: Exception) {
             // A non-MXO exception is wrapped so the error message always receives an MXOException.
             logger.error(e)
-            (e as? MXOException)?.let { store.dispatch(action = messageShowError(message = it)) }
-                ?: store.dispatch(action = messageShowError(message = MXOException(e)))
+            (e as? MXOException)?.let { store.dispatch(action = messageShowError(mxoException = it)) }
+                ?: store.dispatch(action = messageShowError(mxoException = MXOException(e)))
         }
     }
 
@@ -82,8 +82,8 @@ internal class PropositionListStateConnectedPresenter(
             }
         } catch (e: Exception) {
             logger.error(e)
-            (e as? MXOException)?.let { store.dispatch(action = messageShowError(message = it)) }
-                ?: store.dispatch(action = messageShowError(message = MXOException(e)))
+            (e as? MXOException)?.let { store.dispatch(action = messageShowError(mxoException = it)) }
+                ?: store.dispatch(action = messageShowError(mxoException = MXOException(e)))
         }
     }
 
@@ -102,8 +102,8 @@ internal class PropositionListStateConnectedPresenter(
             }
         } catch (e: Exception) {
             logger.error(e)
-            (e as? MXOException)?.let { store.dispatch(action = messageShowError(message = it)) }
-                ?: store.dispatch(action = messageShowError(message = MXOException(e)))
+            (e as? MXOException)?.let { store.dispatch(action = messageShowError(mxoException = it)) }
+                ?: store.dispatch(action = messageShowError(mxoException = MXOException(e)))
         }
     }
 
@@ -175,8 +175,8 @@ internal class PropositionListStateConnectedPresenter(
             }
         } catch (e: Exception) {
             logger.error(e)
-            (e as? MXOException)?.let { store.dispatch(action = messageShowError(message = it)) }
-                ?: store.dispatch(action = messageShowError(message = MXOException(e)))
+            (e as? MXOException)?.let { store.dispatch(action = messageShowError(mxoException = it)) }
+                ?: store.dispatch(action = messageShowError(mxoException = MXOException(e)))
         }
     }
 
@@ -191,8 +191,8 @@ internal class PropositionListStateConnectedPresenter(
             }
         } catch (e: Exception) {
             logger.error(e)
-            (e as? MXOException)?.let { store.dispatch(action = messageShowError(message = it)) }
-                ?: store.dispatch(action = messageShowError(message = MXOException(e)))
+            (e as? MXOException)?.let { store.dispatch(action = messageShowError(mxoException = it)) }
+                ?: store.dispatch(action = messageShowError(mxoException = MXOException(e)))
         }
     }
 
@@ -210,9 +210,9 @@ internal class PropositionListStateConnectedPresenter(
                     menuItems =
                         listOf(
                             MenuItem(
-                                mask = R.string.th_icon_check,
+                                stringRes = R.string.th_icon_check,
                                 enabled = propositionsListSubmitEnabled(store.state),
-                                onClick = { onSubmit() },
+                                onSubmit = { onSubmit() },
                             ),
                         ),
                 ),
@@ -245,10 +245,10 @@ internal class PropositionListStateConnectedPresenter(
                     store.dispatch(CustomerAttributesListAction.UpdateCustomerAttributes(filteredList))
                 } catch (e: MXOException) {
                     logger.log(e)
-                    store.dispatch(action = messageShowError(message = e))
+                    store.dispatch(action = messageShowError(mxoException = e))
                 } catch (e: Throwable) {
                     logger.error(e)
-                    store.dispatch(action = messageShowError(message = MXOException(e)))
+                    store.dispatch(action = messageShowError(mxoException = MXOException(e)))
                 }
             }.invokeOnCompletion {
                 observeCustomerAttributeList(scope)
@@ -268,10 +268,10 @@ internal class PropositionListStateConnectedPresenter(
                     store.dispatch(PropositionsListAction.UpdatePropositions(response))
                 } catch (e: MXOException) {
                     logger.log(e)
-                    store.dispatch(action = messageShowError(message = e))
+                    store.dispatch(action = messageShowError(mxoException = e))
                 } catch (e: Throwable) {
                     logger.error(e)
-                    store.dispatch(action = messageShowError(message = MXOException(e)))
+                    store.dispatch(action = messageShowError(mxoException = MXOException(e)))
                 }
             }.invokeOnCompletion {
                 observePropositionList(scope)
@@ -292,8 +292,8 @@ internal class PropositionListStateConnectedPresenter(
                     }
             } catch (e: Exception) {
                 logger.error(e)
-                (e as? MXOException)?.let { store.dispatch(action = messageShowError(message = it)) }
-                    ?: store.dispatch(action = messageShowError(message = MXOException(e)))
+                (e as? MXOException)?.let { store.dispatch(action = messageShowError(mxoException = it)) }
+                    ?: store.dispatch(action = messageShowError(mxoException = MXOException(e)))
             }
         }
 
@@ -311,8 +311,8 @@ internal class PropositionListStateConnectedPresenter(
                     }
             } catch (e: Exception) {
                 logger.error(e)
-                (e as? MXOException)?.let { store.dispatch(action = messageShowError(message = it)) }
-                    ?: store.dispatch(action = messageShowError(message = MXOException(e)))
+                (e as? MXOException)?.let { store.dispatch(action = messageShowError(mxoException = it)) }
+                    ?: store.dispatch(action = messageShowError(mxoException = MXOException(e)))
             }
         }
 
@@ -328,8 +328,8 @@ internal class PropositionListStateConnectedPresenter(
                     }
             } catch (e: Exception) {
                 logger.error(e)
-                (e as? MXOException)?.let { store.dispatch(action = messageShowError(message = it)) }
-                    ?: store.dispatch(action = messageShowError(message = MXOException(e)))
+                (e as? MXOException)?.let { store.dispatch(action = messageShowError(mxoException = it)) }
+                    ?: store.dispatch(action = messageShowError(mxoException = MXOException(e)))
             }
         }
 
@@ -347,8 +347,8 @@ internal class PropositionListStateConnectedPresenter(
                     }
             } catch (e: Exception) {
                 logger.error(e)
-                (e as? MXOException)?.let { store.dispatch(action = messageShowError(message = it)) }
-                    ?: store.dispatch(action = messageShowError(message = MXOException(e)))
+                (e as? MXOException)?.let { store.dispatch(action = messageShowError(mxoException = it)) }
+                    ?: store.dispatch(action = messageShowError(mxoException = MXOException(e)))
             }
         }
 
@@ -364,8 +364,8 @@ internal class PropositionListStateConnectedPresenter(
                     }
             } catch (e: Exception) {
                 logger.error(e)
-                (e as? MXOException)?.let { store.dispatch(action = messageShowError(message = it)) }
-                    ?: store.dispatch(action = messageShowError(message = MXOException(e)))
+                (e as? MXOException)?.let { store.dispatch(action = messageShowError(mxoException = it)) }
+                    ?: store.dispatch(action = messageShowError(mxoException = MXOException(e)))
             }
         }
 

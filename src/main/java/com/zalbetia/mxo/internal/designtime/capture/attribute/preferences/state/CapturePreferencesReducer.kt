@@ -39,12 +39,12 @@ internal fun capturePreferencesReducer(): Reducer<CapturePreferencesState?> {
 
                 is CapturePreferencesActions.UpdateAppPreferenceEntries -> {
                     val oldState = state ?: CapturePreferencesState()
-                    oldState.copy(appPreferenceEntries = capturePreferencesActions.entries)
+                    oldState.copy(preferenceEntries = capturePreferencesActions.entries)
                 }
 
                 is CapturePreferencesActions.UpdateCaptureAttributePreferencesInteractionId -> {
                     val oldState = state ?: CapturePreferencesState()
-                    oldState.copy(editInteractionId = capturePreferencesActions.interactionId)
+                    oldState.copy(interactionId = capturePreferencesActions.interactionId)
                 }
 
                 CapturePreferencesActions.ClearState -> {

@@ -113,7 +113,7 @@ internal class CaptureAttributePreferencesStateConnectedPresenter(
       val submitItem = MenuItem(
         R.string.th_icon_check,
         enabled = captureAttributePreferencesEnableSubmit(store.state),
-        onClick = ::onSubmit
+        onSubmit = ::onSubmit
       )
       store.dispatch(MenuAction.UpdateMenuItems(listOf(submitItem)))
     } catch (t: Throwable) {
