@@ -56,7 +56,7 @@ class AggregatedListPagingSource(
         LoadResult.Page(data = newStoriesData, prevKey = null, nextKey = 1)
 
       } else{
-        val result = service.getAggregated(null, position.toString(), "12")
+        val result = service.getAggregated(pageNumber = position.toString(), pageSize = "12")
 
 
 

@@ -48,7 +48,7 @@ fun Date.finishedWithinOneHour(): Boolean {
 }
 
 fun String.isValidEmail() =
-    this.isNotEmpty() && Pattern.matches(ValidationHelper.EMAIL_REGEX, this.toLowerCase().trim())
+    this.isNotEmpty() && Pattern.matches(ValidationHelper.EMAIL_REGEX, this.lowercase().trim())
 
 fun String.isValidPassword() = this.isNotEmpty() && this.length >= 8
 

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.future.asCompletableFuture
+import kotlinx.coroutines.plus
 
 /** Scope used to run the suspending interaction calls on behalf of Java callers. */
 internal val javaCoroutineScope: CoroutineScope by lazy {
@@ -46,7 +47,7 @@ internal val javaCoroutineScope: CoroutineScope by lazy {
 fun sendInteractionResponseCode(
     throwErrors: Boolean = false,
     request: MXOResponseCodeRequest?
-): CompletableFuture<MXOInteractionResponse> = try {
+): CompletableFuture<MXOInteractionResponse?> = try {
     // require throws IllegalArgumentException, not MXOException, so a disabled SDK is handled by
     // the Throwable branch. It is logged as an error and rethrown only when throwErrors is true.
     require(!MXODisabled.getIsDisabled()) {
@@ -91,7 +92,7 @@ fun sendInteractionResponseCode(
 fun sendInteraction(
     throwErrors: Boolean = false,
     request: MXOInteractionRequest?
-): CompletableFuture<MXOInteractionResponse> = try {
+): CompletableFuture<MXOInteractionResponse?> = try {
     require(!MXODisabled.getIsDisabled()) {
         "MXO is in a disabled state. This may occur if this app was not loaded from the Google Play Store but was instead side loaded or critical portions of the SDK are missing."
     }
@@ -130,7 +131,7 @@ fun sendInteraction(
 fun sendProperties(
     throwErrors: Boolean = false,
     request: MXOInteractionRequest?
-): CompletableFuture<MXOInteractionResponse> = try {
+): CompletableFuture<MXOInteractionResponse?> = try {
     require(!MXODisabled.getIsDisabled()) {
         "MXO is in a disabled state. This may occur if this app was not loaded from the Google Play Store but was instead side loaded or critical portions of the SDK are missing."
     }

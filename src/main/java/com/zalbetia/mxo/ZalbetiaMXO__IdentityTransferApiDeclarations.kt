@@ -122,7 +122,7 @@ public var identityTransferConfiguration: MXOIdentityTransferConfiguration?
           ?.let { it.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE }
           ?.dispatch(
               IdentityTransferAction.UpdateIdentityTransferDisabled(
-                  disabled = value?.disableIdentityTransfer ?: false))
+                  disable = value?.disableIdentityTransfer ?: false))
 
       (ServiceLocator.instance?.locate(ServiceLocatorKeyIdentity.IDENTITY_TRANSFER_INCLUDE_EXCLUDE) as?
               IdentityTransferIncludeExclude)
@@ -210,7 +210,7 @@ public fun Uri?.process(throwErrors: Boolean = false) {
 
 public fun URI?.process(throwErrors: Boolean = false) {
   if (this == null) return
-  return try {
+  try {
     if (MXODisabled.isDisabled) {
       val message =
           "MXO is in a disabled state. This may occur if this app was not loaded from the " +

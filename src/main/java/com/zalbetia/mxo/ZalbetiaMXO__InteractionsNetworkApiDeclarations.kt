@@ -397,10 +397,10 @@ suspend fun mxoSendInteractionResponseCode(
 
             // Map responseCode to properties
             mxoSendProperties(throwErrors) {
-                setInteraction(mxoResponseCodeRequest.interaction)
+                interaction(mxoResponseCodeRequest.interaction)
                 // Only the interaction and this one property are set, so any other request fields
                 // do not reach the properties call.
-                setProperties(
+                properties(
                     mapOf(Pair("_RESP_CODE_", mxoResponseCodeRequest.responseCode.value))
                 )
             }

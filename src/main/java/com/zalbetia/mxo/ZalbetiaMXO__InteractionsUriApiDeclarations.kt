@@ -102,7 +102,7 @@ fun URI?.sendInteractionForOutboundLink(throwErrors: Boolean = false) {
         }
         // Properties are built here on the caller's thread, so an error from this step reaches the
         // outer catch and can be rethrown; a null result sends the click with no properties.
-        val outboundInteractionProperties = generateOutboundInteractionRequestProperties(this) ?: mapOf()
+        val outboundInteractionProperties = this.generateOutboundInteractionRequestProperties() ?: mapOf()
 
         // The click interaction is sent in the background; failures are only logged.
         javaCoroutineScope.launch {
@@ -116,8 +116,8 @@ fun URI?.sendInteractionForOutboundLink(throwErrors: Boolean = false) {
                 val interactionName = "/mxo-click"
                 val interaction = MXOInteraction(URI(interactionName))
                 val request = MXOInteractionRequest.Builder().apply {
-                    setInteraction(interaction)
-                    setProperties(outboundInteractionProperties)
+                    this.interaction(interaction)
+                    properties(outboundInteractionProperties)
                 }.build()
 
                 // The request is sent with false as its first argument, so the interaction helper

@@ -9,6 +9,7 @@ import com.zalbetia.mxo.internal.optout.OptOutConfiguration
 import com.zalbetia.mxo.internal.optout.getCurrentOptOutConfiguration
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
+import com.zalbetia.mxo.internal.services.store
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeOptOut
 import com.zalbetia.mxo.optout.MXOOptInOptions
 import com.zalbetia.mxo.optout.MXOOptOutConfiguration
@@ -24,7 +25,7 @@ var optOutConfiguration: MXOOptOutConfiguration?
   get() = runCatchingMXOInternal(default = { null }) {
     // Null here means the state holds no opt-out configuration, which is logged as a load failure
     // below.
-    val config = getCurrentOptOutConfiguration(getState())
+    val config = getCurrentOptOutConfiguration(ServiceLocator.instance.store.state)
 
     // Falls back to the companion logger when no service locator exists or no logger is
     // registered.
@@ -54,7 +55,7 @@ var optOutConfiguration: MXOOptOutConfiguration?
 
     // The update is dispatched to the store before logging, so the success code is logged only if
     // dispatch did not throw.
-    getStore().dispatch(OptOutAction.OptOutUpdate(config))
+    ServiceLocator.instance.store.dispatch(OptOutAction.OptOutUpdate(config))
 
     val logger = ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger.Companion
 

@@ -29,6 +29,19 @@ import io.velbetia.gamechanger.databinding.Videos2BrowsePlaylistHeaderBindingImp
 import io.velbetia.gamechanger.databinding.Videos2LatestMatchItemBindingImpl;
 import io.velbetia.gamechanger.databinding.Videos2NextLiveMatchHeroBindingImpl;
 import io.velbetia.gamechanger.databinding.Videos2PlaylistFragmentBindingImpl;
+import io.velbetia.gamechanger.databinding.FragmentAggregatedFixturesObjectBindingImpl;
+import io.velbetia.gamechanger.databinding.AggregatedNewsItemBindingImpl;
+import io.velbetia.gamechanger.databinding.AggregatedFeaturedMatchBindingImpl;
+import io.velbetia.gamechanger.databinding.AggregatedCondensedMatchItemBindingImpl;
+import io.velbetia.gamechanger.databinding.AggregatedPromoItemBindingImpl;
+import io.velbetia.gamechanger.databinding.AggregatedNewsItemHorizontalBindingImpl;
+import io.velbetia.gamechanger.databinding.EfcLatestMatchesBindingImpl;
+import io.velbetia.gamechanger.databinding.LfcProgrammeItemBindingImpl;
+import io.velbetia.gamechanger.databinding.LineupPredictorFormationPickerItemBindingImpl;
+import io.velbetia.gamechanger.databinding.Videos2BrowseSquadRecyclerItemBindingImpl;
+import io.velbetia.gamechanger.databinding.Videos2BrowseTextCollapsingHeaderBindingImpl;
+import io.velbetia.gamechanger.databinding.Videos2LatestPlayerItemBindingImpl;
+import io.velbetia.gamechanger.databinding.Videos2PlayerBrowseFragmentLfcBindingImpl;
 import java.lang.IllegalArgumentException;
 import java.lang.Integer;
 import java.lang.Object;
@@ -64,8 +77,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIDEOS2PLAYLISTFRAGMENT = 22;
 
   private static final int LAYOUT_EFCHEADER = 23;
+  private static final int LAYOUT_FRAGMENTAGGREGATEDFIXTURESOBJECT = 24;
+  private static final int LAYOUT_AGGREGATEDNEWSITEM = 25;
+  private static final int LAYOUT_AGGREGATEDFEATUREDMATCH = 26;
+  private static final int LAYOUT_AGGREGATEDCONDENSEDMATCHITEM = 27;
+  private static final int LAYOUT_AGGREGATEDPROMOITEM = 28;
+  private static final int LAYOUT_AGGREGATEDNEWSITEMHORIZONTAL = 29;
+  private static final int LAYOUT_EFCLATESTMATCHES = 30;
+  private static final int LAYOUT_LFCPROGRAMMEITEM = 31;
+  private static final int LAYOUT_LINEUPPREDICTORFORMATIONPICKERITEM = 32;
+  private static final int LAYOUT_VIDEOS2BROWSESQUADRECYCLERITEM = 33;
+  private static final int LAYOUT_VIDEOS2BROWSETEXTCOLLAPSINGHEADER = 34;
+  private static final int LAYOUT_VIDEOS2LATESTPLAYERITEM = 35;
+  private static final int LAYOUT_VIDEOS2PLAYERBROWSEFRAGMENTLFC = 36;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.efc_latest_aggregated_header, LAYOUT_EFCLATESTAGGREGATEDHEADER);
@@ -91,6 +117,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.videos2_next_live_match_hero, LAYOUT_VIDEOS2NEXTLIVEMATCHHERO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.videos2_playlist_fragment, LAYOUT_VIDEOS2PLAYLISTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.efc_header, LAYOUT_EFCHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.fragment_aggregated_fixtures_object, LAYOUT_FRAGMENTAGGREGATEDFIXTURESOBJECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.aggregated_news_item, LAYOUT_AGGREGATEDNEWSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.aggregated_featured_match, LAYOUT_AGGREGATEDFEATUREDMATCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.aggregated_condensed_match_item, LAYOUT_AGGREGATEDCONDENSEDMATCHITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.aggregated_promo_item, LAYOUT_AGGREGATEDPROMOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.aggregated_news_item_horizontal, LAYOUT_AGGREGATEDNEWSITEMHORIZONTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.efc_latest_matches, LAYOUT_EFCLATESTMATCHES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.lfc_programme_item, LAYOUT_LFCPROGRAMMEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.lineup_predictor_formation_picker_item, LAYOUT_LINEUPPREDICTORFORMATIONPICKERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.videos2_browse_squad_recycler_item, LAYOUT_VIDEOS2BROWSESQUADRECYCLERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.videos2_browse_text_collapsing_header, LAYOUT_VIDEOS2BROWSETEXTCOLLAPSINGHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.videos2_latest_player_item, LAYOUT_VIDEOS2LATESTPLAYERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(io.velbetia.gamechanger.R.layout.videos2_player_browse_fragment_lfc, LAYOUT_VIDEOS2PLAYERBROWSEFRAGMENTLFC);
   }
 
   @Override
@@ -240,6 +279,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for videos2_playlist_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTAGGREGATEDFIXTURESOBJECT: {
+          if ("layout/fragment_aggregated_fixtures_object_0".equals(tag)) {
+            return new FragmentAggregatedFixturesObjectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_aggregated_fixtures_object is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AGGREGATEDNEWSITEM: {
+          if ("layout/aggregated_news_item_0".equals(tag)) {
+            return new AggregatedNewsItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aggregated_news_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AGGREGATEDFEATUREDMATCH: {
+          if ("layout/aggregated_featured_match_0".equals(tag)) {
+            return new AggregatedFeaturedMatchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aggregated_featured_match is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AGGREGATEDCONDENSEDMATCHITEM: {
+          if ("layout/aggregated_condensed_match_item_0".equals(tag)) {
+            return new AggregatedCondensedMatchItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aggregated_condensed_match_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AGGREGATEDPROMOITEM: {
+          if ("layout/aggregated_promo_item_0".equals(tag)) {
+            return new AggregatedPromoItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aggregated_promo_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AGGREGATEDNEWSITEMHORIZONTAL: {
+          if ("layout/aggregated_news_item_horizontal_0".equals(tag)) {
+            return new AggregatedNewsItemHorizontalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aggregated_news_item_horizontal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EFCLATESTMATCHES: {
+          if ("layout/efc_latest_matches_0".equals(tag)) {
+            return new EfcLatestMatchesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for efc_latest_matches is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LFCPROGRAMMEITEM: {
+          if ("layout/lfc_programme_item_0".equals(tag)) {
+            return new LfcProgrammeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lfc_programme_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LINEUPPREDICTORFORMATIONPICKERITEM: {
+          if ("layout/lineup_predictor_formation_picker_item_0".equals(tag)) {
+            return new LineupPredictorFormationPickerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lineup_predictor_formation_picker_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIDEOS2BROWSESQUADRECYCLERITEM: {
+          if ("layout/videos2_browse_squad_recycler_item_0".equals(tag)) {
+            return new Videos2BrowseSquadRecyclerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for videos2_browse_squad_recycler_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIDEOS2BROWSETEXTCOLLAPSINGHEADER: {
+          if ("layout/videos2_browse_text_collapsing_header_0".equals(tag)) {
+            return new Videos2BrowseTextCollapsingHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for videos2_browse_text_collapsing_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIDEOS2LATESTPLAYERITEM: {
+          if ("layout/videos2_latest_player_item_0".equals(tag)) {
+            return new Videos2LatestPlayerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for videos2_latest_player_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIDEOS2PLAYERBROWSEFRAGMENTLFC: {
+          if ("layout/videos2_player_browse_fragment_lfc_0".equals(tag)) {
+            return new Videos2PlayerBrowseFragmentLfcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for videos2_player_browse_fragment_lfc is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -308,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(36);
 
     static {
       sKeys.put("layout/efc_header_0", io.velbetia.gamechanger.R.layout.efc_header);
@@ -334,6 +451,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/videos2_latest_match_item_0", io.velbetia.gamechanger.R.layout.videos2_latest_match_item);
       sKeys.put("layout/videos2_next_live_match_hero_0", io.velbetia.gamechanger.R.layout.videos2_next_live_match_hero);
       sKeys.put("layout/videos2_playlist_fragment_0", io.velbetia.gamechanger.R.layout.videos2_playlist_fragment);
+      sKeys.put("layout/fragment_aggregated_fixtures_object_0", io.velbetia.gamechanger.R.layout.fragment_aggregated_fixtures_object);
+      sKeys.put("layout/aggregated_news_item_0", io.velbetia.gamechanger.R.layout.aggregated_news_item);
+      sKeys.put("layout/aggregated_featured_match_0", io.velbetia.gamechanger.R.layout.aggregated_featured_match);
+      sKeys.put("layout/aggregated_condensed_match_item_0", io.velbetia.gamechanger.R.layout.aggregated_condensed_match_item);
+      sKeys.put("layout/aggregated_promo_item_0", io.velbetia.gamechanger.R.layout.aggregated_promo_item);
+      sKeys.put("layout/aggregated_news_item_horizontal_0", io.velbetia.gamechanger.R.layout.aggregated_news_item_horizontal);
+      sKeys.put("layout/efc_latest_matches_0", io.velbetia.gamechanger.R.layout.efc_latest_matches);
+      sKeys.put("layout/lfc_programme_item_0", io.velbetia.gamechanger.R.layout.lfc_programme_item);
+      sKeys.put("layout/lineup_predictor_formation_picker_item_0", io.velbetia.gamechanger.R.layout.lineup_predictor_formation_picker_item);
+      sKeys.put("layout/videos2_browse_squad_recycler_item_0", io.velbetia.gamechanger.R.layout.videos2_browse_squad_recycler_item);
+      sKeys.put("layout/videos2_browse_text_collapsing_header_0", io.velbetia.gamechanger.R.layout.videos2_browse_text_collapsing_header);
+      sKeys.put("layout/videos2_latest_player_item_0", io.velbetia.gamechanger.R.layout.videos2_latest_player_item);
+      sKeys.put("layout/videos2_player_browse_fragment_lfc_0", io.velbetia.gamechanger.R.layout.videos2_player_browse_fragment_lfc);
     }
   }
 }

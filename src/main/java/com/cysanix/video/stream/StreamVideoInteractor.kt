@@ -53,7 +53,7 @@ class StreamVideoInteractor(
             if (streamSdkSessionRepository != null) {
                 // The session request starts only after the token emits, and both run on
                 // ioScheduler while callbacks arrive on uiScheduler.
-                disposable = liveStreamRepository.token
+                disposable = liveStreamRepository.getToken()
                     .flatMap { streamSdkSessionRepository.getKSession(streamId) }
                     .subscribeOn(ioScheduler)
                     .observeOn(uiScheduler)
@@ -71,7 +71,7 @@ class StreamVideoInteractor(
             } else {
                 // With no session repository, a successful token alone is enough to play, and any
                 // error goes to onLoginError.
-                disposable = liveStreamRepository.token
+                disposable = liveStreamRepository.getToken()
                     .subscribeOn(ioScheduler)
                     .observeOn(uiScheduler)
                     .subscribe({

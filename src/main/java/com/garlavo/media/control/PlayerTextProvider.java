@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import com.garlavo.media.R;
 
@@ -33,10 +33,10 @@ public class PlayerTextProvider {
      * This is static and shared by every caller, so setDefault affects all players in the process.
      */
     private static TextProvider sProvider;
-    private static a_2<String, Integer> sMapping;
+    private static ArrayMap<String, Integer> sMapping;
 
     static {
-        sMapping = new a_2<String, Integer>();
+        sMapping = new ArrayMap<String, Integer>();
 
         sMapping.put(NL_LOADING, R.string.M_LOADING);
         sMapping.put(NL_LIVE, R.string.M_LIVE);

@@ -80,7 +80,7 @@ data class MXOInteractionResponse internal constructor(
                     } else {
                         // A null parse result or null actions list also gives an empty set, never
                         // null.
-                        OptimizationDataStructured.parse(json, it.data)
+                        OptimizationDataStructured.parse(json, it.data.value)
                             ?.actions
                             ?.map { element -> element.toMxoAction() }
                             ?.toSet()
@@ -93,8 +93,8 @@ data class MXOInteractionResponse internal constructor(
                 // Points are collected into a set, so two points that compare equal on path,
                 // directive and actions collapse into one.
                 MXOOptimizationPoint(
-                    path = it.path,
-                    directive = try {
+                    path = it.path?.value,
+                    directives = try {
                         // Mapped by enum name. A directive with no matching MXO constant becomes a
                         // null directive instead of an exception.
                         MXOOptimizationPointDirectives.valueOf(it.directive.name)
@@ -119,8 +119,8 @@ data class MXOInteractionResponse internal constructor(
                 // The id is turned into its string form. Points that are equal after conversion
                 // are merged by toSet.
                 MXOCaptureActivityPoint(
-                    point = it.id.toString(),
-                    path = it.path
+                    id = it.id.toString(),
+                    path = it.path?.value
                 )
             }.toSet()
     }
@@ -135,8 +135,8 @@ data class MXOInteractionResponse internal constructor(
             .orEmpty()
             .map {
                 MXOCaptureAttributePoint(
-                    point = it.id.toString(),
-                    path = it.path,
+                    id = it.id.toString(),
+                    path = it.path?.value,
                     elementType = when (it.elementType) {
                         CaptureElementType.TEXT_FIELD -> MXOCaptureElementType.TEXT_FIELD
                         CaptureElementType.CHECKBOX_RADIO -> MXOCaptureElementType.CHECKBOX_RADIO
@@ -144,9 +144,9 @@ data class MXOInteractionResponse internal constructor(
                         CaptureElementType.DROP_DOWN -> MXOCaptureElementType.DROP_DOWN
                         null -> null
                     },
-                    elementName = it.elementName,
-                    elementAttribute = it.elementAttributeName,
-                    delay = it.delay,
+                    elementName = it.elementName?.value,
+                    elementAttributeName = it.elementAttributeName?.value,
+                    captureDelay = it.delay.value,
                     captureType = when (it.type) {
                         OneCaptureType.ATTRIBUTE -> MXOCaptureType.ATTRIBUTE
                         OneCaptureType.TEXT -> MXOCaptureType.TEXT
@@ -193,7 +193,7 @@ data class MXOInteractionResponse internal constructor(
         @JvmStatic
         private fun Asset.toMxoAsset(): MXOAsset {
             return MXOAsset(
-                markup = this.markup,
+                markup = this.markup?.value,
                 mimeType = when (this.mimeType) {
                     MimeType.HTML -> MXOMimeType.HTML
                     MimeType.JSON -> MXOMimeType.JSON
@@ -202,16 +202,16 @@ data class MXOInteractionResponse internal constructor(
                     MimeType.EXTERNAL -> MXOMimeType.EXTERNAL
                     else -> MXOMimeType.UNKNOWN
                 },
-                externalUrl = try {
+                contentUrl = try {
                     val contentUrl = this.contentUrl
                     // A content URL on a non-EXTERNAL asset is ignored.
                     if (contentUrl == null || mimeType != MimeType.EXTERNAL) {
                         null
                     } else {
                         // Built only for EXTERNAL assets with a content URL. A malformed URL makes
-                        // the URI constructor throw, which is logged and leaves externalUrl null
+                        // the URI constructor throw, which is logged and leaves contentUrl null
                         // rather than failing the whole asset conversion.
-                        URI(contentUrl)
+                        URI(contentUrl.value)
                     }
                 } catch (throwable: Throwable) {
                     (ServiceLocator.getInstance()?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger)
@@ -227,25 +227,25 @@ data class MXOInteractionResponse internal constructor(
         @JvmStatic
         private fun AssetResponse.toMxoAssetResponse(): MXOAssetResponse {
             return MXOAssetResponse(
-                code = this.code?.let { MXOResponseCode(it) },
+                code = this.code?.let { MXOResponseCode(it.value) },
                 sentiment = when (this.sentiment) {
                     AssetResponseSentiment.POSITIVE -> MXOAssetResponseSentiment.POSITIVE
                     AssetResponseSentiment.NEUTRAL -> MXOAssetResponseSentiment.NEUTRAL
                     AssetResponseSentiment.NEGATIVE -> MXOAssetResponseSentiment.NEGATIVE
                     else -> MXOAssetResponseSentiment.UNKNOWN
                 },
-                label = this.label?.let { MXOAssetResponseLabel(it) },
+                label = this.label?.let { MXOAssetResponseLabel(it.value) },
                 imageUrl = try {
                     // A malformed image URL is dropped to null without logging, unlike the asset
                     // external URL.
-                    this.imageUrl?.let { java.net.URI(it) }
+                    this.imageUrl?.let { java.net.URI(it.value) }
                 } catch (throwable: Throwable) {
                     null
                 },
                 targetUrl = try {
                     // A malformed target URL is dropped to null the same way, so the rest of the
                     // response still converts.
-                    this.targetUrl?.let { java.net.URI(it) }
+                    this.targetUrl?.let { java.net.URI(it.value) }
                 } catch (throwable: Throwable) {
                     null
                 },
@@ -263,8 +263,8 @@ data class MXOInteractionResponse internal constructor(
         @JvmStatic
         private fun Proposition.toMxoProposition(): MXOProposition {
             return MXOProposition(
-                name = name,
-                code = code,
+                name = name?.value,
+                code = code?.value,
                 type = when (type) {
                     // Every type other than SERVICE, null included, is reported as PRODUCT.
                     PropositionType.SERVICE -> MXOPropositionType.SERVICE

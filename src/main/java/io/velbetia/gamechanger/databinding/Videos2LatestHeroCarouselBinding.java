@@ -7,9 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.widgets.NestedHorizontalRecyclerView;
 
 /**
  * View binding for R.layout.videos2_latest_hero_carousel.
@@ -18,8 +21,17 @@ public final class Videos2LatestHeroCarouselBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private Videos2LatestHeroCarouselBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final NestedHorizontalRecyclerView recycler;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  private Videos2LatestHeroCarouselBinding(@NonNull LinearLayout rootView,
+      @NonNull NestedHorizontalRecyclerView recycler, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
+    this.recycler = recycler;
+    this.title = title;
   }
 
   @Override
@@ -45,9 +57,23 @@ public final class Videos2LatestHeroCarouselBinding implements ViewBinding {
 
   @NonNull
   public static Videos2LatestHeroCarouselBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.recycler;
+      NestedHorizontalRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new Videos2LatestHeroCarouselBinding((LinearLayout) rootView, recycler, title);
     }
-    return new Videos2LatestHeroCarouselBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

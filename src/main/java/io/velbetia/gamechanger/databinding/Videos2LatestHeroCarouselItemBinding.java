@@ -7,7 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import io.velbetia.gamechanger.R;
 
@@ -18,8 +21,31 @@ public final class Videos2LatestHeroCarouselItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private Videos2LatestHeroCarouselItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AppCompatTextView category;
+
+  @NonNull
+  public final AppCompatTextView date;
+
+  @NonNull
+  public final AppCompatImageView image;
+
+  @NonNull
+  public final AppCompatTextView lock;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  private Videos2LatestHeroCarouselItemBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatTextView category, @NonNull AppCompatTextView date,
+      @NonNull AppCompatImageView image, @NonNull AppCompatTextView lock,
+      @NonNull AppCompatTextView title) {
     this.rootView = rootView;
+    this.category = category;
+    this.date = date;
+    this.image = image;
+    this.lock = lock;
+    this.title = title;
   }
 
   @Override
@@ -45,9 +71,42 @@ public final class Videos2LatestHeroCarouselItemBinding implements ViewBinding {
 
   @NonNull
   public static Videos2LatestHeroCarouselItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.category;
+      AppCompatTextView category = ViewBindings.findChildViewById(rootView, id);
+      if (category == null) {
+        break missingId;
+      }
+
+      id = R.id.date;
+      AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.lock;
+      AppCompatTextView lock = ViewBindings.findChildViewById(rootView, id);
+      if (lock == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new Videos2LatestHeroCarouselItemBinding((LinearLayout) rootView, category, date,
+          image, lock, title);
     }
-    return new Videos2LatestHeroCarouselItemBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -36,10 +36,10 @@ class FanScoreCreateAccount1ViewModel(
                             // screen can offer them; any other failure only signals a generic
                             // error.
                             if(it is AccountAlreadyExistsException) {
-                                Timber.b(it, "Error registering. Account already exists")
+                                Timber.e(it, "Error registering. Account already exists")
                                 accountAlreadyExists.value = it.suggestedEmails
                             } else {
-                                Timber.b(it, "Error registering new account")
+                                Timber.e(it, "Error registering new account")
                                 registerAccountError.value = Unit
                             }
                         }

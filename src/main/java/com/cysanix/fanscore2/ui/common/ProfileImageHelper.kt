@@ -31,7 +31,7 @@ class ProfileImageHelper {
             if (base64.isNotEmpty()) {
                 val imageBytes = Base64.decode(base64, Base64.DEFAULT)
                 if (imageBytes.isNotEmpty()) {
-                    image = createTempFile()
+                    image = File.createTempFile("tmp", null)
                     val fileOutputStream = FileOutputStream(image)
                     fileOutputStream.write(imageBytes)
                     fileOutputStream.close()

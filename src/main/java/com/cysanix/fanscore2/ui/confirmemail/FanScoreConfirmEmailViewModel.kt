@@ -19,12 +19,12 @@ class FanScoreConfirmEmailViewModel(
                 .observeOn(uiScheduler)
                 .subscribe({
                     // Posting Unit only signals completion; the value carries nothing.
-                    emailResendComplete.b(Unit)
+                    emailResendComplete.value = Unit
                 }, {
                     // The error is logged and completion still signals, so a failed resend never
                     // leaves the screen open.
-                    f.a.a_2.b(it, "Error resending email verification")
-                    emailResendComplete.b(Unit)
+                    timber.log.Timber.e(it, "Error resending email verification")
+                    emailResendComplete.value = Unit
                 })
     }
 }

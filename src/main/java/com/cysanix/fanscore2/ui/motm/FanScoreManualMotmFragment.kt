@@ -222,7 +222,7 @@ class FanScoreManualMotmFragment : Fragment() {
             requireView().fanscore_manual_motm_total_votes.text =
                     String.format(getString(R.string.fanscore_manual_motm_total_votes), currentPoll.votes)
             requireView().fanscore_manual_motm_winner.text =
-                    String.format(getString(R.string.fanscore_manual_motm_winner), winner?.label?.toUpperCase())
+                    String.format(getString(R.string.fanscore_manual_motm_winner), winner?.label?.uppercase())
             requireView().fanscore_manual_motm_time_remaining.visibility = View.GONE
             requireView().fanscore_manual_motm_winner.visibility = View.VISIBLE
             requireView().fanscore_manual_motm_total_votes.visibility = View.VISIBLE

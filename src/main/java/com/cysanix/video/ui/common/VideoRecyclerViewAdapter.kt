@@ -94,7 +94,7 @@ class VideoRecyclerViewAdapter(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 scaleType = ImageView.ScaleType.FIT_XY
-                setOnBarClickListener { fanscoreBarClickListener?.invoke(it) }
+                setOnBarClickListener { type -> type?.let { fanscoreBarClickListener?.invoke(it) } }
             }
         }
     }

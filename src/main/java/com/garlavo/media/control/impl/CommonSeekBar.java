@@ -17,7 +17,7 @@ import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.s;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.garlavo.media.R;
 import com.garlavo.media.control.VideoController;
@@ -30,7 +30,7 @@ import com.garlavo.media.control.VideoController.SeekStateProvider.OnSeekStateCh
  * Seek bar that shows a popup beside the thumb while the user drags, and reports drag phases to a
  * seek state listener.
  */
-public class CommonSeekBar extends s implements SeekStateObserver, SeekStateProvider
+public class CommonSeekBar extends AppCompatSeekBar implements SeekStateObserver, SeekStateProvider
 {
     /**
      * Shared scratch buffers for screen location and visible frame; they hold no state between

@@ -16,7 +16,7 @@ internal fun activityLifecycleUpdate(
     activityState: ActivityState,
     activity: Activity
 ): Thunk<ThunderheadState> =
-    Thunk<ThunderheadState> { _: ServiceLocator, dispatcher: StoreDispatcher<ThunderheadState>, getState: () -> ThunderheadState ->
+    Thunk<ThunderheadState> { _: ServiceLocator, dispatcher: StoreDispatcher, getState: () -> ThunderheadState ->
         try {
             val state = getState()
             // Read before any dispatch below, so the DESTROYED check compares against the activity
@@ -30,7 +30,7 @@ internal fun activityLifecycleUpdate(
                     activity = activity,
                     activityInfo = ActivityInfo(
                         name = activity.getInfoName(),
-                        hashCode = activity.hashCode(),
+                        hash = activity.hashCode(),
                         state = activityState
                     )
                 )
@@ -63,7 +63,7 @@ internal fun activityLifecycleUpdate(
                 ActivityLifecycleAction.ActivityLifecycleUpdateInfo(
                     ActivityInfo(
                         name = activity.getInfoName(),
-                        hashCode = activity.hashCode(),
+                        hash = activity.hashCode(),
                         state = activityState
                     )
                 )

@@ -34,20 +34,20 @@ internal fun releaseReducer() =
             val newState = (state ?: ReleaseState()).let {
                 when (action) {
                     is ReleasesLoadStart ->
-                        it.copy(loading = true, systemCode = null, cause = null)
+                        it.copy(isLoadingReleases = true, loadingReleasesErrorCode = null, loadingReleasesError = null)
                     is ReleasesLoadFailure ->
                         it.copy(
-                            loading = false,
-                            systemCode = action.systemCode,
-                            cause = action.throwable,
-                            releases = emptyList()
+                            isLoadingReleases = false,
+                            loadingReleasesErrorCode = action.systemCode,
+                            loadingReleasesError = action.throwable,
+                            loadedReleases = emptyList()
                         )
                     is ReleasesLoadSuccess ->
                         it.copy(
-                            loading = false,
-                            releases = action.releases,
-                            systemCode = null,
-                            cause = null
+                            isLoadingReleases = false,
+                            loadedReleases = action.releases,
+                            loadingReleasesErrorCode = null,
+                            loadingReleasesError = null
                         )
                     // Returning the incoming state, which may be null, means a load request alone
                     // creates no release state.
@@ -77,7 +77,7 @@ internal fun releaseReducer() =
             // releases, so they must be fetched again.
             if (state != null) {
                 // Reset any releases present
-                return@Reducer state.copy(releases = emptyList())
+                return@Reducer state.copy(loadedReleases = emptyList())
             }
 
             // With no prior state, a configuration update does not create one.

@@ -11,7 +11,7 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
 // Defines the [Selector]s for [ReleaseState].
 
 private val releaseStateRoot: Selector<ThunderheadState, ReleaseState?> = Selector { state ->
-    state?.let { getReleaseState(it) }
+    state?.releaseState
 }
 
 private val selectReleasesLoaded: Selector<ThunderheadState, List<ReleaseData>?> =
@@ -48,7 +48,7 @@ internal val releaseCurrentlySelected: Selector<ThunderheadState, ReleaseData?> 
     selectReleasesLoaded,
     selectSdkMode
 ) { releases: List<ReleaseData>?, mode: SdkMode ->
-    releases?.firstOrNull { it.sdkMode == mode }
+    releases?.firstOrNull { it.getSdkMode() == mode }
 }
 
 /**

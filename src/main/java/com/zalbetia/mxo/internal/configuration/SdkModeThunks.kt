@@ -17,9 +17,9 @@ import com.zalbetia.mxo.internal.systemcodes.SystemCodeConfiguration
  *
  * @param newSdkMode to set.
  */
-internal fun <ActionType> sdkModeChange(
+internal fun sdkModeChange(
     newSdkMode: SdkMode?
-): Thunk<ThunderheadState, ActionType, Unit> = Thunk { _, dispatcher: StoreDispatcher<in ActionType>, getState ->
+): Thunk<ThunderheadState> = Thunk { _, dispatcher: StoreDispatcher, getState ->
     try {
         val state = getState()
         val configMode = selectConfigurationMode(state)
@@ -27,12 +27,12 @@ internal fun <ActionType> sdkModeChange(
 
         // Compares the raw argument, so a null request while already DESIGN_TIME_OFF is not
         // skipped and dispatches an unchanged mode.
-        if (sdkMode == newSdkMode) return@Thunk
+        if (sdkMode == newSdkMode) return@Thunk null
 
         // Only allow mode changes when the mode has not been overridden by the client
         if (configMode != Mode.USER) {
             val effectiveNewSdkMode = newSdkMode ?: SdkMode.DESIGN_TIME_OFF
-            dispatcher.dispatch(SdkModeAction.SdkModeChange(effectiveNewSdkMode) as ActionType)
+            dispatcher.dispatch(SdkModeAction.SdkModeChange(effectiveNewSdkMode))
 
             // Uses the mode read before the first dispatch, so this is the outgoing mode, not the
             // new one.
@@ -40,7 +40,7 @@ internal fun <ActionType> sdkModeChange(
             if (isChangingFromDesignTime && sdkModePreviewModes.contains(effectiveNewSdkMode)) {
                 // Records the outgoing design-time mode only on a design-time to preview switch;
                 // other transitions keep the stored value.
-                dispatcher.dispatch(SdkModeAction.SdkModeUpdateLastDesignTimeMode(sdkMode) as ActionType)
+                dispatcher.dispatch(SdkModeAction.SdkModeUpdateLastDesignTimeMode(sdkMode))
             }
         }
     } catch (exception: Exception) {

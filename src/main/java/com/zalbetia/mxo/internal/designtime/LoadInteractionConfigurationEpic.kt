@@ -71,7 +71,7 @@ internal fun designTimeLoadInteractionConfigurationEpic(
 
         val dataSourceConfigurationsAsync = coroutineScope {
             async(epicDispatchers.io) {
-                writableDataSource.retrieveAll(InteractionConfigurationDataSourceKey(workspaceId = Workspace.id(workspaceId), touchpointId = Touchpoint.id(touchpointId)))
+                writableDataSource.retrieveAll(InteractionConfigurationDataSourceKey(workspaceId = Workspace.id(workspaceId), touchPointId = Touchpoint.id(touchpointId)))
             }
         }
 
@@ -129,9 +129,7 @@ internal fun designTimeLoadInteractionConfigurationEpic(
                             .withPath(screenInteractionPath)
                             .build()
 
-                        // For an upsert, the touchpoint goes in upsertIdentifier rather than
-                        // touchpointId.
-                        when (val resultFromUpsert = writableDataSource.upsert(InteractionConfigurationDataSourceKey(workspaceId = Workspace.id(workspaceId), upsertIdentifier = Touchpoint.id(touchpointId)), newInteractionConfig)) {
+                        when (val resultFromUpsert = writableDataSource.upsert(InteractionConfigurationDataSourceKey(workspaceId = Workspace.id(workspaceId), touchPointId = Touchpoint.id(touchpointId)), newInteractionConfig)) {
                             is MXOResult.Failure -> {
                                 failedAction = InteractionConfigurationAction.FetchAllFailure(
                                     systemCode = resultFromUpsert.value?.systemCode
@@ -160,7 +158,7 @@ internal fun designTimeLoadInteractionConfigurationEpic(
                     } else {
                         // The configuration is fetched again by its id, so the list holds what
                         // that retrieve returns rather than the entry from retrieveAll.
-                        when (val resultFromRetrieve = writableDataSource.retrieve(InteractionConfigurationDataSourceKey(workspaceId = Workspace.id(workspaceId), id = dataSourceConfiguration.id))) {
+                        when (val resultFromRetrieve = writableDataSource.retrieve(InteractionConfigurationDataSourceKey(workspaceId = Workspace.id(workspaceId), interactionConfigurationId = dataSourceConfiguration.id))) {
                             is MXOResult.Failure -> {
                                 failedAction = InteractionConfigurationAction.FetchAllFailure(
                                     systemCode = resultFromRetrieve.value?.systemCode

@@ -18,6 +18,6 @@ internal fun designTimeLoadInteractionConfigurationFailureEpic(
   Epic { _, actions, _ ->
     actions
       .filterIsInstance<InteractionConfigurationAction.FetchAllFailure>()
-      .map { DialogAction.DialogShow(it.systemCode, it.throwable) }
+      .map { DialogAction.DialogShow(it.systemCode, it.cause) }
       .flowOn(coroutineDispatchers.default)
   }

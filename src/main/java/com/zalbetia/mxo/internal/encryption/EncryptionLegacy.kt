@@ -37,7 +37,7 @@ internal class EncryptionLegacy(
             try {
                 when (val result = decoratee.encrypt(data = data)) {
                     is MXOResult.Success -> result
-                    is MXOResult.Failure -> MXOResult.Success(data = performLegacyEncryption(context = context, value = data))
+                    is MXOResult.Failure -> MXOResult.Success(value = performLegacyEncryption(context = context, value = data))
                 }
             } catch (encrypting: Exception) {
                 logger.log(ERROR_ENCRYPTING_VALUE, error = encrypting)
@@ -57,7 +57,7 @@ internal class EncryptionLegacy(
                     is MXOResult.Success -> result
                     is MXOResult.Failure -> {
                         if (data.isNullOrEmpty().not()) {
-                            MXOResult.Success(data = performLegacyDecrypt(context, data))
+                            MXOResult.Success(value = performLegacyDecrypt(context, data))
                         } else {
                             MXOResult.Failure(
                                 MXOException(

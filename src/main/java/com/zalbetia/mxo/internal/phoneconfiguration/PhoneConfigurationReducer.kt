@@ -22,7 +22,7 @@ internal fun ThunderheadState.setPhoneConfigurationState(value: PhoneConfigurati
 internal fun CombinedReducerBuilder.addPhoneConfigurationReducer() {
   // The same key is used for reads and writes, so the reducer's slice matches
   // phoneConfigurationState.
-  add(key = phoneConfigurationStateName, reducer = phoneConfigurationReducer())
+  add(key = phoneConfigurationStateName, nextReducer = phoneConfigurationReducer())
 }
 
 /**

@@ -18,7 +18,7 @@ import com.zalbetia.mxo.internal.state.reselect.safe.createSafeSelector
 import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
 
 private val root: Selector<ThunderheadState, PhoneConfigurationState?> =
-    Selector { state -> state?.getPhoneConfigurationState() }
+    Selector { state -> state?.phoneConfigurationState }
 
 private val dimensions: Selector<ThunderheadState, Dimensions?> =
     createUnsafeSelector(root) { state -> state?.dimensions }

@@ -77,7 +77,7 @@ internal val ServiceLocator?.designTimeCaptureConfigurationSuccessPresenter: Cap
 internal val ServiceLocator?.designTimeMenuPresenter: MenuUiPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_MENU_PRESENTER, false) as? MenuUiPresenter
 
-val ServiceLocator?.designTimeCaptureActivityConfigurationPresenter: CaptureActivityConfigurationUiPresenter?
+internal val ServiceLocator?.designTimeCaptureActivityConfigurationPresenter: CaptureActivityConfigurationUiPresenter?
     get() = this?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CAPTURE_ACTIVITY_CONFIGURATION_PRESENTER, false) as? CaptureActivityConfigurationUiPresenter
 
 internal val ServiceLocator?.designTimeLoginPresenter: LoginUiPresenter?

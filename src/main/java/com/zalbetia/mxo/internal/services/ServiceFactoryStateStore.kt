@@ -261,8 +261,8 @@ internal class ServiceFactoryStateStore(
         // arguments use none.
         return epicMiddleware(
             serviceLocator = serviceLocator,
-            epicDispatcher = epicDispatchers.main,
-            workerDispatcher = epicDispatchers.default,
+            collectorDispatcher = epicDispatchers.main,
+            defaultEpicDispatcher = epicDispatchers.default,
             logger = logger,
             throwErrors = throwErrors,
             epics = listOf(

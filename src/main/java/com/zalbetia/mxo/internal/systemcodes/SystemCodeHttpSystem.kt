@@ -35,8 +35,7 @@ enum class SystemCodeHttpSystem(
      * The key is the enum constant name, so renaming a constant changes its i18n key and breaks
      * any lookup keyed on the old name.
      */
-    override val i18nKey: String
-        get() = name
+    override fun geti18nKey(): String = name
 
     override fun toString(): String = """
         ${this::class.simpleName}: {

@@ -46,13 +46,12 @@ enum class SystemCodeIdentityTransfer(
     ),
     ;
 
-    override val i18nKey: String
-        get() = name
+    override fun geti18nKey(): String = name
 
     /**
      * Unlike the other system code enums, this single-line form includes the message text
      * alongside code and key.
      */
     override fun toString(): String =
-        "${this::class.java.simpleName}: {message='$message', code=$number, i18nKey='$i18nKey'}"
+        "${this::class.java.simpleName}: {message='$message', code=$number, i18nKey='${geti18nKey()}'}"
 }

@@ -67,8 +67,7 @@ enum class SystemCodeInteractionExchange(
     ),
     ;
 
-    override val i18nKey: String
-        get() = name
+    override fun geti18nKey(): String = name
 
     /**
      * trimIndent strips the common leading indentation, so the output starts at the class name

@@ -17,8 +17,8 @@ private typealias TelemetryBuilder = (xoConnectSDKIsEnabled: Boolean) -> String
  * @param state the thunderhead state
  * @return the telemetry state
  */
-private val root: Selector<ThunderheadState, TelemetryState> = Selector { state ->
-    getTelemetryState(state)
+private val root: Selector<ThunderheadState, TelemetryState?> = Selector { state ->
+    state.telemetryState
 }
 /**
  * Yields a function that renders eleven semicolon-separated fields, each followed by ";":

@@ -16,7 +16,7 @@ internal class WorkProcessorSingleThreaded(
         coroutineDispatchers: CoroutineDispatchers,
         logger: Logger,
     ) : this(
-        coroutineDispatcher = coroutineDispatchers.Default.limitedParallelism(1),
+        coroutineDispatcher = coroutineDispatchers.default.limitedParallelism(1),
         logger = logger,
     )
 
@@ -52,7 +52,7 @@ internal class WorkProcessorSingleThreaded(
                         val exception = IllegalStateException(
                             "Operation was submitted for processing but the operation was not queued.",
                         )
-                        operation.status = WorkOperationState.Failed(WorkResultData(exception))
+                        operation.setStatus(WorkOperationState.Failed(WorkResultData(exception)))
                     }
                 }
             }

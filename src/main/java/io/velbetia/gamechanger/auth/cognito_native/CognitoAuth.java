@@ -13,7 +13,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation;
@@ -25,6 +24,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.Authentic
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.ForgotPasswordHandler;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
+import com.amazonaws.services.cognitoidentityprovider.model.SignUpResult;
 import com.amazonaws.regions.Regions;
 import com.auth0.android.jwt.JWT;
 import com.google.gson.Gson;
@@ -358,11 +358,11 @@ public class CognitoAuth extends AuthMethod {
      */
     SignUpHandler signUpCallback = new SignUpHandler() {
         @Override
-        public void onSuccess(CognitoUser cognitoUser, boolean userConfirmed, CognitoUserCodeDeliveryDetails cognitoUserCodeDeliveryDetails) {
+        public void onSuccess(CognitoUser cognitoUser, SignUpResult signUpResult) {
             // Sign-up was successful
             Log.d(TAG, "Sign-up success");
             Toast.makeText(appContext, "Sign-up success", Toast.LENGTH_LONG).show();
-            if (userConfirmed) {
+            if (Boolean.TRUE.equals(signUpResult.getUserConfirmed())) {
                 // The user has already been confirmed
                 Toast.makeText(appContext, "Error: User Confirmed before", Toast.LENGTH_LONG).show();
             }

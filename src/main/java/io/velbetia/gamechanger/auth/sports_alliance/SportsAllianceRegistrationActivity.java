@@ -31,6 +31,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.auth.sports_alliance.form.FormCountry;
 import io.velbetia.gamechanger.auth.sports_alliance.form.FormItem;
+import io.velbetia.gamechanger.auth.sports_alliance.form.OptionsItem;
 import io.velbetia.gamechanger.auth.sports_alliance.form.SportsAllianceRegForm;
 import io.velbetia.gamechanger.databinding.ActivitySportsAllianceRegistrationBinding;
 import io.velbetia.gamechanger.helpers.OkHttpAdapter;
@@ -339,7 +340,7 @@ public class SportsAllianceRegistrationActivity extends AppCompatActivity {
         // Any input type other than "country" uses the item's own options list.
         switch (item.getInput()) {
             default:
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, R.layout.simple_spinner_item, item.getOptions());
+                ArrayAdapter<OptionsItem> adapter = new ArrayAdapter<>(mContext, R.layout.simple_spinner_item, item.getOptions());
                 spinner.setAdapter(adapter);
                 break;
             case "country":

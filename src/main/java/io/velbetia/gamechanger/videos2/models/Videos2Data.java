@@ -6,9 +6,11 @@ import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
 import io.velbetia.gamechanger.utils.DateUtil;
 import io.velbetia.gamechanger.videos2.streamline.models.Attributes;
 import io.velbetia.gamechanger.videos2.streamline.models.PlaybackId;
+import io.velbetia.gamechanger.videos2.streamline.models.StreamingAssetData;
 import io.velbetia.gamechanger.videos2.streamline.models.StreamlineContent;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -148,6 +150,27 @@ public class Videos2Data implements Serializable {
 
     public String getPolicy() {
         return playback() != null ? playback().getPolicy() : null;
+    }
+
+    /**
+     * The media types of the streams a calendar event lists (for example "Video, Audio"), or an
+     * empty string when it lists none.
+     */
+    public String listAvailableStreams() {
+        Attributes a = attributes();
+        List<String> types = new ArrayList<>();
+        if (a != null && a.getStreamingData() != null && a.getStreamingData().getAssetData() != null) {
+            for (StreamingAssetData asset : a.getStreamingData().getAssetData()) {
+                String type = asset.getMediaType();
+                if (type != null && !type.isEmpty()) {
+                    type = type.substring(0, 1).toUpperCase() + type.substring(1);
+                    if (!types.contains(type)) {
+                        types.add(type);
+                    }
+                }
+            }
+        }
+        return String.join(", ", types);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cysanix.video.stream.core.models
 
+import com.brivolix.paymentsdk.models.CurrentCustomerSession
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -17,7 +17,7 @@ interface SessionService {
     @GET("v1/session/ksession")
     fun getSession(
             @Query("entryid") entryid: String,
-            @Query("apijwttoken") jwt: String? = null,
-            @Query("apisessionid") sessionId: String? = null
+            @Query("apijwttoken") idToken: String? = null,
+            @Query("apisessionid") sessionToken: String? = null
     ): Single<SessionResponse>
 }

@@ -67,8 +67,8 @@ class StreamSdkPlayerActivity : AppCompatActivity() {
     private fun initFragment() {
         fragment = ICStreamSdk.getSdkPlayerFragment(entryId, isLive, izSession, contentName, kSession)
 
-        supportFragmentManager.a().let { ft ->
-            ft.b(R.id.stream_sdk_player_fragment, fragment).b()
+        supportFragmentManager.beginTransaction().let { ft ->
+            ft.replace(R.id.stream_sdk_player_fragment, fragment).commit()
         }
     }
 }

@@ -52,36 +52,36 @@ class StreamSdkPlayerViewModel(
             ICStreamSdk.partnerId
         )
 
-        kpPlayerConfig.a(entryId)
+        kpPlayerConfig.setEntryId(entryId)
 
         izSession?.let {
-            kpPlayerConfig.a("izsession", it)
+            kpPlayerConfig.addConfig("izsession", it)
         }
 
         // A session passed in is used directly; otherwise one is fetched for the entry before the
         // config is published.
         if (!kSession.isNullOrEmpty()) {
-            kpPlayerConfig.a("ks", kSession)
-            this.kpPlayerConfig.b(kpPlayerConfig)
+            kpPlayerConfig.addConfig("ks", kSession)
+            this.kpPlayerConfig.postValue(kpPlayerConfig)
         } else {
             // Get KSession and use as Configuration Parameter for the KPPlayerConfig
-            disposables.a(sessionRepository.getKSession(entryId)
-                .b(ioScheduler)
-                .a(uiScheduler)
-                .a (Action {
+            disposables.add(sessionRepository.getKSession(entryId)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .doFinally(Action {
                     // Publishes the config once the fetch completes, after any "ks" value was
                     // added, so observers see a complete config.
-                    this.kpPlayerConfig.b(kpPlayerConfig)
+                    this.kpPlayerConfig.postValue(kpPlayerConfig)
                 } )
-                .a({
+                .subscribe({
                     // Add KSession to player init params if not null or empty
                     if (!it.isNullOrEmpty()) {
-                        kpPlayerConfig.a("ks", it)
+                        kpPlayerConfig.addConfig("ks", it)
                     }
                 }, {
                     ErrorLogger.log(it)
                     // A failed fetch reports its message, or an empty string when it has none.
-                    genericErrorLiveData.a(UIEvent(it.message ?: ""))
+                    genericErrorLiveData.setValue(UIEvent(it.message ?: ""))
                 })
             )
         }
@@ -131,7 +131,7 @@ class StreamSdkPlayerViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.b()
+        disposables.dispose()
         if (!videoCompleted) {
             sendAudioVisualBroadcast()
         }

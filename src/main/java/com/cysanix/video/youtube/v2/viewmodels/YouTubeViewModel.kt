@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.cysanix.video.youtube.v2.YouTubeRepository
 import com.cysanix.video.youtube.v2.models.IncrowdYouTubeVideo
-import f.a.a_2
+import timber.log.Timber
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -39,7 +39,7 @@ class YouTubeViewModel(
                 }
             }, { e ->
                 // log failure
-                a_2.a(e, "Failed to get youtube videos for client ${repo.clientId}")
+                Timber.e(e, "Failed to get youtube videos for client ${repo.clientId}")
             })
             .addTo(compositeDisposable)
     }

@@ -20,10 +20,10 @@ internal fun clientCredentials(
     if (user != null && password != null && siteKey != null && hostName != null) {
         // Only user and password are trimmed; siteKey and hostName are kept exactly as passed.
         ClientCredentials(
-            user = Username(user.trim()),
+            username = Username(user.trim()),
             password = Password(password.trim()),
             siteKey = SiteKey(siteKey),
-            hostName = Thinstance(URI(hostName)),
+            thinstance = Thinstance(URI(hostName)),
         )
     } else {
         // Any single missing value means no credentials at all, never a partial object.

@@ -64,7 +64,7 @@ internal sealed class AuthorizationAction {
      */
     data class FetchRememberMeCredentialsFailure(
         val systemCode: SystemCode,
-        val throwable: Throwable?
+        val throwable: Throwable? = null
     ) : AuthorizationAction()
 
     /**

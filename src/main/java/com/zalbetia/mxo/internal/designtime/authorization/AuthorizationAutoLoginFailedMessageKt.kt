@@ -46,7 +46,7 @@ internal fun authorizationAutoLoginFailedMessage(code: Int): Thunk<ThunderheadSt
             if (clientCredentials == null || !rememberMe) {
                 // Exit design-time
                 dispatcher.dispatch(
-                    SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF).invoke(serviceLocator, dispatcher, getState),
+                    SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF).invoke(serviceLocator, dispatcher, getState) ?: Unit,
                 )
             }
 
@@ -71,7 +71,7 @@ internal fun authorizationAutoLoginFailedMessage(code: Int): Thunk<ThunderheadSt
                         // Only codes in the client error range reopen login, so 401, 403 and 405
                         // do but 500 and 503 do not.
                         dispatcher.dispatch(
-                            openLoginScreen().invoke(serviceLocator, dispatcher, getState),
+                            openLoginScreen().invoke(serviceLocator, dispatcher, getState) ?: Unit,
                         )
                     }
                     else -> {

@@ -128,8 +128,8 @@ internal fun authorizationFetchRememberMeCredentialsEpic(
                 // Credentials are reported only when remember-me is on, so a stored credential is
                 // withheld once the flag is cleared or can't be read.
                 FetchRememberMeCredentialsSuccess(
-                    rememberMeEnabled = rememberMeEnabled,
-                    credentials = if (rememberMeEnabled) {
+                    rememberMe = rememberMeEnabled,
+                    clientCredentials = if (rememberMeEnabled) {
                         credentials
                     } else {
                         null

@@ -18,17 +18,17 @@ internal fun ThunderheadState.setAuthorizationState(value: AuthorizationState?) 
 
 internal fun CombinedReducerBuilder.addAuthorizationReducer() = this.add(
     key = authorizationStateName,
-    reducer = authorizationReducer()
+    nextReducer = authorizationReducer()
 )
 
 internal fun ThunderheadState.getAuthorizationState() = get<AuthorizationState>(
-    variableName = authorizationStateName
+    key = authorizationStateName
 )
 
 @VisibleForTesting
 internal fun authorizationReducer() = Reducer<AuthorizationState?> { state, action ->
 
-    action.castOrNull<AuthorizationAction>()?.let { concreteAction ->
+    (action as? AuthorizationAction)?.let { concreteAction ->
 
         // State initialization should/will only happen once.
         val stateOrDefault = state ?: AuthorizationState()

@@ -12,7 +12,7 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
  * Every selector below reads through this root, and each one tolerates a null state or a missing
  * authorization state.
  */
-private val root: Selector<ThunderheadState, AuthorizationState?> = Selector { state -> state?.authorizationState }
+private val root: Selector<ThunderheadState, AuthorizationState?> = Selector { state -> state?.getAuthorizationState() }
 
 public val selectAuthorizationRememberMe: Selector<ThunderheadState, Boolean> =
     createSafeSelector(root) { it?.rememberMe == true }
@@ -27,14 +27,14 @@ public val selectAuthorizationHasManuallyAuthenticatedOnce: Selector<Thunderhead
     createSafeSelector(root) { it?.hasManuallyAuthenticatedOnce == true }
 
 internal val selectAuthorizationAuthenticationResultCode: Selector<ThunderheadState, Int?> =
-    createUnsafeSelector(root) { it?.authenticationResultCode }
+    createUnsafeSelector(root) { it?.resultCode }
 
 /**
  * A missing authorization state reads as not authenticating, which matches the defaults of the
  * other Boolean selectors.
  */
 public val selectAuthorizationIsAuthenticating: Selector<ThunderheadState, Boolean> =
-    createSafeSelector(root) { it?.isAuthenticating ?: false }
+    createSafeSelector(root) { it?.isLoggingInAutomatically ?: false }
 
 internal val selectAuthorizationAuthenticationSystemCode: Selector<ThunderheadState, SystemCode?> =
     createUnsafeSelector(root) { it?.systemCode }

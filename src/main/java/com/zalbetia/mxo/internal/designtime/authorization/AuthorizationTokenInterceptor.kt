@@ -38,7 +38,7 @@ internal fun authenticationTokenInterceptor(
                 it.proceedWith {
                     // Replaces any existing Authorization header value with the current token.
                     headers = headers.builder().header(
-                        name = CommonHeaders.AUTHORIZATION.value,
+                        key = CommonHeaders.AUTHORIZATION.value,
                         value = authorizationAccessTokenHeader(store.state)
                     ).build()
                 }

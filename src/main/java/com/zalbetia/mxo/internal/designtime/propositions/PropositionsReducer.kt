@@ -24,10 +24,10 @@ internal fun propositionsReducer(): Reducer<PropositionsState> = Reducer { state
                     nonNullState.copy(attributesLoading = action.isLoading)
                 }
                 is PropositionAction.PropositionsLoadingFailure -> {
-                    nonNullState.copy(throwable = action.throwable)
+                    nonNullState.copy(lastError = action.throwable)
                 }
                 is PropositionAction.AttributesLoadingFailure -> {
-                    nonNullState.copy(throwable = action.throwable)
+                    nonNullState.copy(lastError = action.throwable)
                 }
                 is PropositionAction.ClearPropositionState -> {
                     // Clearing returns null, removing the slice rather than resetting it to
@@ -57,7 +57,7 @@ internal var ThunderheadState.propositionsState: PropositionsState?
         this[propositionsStateName] = value
     }
 
-internal fun CombinedReducerBuilder.addPropositionsReducer() = addKeyReducer(
+internal fun CombinedReducerBuilder.addPropositionsReducer() = add(
     propositionsStateName,
     propositionsReducer()
 )

@@ -64,15 +64,15 @@ internal fun designTimeCreateTouchpointEpic(
                 )
             } else {
                 val key = TouchpointDatasourceKey(
-                    host = Name(configurationHost),
+                    name = Name(configurationHost),
                     channel = TouchpointChannel.MOBILE,
-                    path = configurationScheme,
+                    uri = configurationScheme,
                     workspaceId = projectId,
                 )
 
                 // Upsert with a null value keeps creation idempotent for an existing key.
                 when (val result = designTimeThTouchpoints.upsert(key, null)) {
-                    is MXOResult.Success -> createTouchpointSuccess()
+                    is MXOResult.Success -> TouchpointsAction.CreateTouchpointSuccess
                     is MXOResult.Failure -> {
                         // The data source's own system code is preferred; when the failure carries
                         // no value, the generic touchpoint creation code is used.

@@ -67,7 +67,7 @@ internal fun designTimeGetTouchpointEpic(
                     TouchpointDatasourceKey(
                         name = Name(touchpointHost),
                         channel = TouchpointChannel.MOBILE,
-                        scheme = touchPointAndroidUrl,
+                        uri = touchPointAndroidUrl,
                         workspaceId = id,
                         null
                     )
@@ -81,7 +81,7 @@ internal fun designTimeGetTouchpointEpic(
                         throwable = result.value
                     )
                     is MXOResult.Success -> TouchpointsAction.GetTouchpointSuccess(
-                        touchpointId = result.value?.id
+                        id = result.value?.id
                     )
                 }
             } else {

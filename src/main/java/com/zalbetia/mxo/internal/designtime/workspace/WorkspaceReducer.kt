@@ -38,15 +38,15 @@ internal fun workspaceReducer() =
       when (workspaceAction) {
         // Getting Workspace
         WorkspaceAction.FetchWorkspace ->
-          state?.copy(loading = true, throwable = null, systemCode = null)
+          state?.copy(isFetchingWorkspace = true, fetchWorkspaceError = null, fetchWorkspaceSystemCode = null)
         is WorkspaceAction.FetchWorkspaceSuccess ->
-          state?.copy(workspace = workspaceAction.workspace, loading = false, throwable = null)
+          state?.copy(workspace = workspaceAction.workspace, isFetchingWorkspace = false, fetchWorkspaceError = null)
         is WorkspaceAction.FetchWorkspaceFailure ->
           state?.copy(
             workspace = null,
-            loading = false,
-            throwable = workspaceAction.throwable,
-            systemCode = workspaceAction.systemCode
+            isFetchingWorkspace = false,
+            fetchWorkspaceError = workspaceAction.throwable,
+            fetchWorkspaceSystemCode = workspaceAction.systemCode
           )
 
         // Updating Workspace

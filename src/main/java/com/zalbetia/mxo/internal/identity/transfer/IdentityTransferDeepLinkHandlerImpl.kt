@@ -99,7 +99,6 @@ internal class IdentityTransferDeepLinkHandlerImpl(
                 null,
                 null,
                 isAutomatic,
-                null,
             )
 
             // The exchange runs on the IO dispatcher, so this method returns before the result is

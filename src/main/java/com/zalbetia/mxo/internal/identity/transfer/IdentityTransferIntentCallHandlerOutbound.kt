@@ -67,7 +67,7 @@ internal class IdentityTransferIntentCallHandlerOutbound(
 
                         val customerInteractionData = CustomerInteractionData.RealtimeCustomerInteractionData(
                             interaction = Interaction(path = URI("/mxo-click")),
-                            siteKey = siteKey,
+                            sitekey = siteKey,
                             deviceInformation = deviceInformationForInteractionRequest(state),
                             null,
                             properties = properties,

@@ -60,7 +60,7 @@ internal fun CoroutineScope.deleteCaptureAttribute(
         try {
             // The finally block removes this record under the same id, so the two strings must
             // stay identical.
-            store?.dispatch(LoadingAction.AddLoadingRecord(loadingRecordId = "deleteCaptureAttribute"))
+            store?.dispatch(LoadingAction.AddLoadingRecord(record = "deleteCaptureAttribute"))
             val designtimeCaptureAttributeDataSource =
                 ServiceLocator.getInstance()?.let { serviceLocator ->
                     getDesigntimeCaptureAttributeDataSource(serviceLocator).also { service ->
@@ -135,7 +135,7 @@ internal fun CoroutineScope.deleteCaptureAttribute(
         } finally {
             // Runs on success, failure and cancellation, so the loading indicator is always
             // cleared.
-            store?.dispatch(LoadingAction.RemoveLoadingRecord(loadingRecordId = "deleteCaptureAttribute"))
+            store?.dispatch(LoadingAction.RemoveLoadingRecord(record = "deleteCaptureAttribute"))
         }
     }
 
@@ -163,7 +163,7 @@ internal fun CoroutineScope.deleteCaptureActivity(
         }
     try {
         // Must match the id removed in the finally block.
-        store?.dispatch(LoadingAction.AddLoadingRecord(loadingRecordId = "deleteCaptureActivity"))
+        store?.dispatch(LoadingAction.AddLoadingRecord(record = "deleteCaptureActivity"))
         val designtimeCaptureActivityDataSource =
             ServiceLocator.getInstance()?.let { serviceLocator ->
                 getDesigntimeCaptureActivityDataSource(serviceLocator).also { service ->
@@ -225,7 +225,7 @@ internal fun CoroutineScope.deleteCaptureActivity(
             serviceLocator = ServiceLocator.getInstance(),
             key = ServiceLocatorKeyState.STORE,
         ) { Store.EMPTY_STORE }
-            .dispatch(LoadingAction.RemoveLoadingRecord(loadingRecordId = "deleteCaptureActivity"))
+            .dispatch(LoadingAction.RemoveLoadingRecord(record = "deleteCaptureActivity"))
     }
 }
 

@@ -4,7 +4,7 @@ package com.zalbetia.mxo.internal.network.http
  * Each interceptor calls one Api method to decide the request: pass it on unchanged, change it,
  * answer it directly, or abort it.
  */
-internal interface HttpInterceptor {
+internal fun interface HttpInterceptor {
   operator fun invoke(api: Api)
 
   interface Api {

@@ -237,15 +237,15 @@ internal suspend fun getDimensions(activity: Activity?) = if (activity == null) 
             Handler(Looper.getMainLooper()).post {
                 try {
                     val initialEventDimensionsData = Dimensions(
-                        statusBarData = run {
+                        statusBarDimensionData = run {
                             val height = getStatusBarHeight(activity)
                             StatusBarDimensionData(
                                 bounds = bounds(top = 0, bottom = height ?: UNKNOWN_DIMENSION),
                                 rectangle = Rectangle(height = height ?: UNKNOWN_DIMENSION)
                             )
                         },
-                        contentData = contentDimensions,
-                        actionBarData = ActionBarDimensionData(
+                        contentDimensionData = contentDimensions,
+                        actionBarDimensionData = ActionBarDimensionData(
                             bounds = if (activity is AppCompatActivity) {
                                 getSupportActionBarBounds(activity)
                             } else {
@@ -258,8 +258,8 @@ internal suspend fun getDimensions(activity: Activity?) = if (activity == null) 
                             }
                         ),
                         windowInsets = getWindowInsets(activity),
-                        visibleFrameBounds = getWindowVisibleFrameBounds(activity),
-                        displayData = run {
+                        windowVisibleFrameBounds = getWindowVisibleFrameBounds(activity),
+                        displayDimensionData = run {
                             val displayRectangle = getDisplayRectangle(activity)
                             DisplayDimensionData(
                                 rectangle = displayRectangle,
@@ -271,8 +271,8 @@ internal suspend fun getDimensions(activity: Activity?) = if (activity == null) 
                                 )
                             )
                         },
-                        windowManagerFlags = activity.window.attributes.flags,
-                        bottomNavigationBarData = BottomNavigationBarDimensionData(
+                        windowFlags = activity.window.attributes.flags,
+                        bottomNavigationBarDimensionData = BottomNavigationBarDimensionData(
                             bounds = null,
                             rectangle = getBottomNavigationBarRectangle(activity)
                         )

@@ -109,7 +109,7 @@ internal val appInstallCustomerInteractionData: Selector<ThunderheadState, Custo
                 interaction,
                 siteKey,
                 deviceInfo,
-                tid?.value,
+                tid,
                 null,
                 releaseCurrentlySelectedId,
                 null,

@@ -54,15 +54,15 @@ internal fun deviceInformationReducer(): Reducer<DeviceInformationState?> = Redu
                 // four location fields are set.
                 newState.copy(
                     deviceInformation = newState.deviceInformation?.copy(
-                        horizontalAccuracy = HorizontalAccuracy(actionImpl.location?.accuracy ?: 0f),
-                        lastUpdate = LocationLastUpdate(Date(actionImpl.location?.time ?: 0L)),
-                        latitude = DeviceLatitude(actionImpl.location?.latitude?.toFloat() ?: 0f),
-                        longitude = DeviceLongitude(actionImpl.location?.longitude?.toFloat() ?: 0f)
+                        locationHorizontalAccuracy = HorizontalAccuracy(actionImpl.location?.accuracy ?: 0f),
+                        locationLastUpdated = LocationLastUpdate(Date(actionImpl.location?.time ?: 0L)),
+                        locationLatitude = DeviceLatitude(actionImpl.location?.latitude?.toFloat() ?: 0f),
+                        locationLongitude = DeviceLongitude(actionImpl.location?.longitude?.toFloat() ?: 0f)
                     ) ?: DeviceInformation(
-                        horizontalAccuracy = HorizontalAccuracy(actionImpl.location?.accuracy ?: 0f),
-                        lastUpdate = LocationLastUpdate(Date(actionImpl.location?.time ?: 0L)),
-                        latitude = DeviceLatitude(actionImpl.location?.latitude?.toFloat() ?: 0f),
-                        longitude = DeviceLongitude(actionImpl.location?.longitude?.toFloat() ?: 0f)
+                        locationHorizontalAccuracy = HorizontalAccuracy(actionImpl.location?.accuracy ?: 0f),
+                        locationLastUpdated = LocationLastUpdate(Date(actionImpl.location?.time ?: 0L)),
+                        locationLatitude = DeviceLatitude(actionImpl.location?.latitude?.toFloat() ?: 0f),
+                        locationLongitude = DeviceLongitude(actionImpl.location?.longitude?.toFloat() ?: 0f)
                     )
                 )
             }

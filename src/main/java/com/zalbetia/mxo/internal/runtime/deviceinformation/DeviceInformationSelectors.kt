@@ -41,7 +41,7 @@ internal object DeviceInformationSelectors {
      * copy has one. Without stored information an empty DeviceInformation is returned.
      */
     @JvmStatic
-    val deviceInformationForInteractionRequest: Selector<ThunderheadState?, DeviceInformation> = createSafeSelector(
+    val deviceInformationForInteractionRequest: Selector<ThunderheadState, DeviceInformation> = createSafeSelector(
         deviceInformation,
         optOutCityCountryIsTrue
     ) { deviceInformation, optOutCityCountry ->

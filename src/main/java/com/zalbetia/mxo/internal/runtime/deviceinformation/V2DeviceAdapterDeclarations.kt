@@ -27,13 +27,13 @@ internal fun DeviceInformation.toDeviceObject(): DeviceObject =
         deviceModel = deviceModel.toDeviceModelObject(),
         deviceType = deviceType.toDeviceTypeObject(),
         ipAddress = ipAddress.toIpAddressObject(),
-        horizontalAccuracy = locationHorizontalAccuracy.toHorizontalAccuracyObject(),
+        locationHorizontalAccuracy = locationHorizontalAccuracy.toHorizontalAccuracyObject(),
         locationLastUpdated = locationLastUpdated.toLocationLastUpdateObject(),
-        deviceLatitude = locationLatitude.toDeviceLatitudeObject(),
-        deviceLongitude = locationLongitude.toDeviceLongitudeObject(),
-        appLocale = locale.toAppLocaleObject(),
-        osName = operatingSystemName.toOperatingSystemNameObject(),
-        osVersion = operatingSystemVersion.toOperatingSystemVersionObject(),
+        locationLatitude = locationLatitude.toDeviceLatitudeObject(),
+        locationLongitude = locationLongitude.toDeviceLongitudeObject(),
+        locale = locale.toAppLocaleObject(),
+        operatingSystemName = operatingSystemName.toOperatingSystemNameObject(),
+        operatingSystemVersion = operatingSystemVersion.toOperatingSystemVersionObject(),
     )
 
 /**

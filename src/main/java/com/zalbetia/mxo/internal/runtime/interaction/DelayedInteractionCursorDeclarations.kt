@@ -140,8 +140,8 @@ internal fun Cursor.toInteractionEntity(jsonFormat: Json): DelayedCustomerIntera
   // Both entity builders read the same columns, so a new column must be added to both and to
   // toContentValues.
   return DelayedCustomerInteractionEntity.DelayedInteractionEntity(
-      delayedId = DelayedCustomerInteractionEntityDataSourceKey.from(delayedId()),
-      delayedTimestamp = delayedTimestamp(),
+      id = DelayedCustomerInteractionEntityDataSourceKey.from(delayedId()),
+      timestamp = delayedTimestamp(),
       interaction = delayedInteraction(),
       deviceInformation = delayedDeviceInfo(jsonFormat),
       properties = delayedProperties(jsonFormat),
@@ -165,8 +165,8 @@ internal fun Cursor.toInteractionEntity(jsonFormat: Json): DelayedCustomerIntera
  */
 internal fun Cursor.toPropertiesEntity(jsonFormat: Json): DelayedCustomerInteractionEntity.DelayedPropertiesEntity {
   return DelayedCustomerInteractionEntity.DelayedPropertiesEntity(
-      delayedId = DelayedCustomerInteractionEntityDataSourceKey.from(delayedId()),
-      delayedTimestamp = delayedTimestamp(),
+      id = DelayedCustomerInteractionEntityDataSourceKey.from(delayedId()),
+      timestamp = delayedTimestamp(),
       interaction = delayedInteraction(),
       deviceInformation = delayedDeviceInfo(jsonFormat),
       properties = delayedProperties(jsonFormat) ?: emptyMap<String, Value>().toProperties(),

@@ -211,7 +211,7 @@ private suspend fun DelayedCustomerInteractionEntityDataSource.deletedEntry(
     val deleteResult =
         delete(
             key = DelayedCustomerInteractionEntityDataSourceKey.from(
-                id = oldestDelayedEntry.id?.toString(),
+                stringId = oldestDelayedEntry.id?.toString(),
             ),
         )
 ) {

@@ -13,8 +13,8 @@ internal fun interactionDataMimeTypeHeaderInterceptor() =
             // Only rewrites the request when the header differs from JSON, so an already-correct
             // request passes through unchanged.
             if (api.currentRequest.headers["dataMimeType"] != HttpMediaType.JSON.value) {
-                api.proceedWith { httpRequest ->
-                    httpRequest.headers = httpRequest.headers.builder().header("dataMimeType", HttpMediaType.JSON.value).build()
+                api.proceedWith {
+                    headers = headers.builder().header("dataMimeType", HttpMediaType.JSON.value).build()
                 }
             } else {
                 api.proceedNormally()

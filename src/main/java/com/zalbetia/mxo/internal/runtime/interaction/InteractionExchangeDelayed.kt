@@ -160,7 +160,7 @@ internal class InteractionExchangeDelayed constructor(
 
                 thinstance = thinstance,
                 touchpoint = touchpoint,
-                siteKey = (if (data.sitekey.value.isNotEmpty()) data.sitekey else siteKey),
+                sitekey = (if (data.sitekey.value.isNotEmpty()) data.sitekey else siteKey),
 
                 isAutomatic = data.isAutomatic
             )
@@ -175,7 +175,7 @@ internal class InteractionExchangeDelayed constructor(
 
                 thinstance = thinstance,
                 touchpoint = touchpoint,
-                siteKey = (if (data.sitekey.value.isNotEmpty()) data.sitekey else siteKey),
+                sitekey = (if (data.sitekey.value.isNotEmpty()) data.sitekey else siteKey),
 
                 isAutomatic = data.isAutomatic
             )

@@ -25,7 +25,7 @@ internal class InteractionExchangeNotifierDefaultContext(
      * SupervisorJob keeps one failed notification coroutine from cancelling the scope, so later
      * automatic interactions can still notify callbacks.
      */
-    private val scope = CoroutineScope(coroutineDispatchers.Default + SupervisorJob())
+    private val scope = CoroutineScope(coroutineDispatchers.default + SupervisorJob())
 
     /**
      * Guards the callback list; registration and removal take the write lock, while notification

@@ -23,7 +23,7 @@ internal class InteractionExchangeWork(
         return try {
             val request =
                 interactionExchangeWorkRequest(
-                    id = getTag(customerInteractionData),
+                    tag = getTag(customerInteractionData),
                     priority = getPriority(customerInteractionData),
                     interactionExchange = interactionExchange,
                     customerInteractionData = customerInteractionData

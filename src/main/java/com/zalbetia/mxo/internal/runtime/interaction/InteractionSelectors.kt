@@ -11,7 +11,7 @@ import java.net.URI
  * Null state yields null, letting dependent selectors short-circuit.
  */
 private val root = Selector<ThunderheadState, InteractionState?> { state ->
-    state?.interactionState
+    state?.getInteractionState()
 }
 
 /**
@@ -19,7 +19,7 @@ private val root = Selector<ThunderheadState, InteractionState?> { state ->
  * the current touchpoint.
  */
 val interactionWithTouchpoint = createSafeSelector(
-    inputSelector = configurationTouchpointWithAndroidScheme
+    selector = configurationTouchpointWithAndroidScheme
 ) { touchpointUri: URI? ->
     return@createSafeSelector { interaction: Interaction? ->
         interaction?.uri?.let { uri: URI ->
@@ -40,8 +40,8 @@ val interactionWithTouchpoint = createSafeSelector(
     }
 }
 
-val interactionLastResult = createUnsafeSelector(
-    inputSelector = root
+internal val interactionLastResult = createUnsafeSelector(
+    selector = root
 ) { state: InteractionState? ->
     state?.lastInteractionData
 }

@@ -51,7 +51,7 @@ internal fun interactionSendEpic(epicDispatchers: CoroutineDispatchers): Epic<Th
                         is InteractionAction.InteractionSend -> {
                             CustomerInteractionData.RealtimeCustomerInteractionData(
                                 interaction = action.interaction,
-                                siteKey = selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
+                                sitekey = selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
                                 deviceInformation = DeviceInformationSelectors.deviceInformationForInteractionRequest(state),
                                 tid = IdentitySelectors.selectIdentityTid(state),
                                 properties = action.properties,
@@ -64,7 +64,7 @@ internal fun interactionSendEpic(epicDispatchers: CoroutineDispatchers): Epic<Th
                         is InteractionAction.InteractionSendProperties -> {
                             CustomerInteractionData.RealtimeCustomerPropertiesData(
                                 interaction = action.interaction,
-                                siteKey = selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
+                                sitekey = selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
                                 deviceInformation = DeviceInformationSelectors.deviceInformationForInteractionRequest(state),
                                 properties = action.properties,
                                 tid = IdentitySelectors.selectIdentityTid(state),

@@ -19,6 +19,6 @@ public fun interactionMap(eTag: ETag? = null, vararg items: String): Interaction
  * instead of keeping it.
  */
 public fun InteractionMap.copy(
-    items: Collection<ConfiguredInteraction> = configuredInteractions,
+    items: Collection<ConfiguredInteraction>? = configuredInteractions,
     eTag: ETag? = this.eTag
 ): InteractionMap = InteractionMapImpl(items, eTag)

@@ -53,8 +53,8 @@ internal fun interactionMapPersistEpic(
                     // source only produces a failure with no throwable.
                     if (dataSource == null) {
                         return@mapLatest InteractionMapPersistFailure(
-                            failureSystemCode = SystemCodeInteractionMap.PERSIST_FAILURE,
-                            throwable = null
+                            systemCode = SystemCodeInteractionMap.PERSIST_FAILURE,
+                            error = null
                         )
                     }
                     // Upsert writes over any map already stored under the priority key.
@@ -72,8 +72,8 @@ internal fun interactionMapPersistEpic(
 
                 emit(
                     InteractionMapPersistFailure(
-                        failureSystemCode = SystemCodeInteractionMap.PERSIST_FAILURE,
-                        throwable = throwable
+                        systemCode = SystemCodeInteractionMap.PERSIST_FAILURE,
+                        error = throwable
                     )
                 )
             }

@@ -35,55 +35,55 @@ internal fun interactionMapReducer() = Reducer<InteractionMapState> { state, act
     when (action) {
         is InteractionMapAction.InteractionMapFetch -> actionState.copy(
             isFetching = true,
-            fetchError = null,
-            fetchSystemCode = null
+            fetchFailure = null,
+            fetchFailureCode = null
         )
         is InteractionMapAction.InteractionMapFetchFailure -> actionState.copy(
             isFetching = false,
-            fetchError = action.error,
-            fetchSystemCode = action.systemCode,
-            isFetched = true
+            fetchFailure = action.error,
+            fetchFailureCode = action.systemCode,
+            hasFetchedOnce = true
         )
         is InteractionMapAction.InteractionMapFetchSuccess -> actionState.copy(
             isFetching = false,
             interactionMap = action.interactionMap,
-            isFetched = true
+            hasFetchedOnce = true
         )
         // If offline nothing has been fetched
         is InteractionMapAction.InteractionMapFetchOffline -> actionState.copy(
             isFetching = false,
-            isFetched = true
+            hasFetchedOnce = true
         )
         // If not changed, we don't care if anything was fetched, hence same as offline.
         is InteractionMapAction.InteractionMapFetchNotChanged -> actionState.copy(
             isFetching = false,
-            isFetched = true
+            hasFetchedOnce = true
         )
         is InteractionMapAction.InteractionMapLoad -> actionState.copy(
             isLoading = true,
-            loadError = null,
-            loadSystemCode = null
+            loadFailure = null,
+            loadFailureCode = null
         )
         is InteractionMapAction.InteractionMapLoadFailure -> actionState.copy(
             isLoading = false,
             interactionMap = null,
-            loadError = action.error,
-            loadSystemCode = action.systemCode
+            loadFailure = action.error,
+            loadFailureCode = action.systemCode
         )
         is InteractionMapAction.InteractionMapLoadSuccess -> actionState.copy(
             isLoading = false,
             interactionMap = action.interactionMap,
-            isLoaded = true
+            hasLoadedOnce = true
         )
         is InteractionMapAction.InteractionMapPersist -> actionState.copy(
             isPersisting = true,
-            persistError = null,
-            persistSystemCode = null
+            persistingFailure = null,
+            persistingFailureCode = null
         )
         is InteractionMapAction.InteractionMapPersistFailure -> actionState.copy(
             isPersisting = false,
-            persistError = action.error,
-            persistSystemCode = action.systemCode
+            persistingFailure = action.error,
+            persistingFailureCode = action.systemCode
         )
         is InteractionMapAction.InteractionMapPersistSuccess -> actionState.copy(
             isPersisting = false

@@ -22,7 +22,7 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeInteractionMap
 
 private val root = Selector<ThunderheadState, InteractionMapState?> { state ->
-  state?.getInteractionMapState()
+  state?.interactionMapState
 }
 
 /**
@@ -48,7 +48,7 @@ private val interactionMapHasWildcard =
   selectInteractionMap.createSafeSelector {
     // Only this exact pattern string counts as the wildcard; an equivalent regex written
     // differently still goes through per-pattern matching.
-    it?.getConfiguredInteractions()?.contains(ConfiguredInteraction("/.*/?")) ?: false
+    it?.configuredInteractions?.contains(ConfiguredInteraction("/.*/?")) ?: false
   }
 
 /**
@@ -104,7 +104,7 @@ internal val interactionMapInteractionInMap =
     l@{ interaction: Interaction ->
       if (hasWildcard) return@l true
       if (interactionMap == null) return@l true
-      val configuredInteractions = interactionMap.getConfiguredInteractions() ?: return@l true
+      val configuredInteractions = interactionMap.configuredInteractions ?: return@l true
       val path = interaction.uri?.path
       for (configInteraction in configuredInteractions) {
         val pattern = configInteraction.value
@@ -133,16 +133,16 @@ internal val interactionMapPriorityDataSourceKey =
     sdkModeIsInPreview
   ) { thinstance, touchpointUri, siteKey, data, eTag, isInPreview ->
     // The ETag is not sent while in preview mode
-    val lastVisitorETag = if (!isInPreview) eTag?.value else null
+    val lastVisitorETag = if (!isInPreview) eTag else null
     // A missing touchpoint or release leaves the key field null instead of failing.
     val touchpoint = touchpointUri?.let { Touchpoint(uri = it) }
-    val dataKey = data?.getId()
+    val dataKey = data?.id
 
     InteractionMapDataSourceKey(
       thinstance = thinstance,
       siteKey = siteKey,
       touchpoint = touchpoint,
-      lastVisitorETag = lastVisitorETag,
+      eTag = lastVisitorETag,
       releaseId = dataKey
     )
   }

@@ -65,8 +65,8 @@ internal fun automaticInteractionHandleCallback(
         if (uri != null) {
             callback.onResponse?.invoke(
                 MXOInteractionResponse.mxoResponse(
-                    mxoInteraction = MXOInteraction(uri),
-                    tid = brandData.tid,
+                    interaction = MXOInteraction(uri),
+                    tid = brandData.tid.value,
                     brandInteractionData = brandData,
                     customerInteractionData = customerData
                 )

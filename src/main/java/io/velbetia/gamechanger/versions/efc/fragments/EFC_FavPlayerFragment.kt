@@ -75,7 +75,7 @@ class EFC_FavPlayerFragment(val mCallback: EFC_OBFavPlayerAdapter.ClickListener)
         binding.obFavPlayerContainer.visibility = View.GONE
         binding.obFavPlayerProgress.visibility = View.VISIBLE
         // get the assigned favourite players (for users who may already be on a team/league)
-        favouritePlayers = StorageUtil.getInstance(requireContext()).getFavouritePlayers().toMutableList()
+        favouritePlayers = StorageUtil.getInstance(requireContext()).getFavouritePlayers()?.toMutableList()
         getSquadData(team.id)
         // define our typeface
         val primaryFont = Typeface.createFromAsset(mContext?.assets, mContext?.getString(R.string.primary_font))

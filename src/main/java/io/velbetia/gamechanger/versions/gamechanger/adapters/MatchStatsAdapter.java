@@ -289,7 +289,7 @@ public class MatchStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             homeLabel.setText(statCircle.getLabel());
             homeValue.setText(
                     (int)statCircle.getHomeStatSuccess() + "/" + (int)statCircle.getHomeStatAttempts());
-            homeProgress.setProgress((float) percent);
+            homeProgress.setProgress((int) percent);
             // The max is set after the progress. If the donut caps progress against its previous
             // max, a value set before this call depends on that earlier max.
             homeProgress.setMax(100);
@@ -299,7 +299,7 @@ public class MatchStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             awayLabel.setText(statCircle.getLabel());
             awayValue.setText(
                     (int)statCircle.getAwayStatSuccess() + "/" + (int)statCircle.getAwayStatAttempts());
-            awayProgress.setProgress((float) percent);
+            awayProgress.setProgress((int) percent);
             awayProgress.setMax(100);
 
             int progressColor = ContextCompat.getColor(mContext, R.color.match_stat_progress);

@@ -154,5 +154,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         void onVideoItemClicked(View view, BrivoLixVideoData video);
 
         void onVideoSectionViewAll(VideoSection section);
+
+        void SponsorClicked(String url);
     }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.map
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.PagingData
 import androidx.paging.liveData
 import androidx.paging.map
@@ -173,10 +174,11 @@ class AggregatedLatestFragment : BaseFragment(), AggregatedListener, SwipeRefres
 
     private fun getAggregatedFeed() {
         val featured = featuredNewsList
+        // The first page mixes the head rows (news, lists, row markers) with the feed items.
+        @Suppress("UNCHECKED_CAST")
         Pager(PagingConfig(pageSize = 12)) {
-            AggregatedListPagingSource(RetrofitApiManager.gamechangerApi, featured)
+            AggregatedListPagingSource(RetrofitApiManager.gamechangerApi, featured) as PagingSource<Int, Any>
         }.liveData
-            .map { page -> page.map { it as Any } }
             .observe(viewLifecycleOwner, feedObserver)
         binding.latestSwipeRefresh.isRefreshing = false
     }

@@ -154,6 +154,7 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
 
     private void toggleTopic(String topicName, boolean isChecked) {
         if(topicName != null) {
+            notificationManager.storeTopicPreference(topicName, isChecked);
             if(isChecked) {
                 notificationManager.subscribeToTopic(topicName);
             } else {

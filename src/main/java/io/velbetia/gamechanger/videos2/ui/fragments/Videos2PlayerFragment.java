@@ -15,7 +15,9 @@ public abstract class Videos2PlayerFragment extends Fragment {
 
     public abstract void endPiP();
 
-    public abstract long currentPosition();
+    public long currentPosition() {
+        return 0;
+    }
 
     public abstract void playerScrub(long position);
 

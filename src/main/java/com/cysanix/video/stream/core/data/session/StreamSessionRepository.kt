@@ -69,7 +69,7 @@ class StreamSessionRepository {
     private fun onGetInCrowdSessionError(throwable: Throwable): Throwable {
         var exception = throwable
         if (throwable is HttpException) {
-            throwable.response().errorBody()?.let {
+            throwable.response()?.errorBody()?.let {
                 try {
                     // The OkHttp error body can be read only once, so later readers of this
                     // response see it consumed.

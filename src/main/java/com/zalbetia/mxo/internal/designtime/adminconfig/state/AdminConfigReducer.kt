@@ -33,32 +33,32 @@ internal fun adminConfigReducer(): Reducer<AdminConfigState> = Reducer { state, 
                 is AdminConfigAction.EnableLogToFile -> {
                     // logEnabled changes here, before persisting, so the UI reflects the choice
                     // even if PersistLogToFileFailure follows.
-                    newState.copy(logEnabled = action.logEnabled, isLoading = false)
+                    newState.copy(isLoggingToFile = action.logEnabled, isLoadingLogToFile = false)
                 }
                 AdminConfigAction.PersistLogToFile,
                 AdminConfigAction.PersistLogToFileSuccess, -> {
-                    newState.copy(isLoading = false)
+                    newState.copy(isLoadingLogToFile = false)
                 }
                 is AdminConfigAction.PersistLogToFileFailure -> {
-                    newState.copy(isLoading = false)
+                    newState.copy(isLoadingLogToFile = false)
                 }
                 AdminConfigAction.LoadLogToFile -> {
-                    newState.copy(isLoading = true)
+                    newState.copy(isLoadingLogToFile = true)
                 }
                 is AdminConfigAction.LoadLogToFileSuccess -> {
                     // A null directory is stored as an empty string, so directory is never null
                     // after a load.
                     newState.copy(
-                        logEnabled = action.logEnabled,
-                        isLoading = false,
-                        directory = action.directory ?: ""
+                        isLoggingToFile = action.logEnabled,
+                        isLoadingLogToFile = false,
+                        logFileDirectory = action.directory ?: ""
                     )
                 }
                 is AdminConfigAction.LoadLogToFileFailure -> {
-                    newState.copy(isLoading = false)
+                    newState.copy(isLoadingLogToFile = false)
                 }
                 is AdminConfigAction.UpdateLogFileDirectory -> {
-                    newState.copy(directory = action.path)
+                    newState.copy(logFileDirectory = action.path)
                 }
                 AdminConfigAction.SetDirectoryPathSuccess, is AdminConfigAction.SetDirectoryPathFailure -> {
                     // Returns the incoming state as is, which stays null if no slice existed yet.

@@ -39,9 +39,8 @@ internal fun adminConfigShareLogFiles(): Thunk<ThunderheadState> =
                 // Overwrites log.zip in the activity's external cache, so repeated shares reuse
                 // one file.
                 val logZipFile =
-                    zipTo(
-                        flipSourceDirectory = selectLoggingFileDirectory.invoke(state),
-                        destinationFile = File(activityExternalCacheDir, "log.zip"),
+                    selectLoggingFileDirectory.invoke(state).zipTo(
+                        File(activityExternalCacheDir, "log.zip"),
                     )
 
                 emit(

@@ -33,7 +33,7 @@ import kotlin.jvm.JvmStatic
  * @property customerAttribute Customer attribute configuration data associated with this capture
  * activity.
  */
-internal data class CaptureActivityConfiguration private constructor(
+internal data class CaptureActivityConfiguration internal constructor(
     override val id: Value? = NEW_ID,
     public val name: Name? = null,
     public val path: PointPath? = null,

@@ -134,7 +134,7 @@ internal fun loginAutoLoginEpic(
                     // Error
                     return@map AuthorizationAction.AutoLoginFailure(
                         systemCode = SystemCodeAuthentication.AUTO_LOGIN_FAILURE,
-                        cause = result.value
+                        throwable = result.value
                     )
                 }
             }
@@ -183,9 +183,9 @@ internal fun loginAutoLoginEpic(
                                             if (!token.isNullOrEmpty() && !type.isNullOrEmpty()) {
                                                 // Success
                                                 AuthorizationAction.AutoLoginSuccess(
-                                                    token = AuthToken(
-                                                        token = AccessToken(token = token),
-                                                        type = TokenType(type = type)
+                                                    authenticationAccessToken = AuthToken(
+                                                        accessToken = AccessToken(value = token),
+                                                        tokenType = TokenType(value = type)
                                                     )
                                                 )
                                             } else {
@@ -200,7 +200,7 @@ internal fun loginAutoLoginEpic(
                                             // Error
                                             AuthorizationAction.AutoLoginFailure(
                                                 systemCode = SystemCodeAuthentication.AUTO_LOGIN_FAILURE,
-                                                cause = result.value?.cause
+                                                throwable = result.value?.cause
                                             )
                                         }
                                     }
@@ -240,7 +240,7 @@ internal fun loginAutoLoginEpic(
             emit(
                 AuthorizationAction.AutoLoginFailure(
                     systemCode = SystemCodeAuthentication.AUTO_LOGIN_FAILURE,
-                    cause = it
+                    throwable = it
                 )
             )
         }

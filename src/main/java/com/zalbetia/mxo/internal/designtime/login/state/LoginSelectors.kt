@@ -50,7 +50,7 @@ val loginScreenOpen: Selector<ThunderheadState, Boolean> = createSafeSelector(
 /**
  * Retrieves any errors that could have been generated during the authentication flow
  */
-val loginScreenErrors: Selector<ThunderheadState, Pair<SystemCode, Throwable?>> = createSafeSelector(
+val loginScreenErrors: Selector<ThunderheadState, Pair<SystemCode?, Throwable?>> = createSafeSelector(
     selectAuthorizationAuthenticationSystemCode,
     selectAuthorizationAuthenticationError
 ) { systemCode, error ->

@@ -106,7 +106,7 @@ internal fun loginEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadS
                     val failure = login.value
                     return@map AuthorizationAction.PerformLoginFailure(
                         systemCode = failure?.systemCode ?: SystemCodeAuthentication.PERFORM_LOGIN_FAILURE,
-                        cause = failure?.cause
+                        throwable = failure?.cause
                     )
                 }
                 is Success -> login.value
@@ -149,7 +149,7 @@ internal fun loginEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadS
             }
 
             AuthorizationAction.PerformLoginSuccess(
-                token = token,
+                authenticationAccessToken = token,
                 clientCredentials = encryptedClientCredentials,
                 rememberMe = rememberMe
             )
@@ -161,7 +161,7 @@ internal fun loginEpic(epicDispatchers: CoroutineDispatchers): Epic<ThunderheadS
             emit(
                 AuthorizationAction.PerformLoginFailure(
                     systemCode = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE,
-                    cause = throwable
+                    throwable = throwable
                 )
             )
         }

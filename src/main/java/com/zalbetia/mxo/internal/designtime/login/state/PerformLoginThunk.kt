@@ -55,14 +55,14 @@ internal fun performLogin(
                 // When clientCredentials returns null, no start action is dispatched and the
                 // attempt ends silently.
                 clientCredentials(
-                    username = username,
+                    user = username,
                     password = password,
-                    rawSiteKey = rawSiteKey,
-                    thinstance = thinstance?.value?.toString()
+                    siteKey = rawSiteKey,
+                    hostName = thinstance?.value?.toString()
                 )?.let { clientCredentials: ClientCredentials ->
                     dispatcher.dispatch(
                         AuthorizationAction.PerformLoginStart(
-                            credentials = clientCredentials,
+                            clientCredentials = clientCredentials,
                             rememberMe = rememberMe
                         )
                     )

@@ -16,7 +16,7 @@ internal fun ThunderheadState.setPokerchipState(value: PokerchipState?) = set(po
 
 internal fun CombinedReducerBuilder.addPokerchipReducer() = add(
     key = pokerchipStateName,
-    reducer = pokerchipReducer()
+    nextReducer = pokerchipReducer()
 )
 
 internal fun ThunderheadState.getPokerchipState(): PokerchipState? {

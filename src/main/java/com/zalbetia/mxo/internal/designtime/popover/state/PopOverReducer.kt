@@ -24,7 +24,7 @@ internal fun ThunderheadState.setPopOverState(value: PopOverState?) {
 }
 
 internal fun CombinedReducerBuilder.addPopOverReducer() {
-    reduce(popOverStateName, popOverReducer())
+    add(popOverStateName, popOverReducer())
 }
 
 /**

@@ -43,9 +43,9 @@ internal val selectPopoverSelectedTab: Selector<ThunderheadState, PopoverTabs?> 
  * The popover is only open in design time mode with a selected element
  */
 internal val popoverOpen: Selector<ThunderheadState, Boolean> = createSafeSelectorNonCached(
-    arg1 = selectSdkMode,
-    arg2 = selectPopoverSelectedElementItem,
-    arg3 = selectPopoverOpen
+    selector = selectSdkMode,
+    selector1 = selectPopoverSelectedElementItem,
+    selector2 = selectPopoverOpen
 ) { sdkMode, selectedElementItem, popoverOpen ->
     (sdkMode == SdkMode.DESIGN_TIME_ON && selectedElementItem != null) && popoverOpen
 }

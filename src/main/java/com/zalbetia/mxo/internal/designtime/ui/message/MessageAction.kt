@@ -17,8 +17,8 @@ internal sealed class MessageAction {
         val message: Message,
         val title: Title,
         val positiveText: Message,
-        val positiveClick: () -> Unit,
+        val onPositiveClick: () -> Unit,
         val negativeText: Message? = null,
-        val negativeClick: (() -> Unit)? = null,
+        val onNegativeClick: (() -> Unit)? = null,
     ) : MessageAction()
 }

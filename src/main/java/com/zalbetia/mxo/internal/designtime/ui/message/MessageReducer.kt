@@ -15,7 +15,7 @@ internal typealias MessageStateCombinedReducerBuilder = CombinedReducerBuilder
 internal fun ThunderheadState.setMessageState(value: MessageState?) = set(messageStateName, value)
 
 internal fun MessageStateCombinedReducerBuilder.addMessageReducer() {
-    addMapReducer(messageStateName, messageReducer())
+    add(messageStateName, messageReducer())
 }
 
 internal val ThunderheadState.messageState
@@ -35,9 +35,9 @@ internal fun messageReducer(): MessageStateReducer = reducerCreator@ { state, ac
                 message = action.message,
                 title = action.title,
                 positiveText = action.positiveText,
-                positiveClick = action.positiveClick,
+                onPositiveClick = action.onPositiveClick,
                 negativeText = action.negativeText,
-                negativeClick = action.negativeClick
+                onNegativeClick = action.onNegativeClick
             )
         }
         // Null marks no message on screen; messageOnscreen relies on this rather than on field

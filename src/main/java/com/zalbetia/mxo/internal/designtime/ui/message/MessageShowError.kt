@@ -26,14 +26,14 @@ internal fun messageShowError(
         if (mxoException.cause is CancellationException) {
             // A cancelled operation is not a user-facing failure, so it returns without
             // dispatching anything.
-            return@Thunk
+            return@Thunk null
         }
 
         // Don't show error if message currently onscreen
         if (messageOnscreen(state())) {
             // Only one message is shown at a time; a second request while one is onscreen is
             // dropped, not queued.
-            return@Thunk
+            return@Thunk null
         }
 
         // Remember-me and the stored credentials are read here so the Login check below can
@@ -44,7 +44,7 @@ internal fun messageShowError(
         if (loginScreenOpen(state()) && (!loginRememberMe || loginCredentials == null)) {
             // Login is open and would need manual sign-in, so the error is skipped: the user is
             // already being asked to log in.
-            return@Thunk
+            return@Thunk null
         }
 
         // Delegate to messageUnconditionallyShowError
@@ -52,7 +52,7 @@ internal fun messageShowError(
             messageUnconditionallyShowError(
                 mxoException = mxoException,
                 onPositiveClick = onPositiveClick,
-            )(serviceLocator, dispatcher, state),
+            )(serviceLocator, dispatcher, state) ?: Unit,
         )
     } catch (throwable: Throwable) {
         // Any failure while deciding or dispatching is logged, never rethrown; without a

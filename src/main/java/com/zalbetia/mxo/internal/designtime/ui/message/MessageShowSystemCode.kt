@@ -29,7 +29,7 @@ public fun messageShowSystemCode(
         if (messageOnscreen(state())) {
             // Only one message is shown at a time; a request while one is onscreen is dropped, not
             // queued.
-            return@Thunk
+            return@Thunk null
         }
 
         // These reads feed the Login check below, which mirrors messageShowError so system codes
@@ -40,7 +40,7 @@ public fun messageShowSystemCode(
         if (loginScreenOpen(state()) && (!loginRememberMe || loginCredentials == null)) {
             // Login is open and credentials are not both remembered and present, so the user must
             // sign in manually and no system code is shown.
-            return@Thunk
+            return@Thunk null
         }
 
         // Delegate to messageUnconditionallyShowSystemCode
@@ -50,7 +50,7 @@ public fun messageShowSystemCode(
                 systemCodeArgs = systemCodeArgs,
                 onPositiveClick = onPositiveClick,
                 onNegativeClick = onNegativeClick,
-            )(serviceLocator, dispatcher, state),
+            )(serviceLocator, dispatcher, state) ?: Unit,
         )
     } catch (throwable: Throwable) {
         // Failures are logged rather than propagated, so a broken message path never crashes the

@@ -25,12 +25,12 @@ internal fun messageUnconditionallyShowError(
     try {
         // Don't show error if CancellationException
         if (mxoException.cause is CancellationException) {
-            return@Thunk
+            return@Thunk null
         }
 
         // Don't show error if message currently onscreen
         if (messageOnscreen(state())) {
-            return@Thunk
+            return@Thunk null
         }
 
         // A missing or wrongly typed localization service gives null here rather than throwing,
@@ -59,19 +59,19 @@ internal fun messageUnconditionallyShowError(
         }
         // Each text falls back to "error" independently, so one missing lookup does not blank the
         // others.
-        val title = localization?.getSystemCodeTitle(systemCode) ?: "error"
+        val title = localization?.getSystemCodeTitle(mxoException.systemCode) ?: "error"
         // The positive button tries the system code's own text, then the generic "th_error" key,
         // then the literal "error".
-        val positiveText = localization?.getSystemCodePositiveText(systemCode)
+        val positiveText = localization?.getSystemCodePositiveText(mxoException.systemCode)
             ?: localization?.get("th_error") ?: "error"
 
         // Dispatched directly as a ShowMessage action, bypassing the Login-screen check done by
         // messageShowError.
         dispatcher.dispatch(
             MessageAction.ShowMessage(
-                message = Message(message = messageText),
-                title = Title(title = title),
-                positiveText = Message(message = positiveText),
+                message = Message(value = messageText),
+                title = Title(value = title),
+                positiveText = Message(value = positiveText),
                 onPositiveClick = onPositiveClick,
             ),
         )

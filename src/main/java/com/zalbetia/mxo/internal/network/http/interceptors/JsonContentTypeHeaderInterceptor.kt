@@ -17,8 +17,8 @@ internal fun jsonContentTypeHeaderInterceptor(): HttpInterceptor =
             // Only absent or empty headers are filled with JSON UTF-8; a header the caller set is
             // kept as is.
             api.proceedWith {
-                it.headers =
-                    it.headers.builder().run {
+                headers =
+                    headers.builder().run {
                         if (contentType.isNullOrEmpty()) {
                             header(CommonHeaders.CONTENT_TYPE.value, HttpMediaType.JSON_UTF8.value)
                         }

@@ -21,7 +21,7 @@ internal fun utf8AcceptHeaderInterceptor(): HttpInterceptor =
             }
             // The header is rewritten even when the value did not change.
             api.proceedWith {
-                it.headers = it.headers.builder()
+                headers = headers.builder()
                     .header(CommonHeaders.ACCEPT.value, newType)
                     .build()
             }

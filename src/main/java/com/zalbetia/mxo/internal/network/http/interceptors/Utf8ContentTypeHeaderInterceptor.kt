@@ -21,7 +21,7 @@ internal fun utf8ContentTypeHeaderInterceptor(): HttpInterceptor =
                 HttpMediaType.JSON_UTF8, HttpMediaType.HTML_UTF8, HttpMediaType.PLAIN_TEXT_UTF8, HttpMediaType.XML_UTF8 -> contentType
             }
             api.proceedWith {
-                it.headers = it.headers.builder()
+                headers = headers.builder()
                     .header(CommonHeaders.CONTENT_TYPE.value, newType)
                     .build()
             }

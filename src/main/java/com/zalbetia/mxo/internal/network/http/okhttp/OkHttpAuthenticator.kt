@@ -26,7 +26,7 @@ internal class OkHttpAuthenticator(
         val authorizationHeader = response.request.header(AUTHORIZATION)
 
         val credentials = withContext(coroutineDispatchers.io) {
-            provideCredentials(authorizationHeader)
+            provideCredentials(authorizationHeader.orEmpty())
         }
 
         // Returning null, when there are no credentials or no value, tells OkHttp to give up and

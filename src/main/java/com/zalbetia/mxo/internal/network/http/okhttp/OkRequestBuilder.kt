@@ -25,7 +25,7 @@ internal class OkRequestBuilder(
      * request.
      */
     internal fun build(): Request {
-        val headers = headers.entrySet().fold(okhttp3.Headers.Builder()) { b, entry ->
+        val headers = headers.entries.fold(okhttp3.Headers.Builder()) { b, entry ->
             b.add(entry.key, entry.value)
         }.build()
         return builder.headers(headers).url(url).build()

@@ -43,7 +43,7 @@ internal class OkResponseBuilder(
             .message(lastMessage)
             .protocol(lastProtocol.toOkProtocol())
             .body(body)
-            .headers(lastHeaders.entrySet().fold(okhttp3.Headers.Builder()) { builder, entry ->
+            .headers(lastHeaders.entries.fold(okhttp3.Headers.Builder()) { builder, entry ->
                 builder.add(entry.key, entry.value)
             }.build())
             .build()

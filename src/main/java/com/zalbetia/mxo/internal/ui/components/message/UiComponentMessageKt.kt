@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
  * Returns null on a null receiver; otherwise returns a new component that is not yet attached to
  * the activity.
  */
-public fun <T : Activity?> T.uiComponentMessage(): UiComponentMessage? {
+internal fun <T : Activity?> T.uiComponentMessage(): UiComponentMessage? {
     return takeIf { it != null }?.let {
         UiComponentMessageImpl()
     }
 }
 
-public fun <T : Fragment?> T.uiComponentMessage(): UiComponentMessage? {
+internal fun <T : Fragment?> T.uiComponentMessage(): UiComponentMessage? {
     return takeIf { it != null }?.let {
         UiComponentMessageImpl()
     }

@@ -17,7 +17,7 @@ abstract class NavigationDirection {
     abstract val tag: String?
     abstract val arguments: Bundle?
     abstract val titleId: Int?
-    val dismissNavigationMessage: Boolean = true
+    open val dismissNavigationMessage: Boolean = true
     override fun toString(): String {
         return "NavigationDirection(fragment=$fragment, tag=$tag, arguments=$arguments, titleId=$titleId)"
     }

@@ -48,7 +48,7 @@ internal fun captureActivityConfigurationReducer() =
                 when (configAction) {
                     is ClearState -> null
                     is SetOriginalCaptureActivity -> it.copy(
-                        originalCaptureActivity = configAction.captureActivity
+                        captureActivityOriginal = configAction.captureActivity
                     )
                     is UpdateCaptureActivity -> it.copy(captureActivity = configAction.captureActivity)
                     is UpdateCaptureActivityName -> it.copy(
@@ -70,7 +70,7 @@ internal fun captureActivityConfigurationReducer() =
                         activityType = configAction.activityType
                     )
                     is UpdateCaptureActivityExistingId -> it.copy(
-                        id = configAction.id,
+                        existingId = configAction.id,
                     )
                     is UpdateCaptureActivityProposition -> it.copy(
                         captureActivity = it.captureActivity.copy(
@@ -90,7 +90,7 @@ internal fun captureActivityConfigurationReducer() =
                         captureActivity = it.captureActivity.copy(activityPointType = configAction.activityPointType)
                     )
                     is UpdateCaptureActivityPath -> it.copy(
-                        captureActivity = it.captureActivity.copy(pointPath = configAction.pointPath)
+                        captureActivity = it.captureActivity.copy(path = configAction.pointPath)
                     )
                     is UpdateCaptureActivityEnabled -> it.copy(
                         captureActivity = it.captureActivity.copy(enabled = configAction.enabled)

@@ -99,9 +99,9 @@ internal fun captureActivityConfigurationUpsert(
                     key = CaptureActivityDataSourceKey(
                         workspaceId = selectWorkspaceId(currentState)
                             ?: throw NullPointerException("workspace id"),
-                        id = toSaveCaptureActivityType.id
+                        captureActivityId = toSaveCaptureActivityType.id
                     ),
-                    value = toSaveCaptureActivityType
+                    obj = toSaveCaptureActivityType
                 )
             ) {
                 is MXOResult.Failure ->

@@ -23,14 +23,14 @@ internal var ThunderheadState?.customerAttributesListState: CustomerAttributesLi
     }
 
 internal fun CombinedReducerBuilder.addCustomerAttributesListReducer() {
-    combine(customerAttributesListStateName, customerAttributesListReducer())
+    add(customerAttributesListStateName, customerAttributesListReducer())
 }
 
 private fun customerAttributesListReducer(): Reducer<CustomerAttributesListState?> = Reducer { state, action ->
     when (action) {
         is CustomerAttributesListAction -> when (action) {
             is UpdateFilterByName -> (state ?: CustomerAttributesListState())
-                .copy(filterByName = action.name)
+                .copy(displayFilterByName = action.name)
             is UpdateSelectedCustomerAttribute -> (state ?: CustomerAttributesListState())
                 .copy(selectedCustomerAttribute = action.customerAttribute)
             is UpdateCustomerAttributes -> (state ?: CustomerAttributesListState())

@@ -37,7 +37,7 @@ private fun propositionsListReducer(): Reducer<PropositionsListState> = Reducer 
 
                 is PropositionsListAction.UpdateFilterByName -> {
                     propsState.copy(
-                        filterByName = action.name,
+                        displayFilterByName = action.name,
                     )
                 }
 
@@ -59,4 +59,4 @@ private fun propositionsListReducer(): Reducer<PropositionsListState> = Reducer 
  * addReducerOnce keeps repeated calls from registering this reducer twice under the same name.
  */
 internal fun CombinedReducerBuilder.addPropositionsListReducer() =
-    addReducerOnce(propositionsListStateName, propositionsListReducer())
+    add(propositionsListStateName, propositionsListReducer())

@@ -58,7 +58,7 @@ internal class ActivityFragmentLocatorForFragmentManager(private val logger: Log
 
                 val childDeclaredField = Class.forName("android.app.FragmentManagerImpl").getDeclaredField("mActive")
                 childDeclaredField.isAccessible = true
-                childDeclaredField.get(fragment).convertObjectToList()
+                childDeclaredField.get(fragment).convertObjectToList<Fragment>()
             } else {
                 null
             }

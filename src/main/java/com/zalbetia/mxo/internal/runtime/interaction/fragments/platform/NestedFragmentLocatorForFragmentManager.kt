@@ -73,7 +73,7 @@ internal class NestedFragmentLocatorForFragmentManager(private val logger: Logge
             // Calling getChildFragmentManager may create the child manager when none exists, so
             // every visited fragment has one to read.
             val children = getChildFragmentManager.invoke(fragment)
-            activeFragments.get(children).convertObjectToList().forEach { child ->
+            activeFragments.get(children).convertObjectToList<Fragment>().forEach { child ->
                 findActiveFragments(child, getChildFragmentManager, activeFragments, result)
             }
             result.add(fragment)

@@ -66,7 +66,7 @@ internal fun captureAttributeConfigurationFetchExisting(id: Value) =
                 .retrieve(
                     CaptureAttributeDataSourceKey(
                         workspaceId = workspaceId,
-                        captureAttributeConfigId = id,
+                        captureAttributeId = id,
                     ),
                 )
             // A Failure with no throwable becomes ERROR_FETCHING_CAPTURE_ATTRIBUTE, while a
@@ -121,7 +121,7 @@ internal fun captureAttributeConfigurationFetchExisting(id: Value) =
                 .retrieve(
                     CustomerAttributeDataSourceKey(
                         workspaceId = workspaceId,
-                        attributeId = customerAttributeId,
+                        customerAttributeId = customerAttributeId,
                     ),
                 )
             // Unlike the capture lookup, a failure here is always wrapped as

@@ -55,7 +55,7 @@ internal fun captureAttributeConfigurationReducer(): Reducer<CaptureAttributeCon
                 (state ?: CaptureAttributeConfigurationState()).let {
                     it.copy(
                         captureAttribute = it.captureAttribute.copy(
-                            pointPath = configurationAction.pointPath
+                            path = configurationAction.pointPath
                         )
                     )
                 }

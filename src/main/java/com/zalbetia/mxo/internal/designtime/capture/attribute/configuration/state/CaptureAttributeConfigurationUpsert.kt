@@ -99,7 +99,7 @@ internal fun captureAttributeConfigurationUpsert(
 
             val captureAttributeKey = CaptureAttributeDataSourceKey(
                 workspaceId = workspaceId,
-                attributeId = newCaptureAttributeConfig.id
+                captureAttributeId = newCaptureAttributeConfig.id
             )
 
             // A failure without an exception falls back to a generic upsert error, so the flow
@@ -132,7 +132,7 @@ internal fun captureAttributeConfigurationUpsert(
                 // loading record, and the first to finish clears it.
                 dispatcher.dispatch(
                     LoadingAction.AddLoadingRecord(
-                        loadingRecordId = "captureAttributeConfigurationUpsert"
+                        record = "captureAttributeConfigurationUpsert"
                     )
                 )
             }
@@ -141,7 +141,7 @@ internal fun captureAttributeConfigurationUpsert(
                 // always removed.
                 dispatcher.dispatch(
                     LoadingAction.RemoveLoadingRecord(
-                        loadingRecordId = "captureAttributeConfigurationUpsert"
+                        record = "captureAttributeConfigurationUpsert"
                     )
                 )
             }

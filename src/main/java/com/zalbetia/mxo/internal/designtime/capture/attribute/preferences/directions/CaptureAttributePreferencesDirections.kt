@@ -12,7 +12,7 @@ import com.zalbetia.mxo.internal.ui.components.navigation.NavigationDirection
  */
 internal object CaptureAttributePreferencesDirections : NavigationDirection() {
     override val tag: String = "CaptureAttributePreferences"
-    override val fragment: Class<out Fragment>? = CaptureAttributePreferencesScopeFragment::class.java
+    override val fragment: Class<out Fragment> = CaptureAttributePreferencesScopeFragment::class.java
     override val arguments: Bundle? = null
     override val titleId: Int? = R.string.th_capture_app_preferences
 }

@@ -93,6 +93,7 @@ internal val captureAttributePreferencesSelectedPreferenceEntryPath: Selector<Th
  * path or id counts the same as null.
  */
 internal val captureAttributePreferencesEnableSubmit: Selector<ThunderheadState, Boolean> =
-    captureAttributePreferencesSelectedPreferenceEntryPath.createSafeSelector(
+    createSafeSelector(
+        captureAttributePreferencesSelectedPreferenceEntryPath,
         selectCaptureAttributePreferencesInteractionId
     ) { path, interactionId -> !path.isNullOrEmpty() && !interactionId.isNullOrEmpty() }

@@ -1,0 +1,3 @@
+package com.cysanix.fanscore2.data.share
+
+class ShareConfigModel

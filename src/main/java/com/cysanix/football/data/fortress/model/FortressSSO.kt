@@ -1,0 +1,3 @@
+package com.cysanix.football.data.fortress.model
+
+class FortressSSO

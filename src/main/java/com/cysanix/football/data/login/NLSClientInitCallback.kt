@@ -1,0 +1,9 @@
+package com.cysanix.football.data.login
+
+/**
+ * Result of setting up the Garlavo NLS client.
+ */
+interface NLSClientInitCallback {
+    fun onSuccess()
+    fun onFailure()
+}

@@ -1,0 +1,3 @@
+package com.cysanix.football.data.standings.model
+
+class StandingsGroup

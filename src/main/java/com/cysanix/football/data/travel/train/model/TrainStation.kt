@@ -1,0 +1,3 @@
+package com.cysanix.football.data.travel.train.model
+
+class TrainStation

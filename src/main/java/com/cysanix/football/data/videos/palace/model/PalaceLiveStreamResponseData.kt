@@ -1,0 +1,3 @@
+package com.cysanix.football.data.videos.palace.model
+
+class PalaceLiveStreamResponseData

@@ -1,0 +1,21 @@
+package com.cysanix.fs.auth.data
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * The FanScore account: sign-in state, registration and the auth token for FanScore calls.
+ */
+interface AuthRepository {
+
+    fun getAuthToken(): Observable<String>
+
+    fun register(email: String, password: String): Completable
+
+    fun resendConfirmEmail(): Completable
+
+    /**
+     * Emits the current signed-in state first, then every change.
+     */
+    fun observeSignedIn(): Observable<Boolean>
+}

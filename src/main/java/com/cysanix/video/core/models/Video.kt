@@ -1,0 +1,11 @@
+package com.cysanix.video.core.models
+
+import java.util.Date
+
+class Video(
+    val id: String,
+    val title: String,
+    val description: String,
+    val publishedDate: Date?,
+    val thumbnailURL: String
+) : IVideo

@@ -1,0 +1,7 @@
+package com.cysanix.video.stream.core.models
+
+class InCrowdSessionRequestBody(
+    val token: String,
+    val optaId: String,
+    val videoId: String
+)

@@ -1,0 +1,5 @@
+package com.cysanix.video.stream.core.models
+
+class InCrowdSessionResponse(
+    val data: String
+)

@@ -1,0 +1,10 @@
+package com.cysanix.video.stream.core.models
+
+import com.cysanix.video.core.models.IVideo
+
+class StreamVideo(
+    val id: String?,
+    val streamId: String,
+    val title: String?,
+    val free: Boolean
+) : IVideo

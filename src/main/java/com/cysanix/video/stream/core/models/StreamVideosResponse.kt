@@ -1,0 +1,3 @@
+package com.cysanix.video.stream.core.models
+
+class StreamVideosResponse

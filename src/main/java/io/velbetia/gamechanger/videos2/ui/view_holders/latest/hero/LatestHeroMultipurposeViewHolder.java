@@ -1,0 +1,84 @@
+package io.velbetia.gamechanger.videos2.ui.view_holders.latest.hero;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
+
+import com.bumptech.glide.Glide;
+
+import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
+import io.velbetia.gamechanger.databinding.Videos2LatestHeroMultipurposeBinding;
+import io.velbetia.gamechanger.videos2.models.Videos2Data;
+import io.velbetia.gamechanger.videos2.models.Videos2HeroContent;
+import io.velbetia.gamechanger.videos2.ui.adapters.Videos2LatestAdapter;
+import io.velbetia.gamechanger.videos2.ui.adapters.Videos2LatestCarouselAdapter;
+
+import java.util.List;
+
+/**
+ * Hero with a background image, a header and an optional subheader ("description") above a row
+ * of video cards. Without selected videos the row is hidden.
+ */
+public class LatestHeroMultipurposeViewHolder extends RecyclerView.ViewHolder implements Videos2LatestCarouselAdapter.ClickListener {
+    private static final String TAG = "LatestHeroMultipurposeV";
+
+    Videos2LatestHeroMultipurposeBinding binding;
+    Context context;
+    Videos2LatestAdapter.ClickListener callback;
+    private List<Videos2Data> relatedVids;
+
+    public LatestHeroMultipurposeViewHolder(@NonNull Videos2LatestHeroMultipurposeBinding binding, Context context, Videos2LatestAdapter.ClickListener callback) {
+        super(binding.getRoot());
+        this.binding = binding;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public void bind(Videos2HeroContent hero) {
+        if ("dark".equals(hero.getHeroMode())) {
+            binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.videos2_hero_background_dark));
+        } else if ("club".equals(hero.getHeroMode())) {
+            binding.container.setBackgroundColor(ContextCompat.getColor(context, R.color.videos2_hero_background_club));
+        }
+        if (hero.getBackgroundImageKey() != null) {
+            Glide.with(context).load(GcApiUrlsJvm.IMAGE_HANDLER_URL + hero.getBackgroundImageKey()).centerCrop().into(binding.background);
+        }
+        binding.header.setText(hero.getTitle());
+        String subheader = hero.getWidgetDataObject().isNull("description") ? null : hero.getWidgetDataObject().optString("description");
+        if (subheader != null) {
+            binding.subheader.setText(subheader);
+            binding.subheader.setVisibility(View.VISIBLE);
+        } else {
+            binding.subheader.setVisibility(View.GONE);
+        }
+
+        relatedVids = hero.getSelectedVideos();
+        if (relatedVids.isEmpty()) {
+            binding.recycler.setVisibility(View.GONE);
+            return;
+        }
+        binding.recycler.setVisibility(View.VISIBLE);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        Videos2LatestCarouselAdapter adapter = new Videos2LatestCarouselAdapter(context, this, hero.getHeroMode());
+        for (Videos2Data video : relatedVids) {
+            adapter.addVideo(video);
+        }
+        binding.recycler.setAdapter(adapter);
+        SnapHelper snapHelper = new LinearSnapHelper();
+        binding.recycler.setOnFlingListener(null);
+        snapHelper.attachToRecyclerView(binding.recycler);
+    }
+
+    @Override
+    public void onVideoClicked(Videos2Data videoData) {
+        if (callback != null)
+            callback.onVideoClicked(videoData, relatedVids);
+    }
+}

@@ -1,0 +1,105 @@
+package io.velbetia.gamechanger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.velbetia.gamechanger.models.news.News;
+import io.velbetia.gamechanger.utils.StorageUtil;
+import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The program's start: the launcher loads what the app reads from the back-end stand-in and opens
+ * MainActivity, whose home tab lists the aggregated feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static final String FEED = "aggregated-feed.cms/v2/feed.json";
+
+    @Before
+    public void backend() {
+        TestBackend.dataDir();
+    }
+
+    @After
+    public void restoreData() throws Exception {
+        TestBackend.restore(FEED);
+    }
+
+    @Test
+    public void launcherLoadsConfigAndHomeListsTheFeed() {
+        Intent main = startFromSplash(new Intent());
+        assertNotNull(StorageUtil.getInstance(RuntimeEnvironment.getApplication()).getConfig());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.latest_recycler);
+        TestBackend.waitFor("the home feed", () -> texts(feed).contains("First team win at home"));
+    }
+
+    @Test
+    public void homeShowsWhatTheBackEndServesNow() throws Exception {
+        TestBackend.write(FEED, "{\"data\":[{\"type\":\"aggregated-feed-news\",\"id\":\"agc-9\",\"attributes\":{\"agcID\":\"agc-9\","
+                + "\"postID\":\"n9\",\"postSlug\":\"changed\",\"postTitle\":\"Changed headline\",\"title\":\"Changed headline\","
+                + "\"publishedDateTime\":\"2025-03-03T10:00:00Z\"}}]}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash(new Intent())).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.latest_recycler);
+        TestBackend.waitFor("the changed feed", () -> texts(feed).contains("Changed headline"));
+        assertFalse(texts(feed).contains("First team win at home"));
+    }
+
+    @Test
+    public void newsLinkOpensTheArticleAndAnUnknownSlugOpensTheAppWithout() {
+        Intent found = startFromSplash(new Intent().putExtra("DEEPLINK_TYPE", "News").putExtra("postSlug", "first-team-win-at-home"));
+        News article = (News) found.getSerializableExtra("NEWS_ARTICLE_DEEPLINK");
+        assertEquals("First team win at home", article.getPostTitle());
+
+        // The stand-in answers 404 for a slug it doesn't have: the app opens after its time-out, without an article.
+        Intent missing = startFromSplash(new Intent().putExtra("DEEPLINK_TYPE", "News").putExtra("postSlug", "no-such-post"));
+        assertNull(missing.getSerializableExtra("NEWS_ARTICLE_DEEPLINK"));
+    }
+
+    /** Starts the launcher and returns the MainActivity intent it starts, moving the clock past its waits. */
+    private static Intent startFromSplash(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        TestBackend.waitFor("MainActivity to start", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}

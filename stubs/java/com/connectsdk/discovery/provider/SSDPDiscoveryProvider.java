@@ -1,0 +1,7 @@
+// Stand-in for the Connect SDK (com.connectsdk), not the real SDK: no casting devices are ever found.
+package com.connectsdk.discovery.provider;
+
+import com.connectsdk.discovery.DiscoveryProvider;
+
+public class SSDPDiscoveryProvider implements DiscoveryProvider {
+}

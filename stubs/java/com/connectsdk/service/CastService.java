@@ -1,0 +1,5 @@
+// Stand-in for the Connect SDK (com.connectsdk), not the real SDK: no casting devices are ever found.
+package com.connectsdk.service;
+
+public class CastService extends DeviceService {
+}
