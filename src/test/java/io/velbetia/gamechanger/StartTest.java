@@ -56,7 +56,7 @@ public class StartTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         RecyclerView feed = activity.findViewById(R.id.latest_recycler);
-        TestBackend.waitFor("the home feed", () -> texts(feed).contains("First team win at home"));
+        TestBackend.waitFor("the home feed", () -> feedTexts(feed).contains("First team win at home"));
     }
 
     @Test
@@ -66,8 +66,8 @@ public class StartTest {
                 + "\"publishedDateTime\":\"2025-03-03T10:00:00Z\"}}]}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash(new Intent())).setup().get();
         RecyclerView feed = activity.findViewById(R.id.latest_recycler);
-        TestBackend.waitFor("the changed feed", () -> texts(feed).contains("Changed headline"));
-        assertFalse(texts(feed).contains("First team win at home"));
+        TestBackend.waitFor("the changed feed", () -> feedTexts(feed).contains("Changed headline"));
+        assertFalse(feedTexts(feed).contains("First team win at home"));
     }
 
     @Test
@@ -92,6 +92,18 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The texts of every row of the list, scrolling each row into view. */
+    private static List<String> feedTexts(RecyclerView feed) {
+        List<String> out = new ArrayList<>();
+        int count = feed.getAdapter() == null ? 0 : feed.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            feed.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            out.addAll(texts(feed));
+        }
+        return out;
     }
 
     private static List<String> texts(View view) {
