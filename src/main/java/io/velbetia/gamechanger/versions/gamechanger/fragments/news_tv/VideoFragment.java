@@ -2,6 +2,8 @@ package io.velbetia.gamechanger.versions.gamechanger.fragments.news_tv;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import io.velbetia.gamechanger.models.stream_amg_video.VideoFeed;
 import io.velbetia.gamechanger.models.stream_amg_video.VideoSection;
 import io.velbetia.gamechanger.utils.StorageUtil;
@@ -32,5 +34,11 @@ public class VideoFragment extends AV_VideoFragment {
             }
             args.putStringArray("TAB_TITLES", titles.toArray(new String[0]));
         }
+    }
+
+    /** The tabs fragments that host this page (TVOnDemandFragment, NewsTvTabsFragment) take no category callback. */
+    @Override
+    public void onAttachToParentFragment(Fragment fragment) {
+        super.onAttachToParentFragment(fragment instanceof OnCategorySelectListener ? fragment : null);
     }
 }

@@ -1,0 +1,68 @@
+package io.velbetia.gamechanger.versions.gamechanger.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import io.velbetia.gamechanger.MainActivity;
+import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.TestBackend;
+import io.velbetia.gamechanger.auth.sports_alliance.SportsAllianceLoginActivity;
+import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The account screen as the toolbar account button opens it (the bar has no account tab): signed
+ * out, its login button opens the login screen of the build's login method (Sports Alliance).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFragmentTest {
+
+    @Test
+    public void signedOutAccountScreenOpensTheSportsAllianceLogin() {
+        TestBackend.dataDir();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash()).setup().get();
+        activity.goToAccountTab();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View account = shownAccountScreen(activity);
+        assertEquals(View.VISIBLE, account.findViewById(R.id.account_logged_out_container).getVisibility());
+        assertEquals(View.GONE, account.findViewById(R.id.account_logged_in_container).getVisibility());
+        assertEquals(View.GONE, account.findViewById(R.id.account_logout_button).getVisibility());
+
+        account.findViewById(R.id.account_login_button).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SportsAllianceLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    private static View shownAccountScreen(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment && f.isVisible()) return f.requireView();
+        }
+        throw new AssertionError("no account screen shown");
+    }
+
+    /** Starts the launcher and returns the MainActivity intent it starts, moving the clock past its waits. */
+    private static Intent startFromSplash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        TestBackend.waitFor("MainActivity to start", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        return shadowOf(splash).getNextStartedActivity();
+    }
+}

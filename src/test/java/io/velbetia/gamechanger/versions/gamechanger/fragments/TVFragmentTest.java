@@ -1,0 +1,84 @@
+package io.velbetia.gamechanger.versions.gamechanger.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import io.velbetia.gamechanger.MainActivity;
+import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.TestBackend;
+import io.velbetia.gamechanger.versions.gamechanger.fragments.news_tv.VideoFragment;
+import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The TV tab of MainActivity's bottom bar: TVFragment with its On Demand and Live pages. Both pages
+ * read the video vendor's host, which the back-end stand-in doesn't serve: the request fails and
+ * the page keeps its spinner with an empty list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TVFragmentTest {
+
+    @Test
+    public void tvTabShowsItsPagesAndAFailedVideoListStaysEmpty() {
+        TestBackend.dataDir();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash()).setup().get();
+        BottomNavigationView nav = activity.findViewById(R.id.navigation);
+        nav.setSelectedItemId(R.id.navigation_tv);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TVFragment tv = (TVFragment) activity.getSupportFragmentManager().findFragmentByTag("TvFragment");
+        assertTrue(tv.isVisible());
+        TabLayout tabs = tv.requireView().findViewById(R.id.tabs);
+        assertEquals(TVFragment.TAB_ON_DEMAND, tabs.getTabAt(0).getText().toString());
+        assertEquals(TVFragment.TAB_STREAMING, tabs.getTabAt(1).getText().toString());
+
+        TestBackend.waitFor("the video list request to fail", () -> ShadowLog.getLogsForTag("av_VideoFragment").stream()
+                .anyMatch(log -> log.msg.contains("Error")));
+        VideoFragment all = findVideoFragment(activity);
+        RecyclerView list = all.requireView().findViewById(R.id.video_tab_recycler);
+        assertNull(list.getAdapter());
+        assertTrue(((SwipeRefreshLayout) all.requireView().findViewById(R.id.swipe_refresh)).isRefreshing());
+    }
+
+    private static VideoFragment findVideoFragment(MainActivity activity) {
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof TVOnDemandFragment) {
+                for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                    if (child instanceof VideoFragment) return (VideoFragment) child;
+                }
+            }
+        }
+        throw new AssertionError("no On Demand video list");
+    }
+
+    /** Starts the launcher and returns the MainActivity intent it starts, moving the clock past its waits. */
+    private static Intent startFromSplash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        TestBackend.waitFor("MainActivity to start", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        return shadowOf(splash).getNextStartedActivity();
+    }
+}
