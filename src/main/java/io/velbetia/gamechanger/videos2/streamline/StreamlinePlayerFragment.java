@@ -704,21 +704,21 @@ public class StreamlinePlayerFragment extends Videos2PlayerFragment implements V
         // layout's default error text.
         switch (Videos2Manager.getInstance(mContext).getVideosProvider().getEntitlementLevel(videoData)) {
             case "freemium":
-                // memberships is null when they never loaded. A missing tier or an empty locked
-                // message keeps the default text.
-                Videos2Membership freemium = memberships != null ? memberships.getFreemium() : null;
+                // memberships must be non-null here. An empty locked message keeps the default
+                // text.
+                Videos2Membership freemium = memberships.getFreemium();
                 if (freemium != null && !freemium.getLockedVideoMessage().isEmpty()) {
                     binding.playerErrorText.setText(freemium.getLockedVideoMessage());
                 }
                 break;
             case "member":
-                Videos2Membership member = memberships != null ? memberships.getMember() : null;
+                Videos2Membership member = memberships.getMember();
                 if (member != null && !member.getLockedVideoMessage().isEmpty()) {
                     binding.playerErrorText.setText(member.getLockedVideoMessage());
                 }
                 break;
             case "paid":
-                Videos2Membership subscriber = memberships != null ? memberships.getSubscriber() : null;
+                Videos2Membership subscriber = memberships.getSubscriber();
                 if (subscriber != null && !subscriber.getLockedVideoMessage().isEmpty()) {
                     binding.playerErrorText.setText(subscriber.getLockedVideoMessage());
                 }

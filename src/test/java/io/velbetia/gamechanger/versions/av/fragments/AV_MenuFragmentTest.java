@@ -1,0 +1,131 @@
+package io.velbetia.gamechanger.versions.av.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import io.velbetia.gamechanger.MainActivity;
+import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.TestBackend;
+import io.velbetia.gamechanger.versions.av.activities.AV_AccountActivity;
+import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
+import io.velbetia.gamechanger.versions.shared.fragments.ShopFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Buy tab and the More menu of MainActivity are AV_MenuFragments listing their raw JSON. */
+@RunWith(RobolectricTestRunner.class)
+public class AV_MenuFragmentTest {
+    private MainActivity activity;
+
+    @Before
+    public void startFromSplash() {
+        TestBackend.dataDir();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        TestBackend.waitFor("MainActivity to start", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void buyTabListsItsOptionsAndAnOptionOpensItsScreen() {
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_menu);
+        View menu = shownMenu();
+        assertEquals(Arrays.asList("Tickets", "Shop", "Hospitality"), optionTitles(menu));
+
+        optionView(menu, "Shop").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(shown instanceof ShopFragment);
+        assertTrue(shown.requireArguments().getBoolean("showBackButton"));
+    }
+
+    @Test
+    public void moreFromTheBottomSheetListsItsOptions() {
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_bottom_sheet);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sheet = activity.findViewById(R.id.bottom_sheet_recycler);
+        optionView(sheet, "More").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList("News", "Social", "Rate the app", "Contact us"), optionTitles(shownMenu()));
+    }
+
+    @Test
+    public void accountButtonOpensTheAccountSignedOut() {
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_menu);
+        shownMenu().findViewById(R.id.toolbar_account).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AV_AccountActivity.class.getName(), next.getComponent().getClassName());
+        AV_AccountActivity account = Robolectric.buildActivity(AV_AccountActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, account.findViewById(R.id.account_logged_out_container).getVisibility());
+        assertEquals(View.GONE, account.findViewById(R.id.account_logout_button).getVisibility());
+    }
+
+    /** The view of the menu fragment now shown in the main container. */
+    private View shownMenu() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AV_MenuFragment && !fragment.isHidden()) return fragment.requireView();
+        }
+        throw new AssertionError("no menu shown");
+    }
+
+    private static List<String> optionTitles(View menu) {
+        RecyclerView recycler = menu.findViewById(R.id.menu_recycler);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            recycler.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView title = recycler.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.menu_option_title);
+            out.add(title.getText().toString());
+        }
+        return out;
+    }
+
+    /** The row of a list (menu or bottom sheet) holding the given text. */
+    private static View optionView(View root, String text) {
+        RecyclerView recycler = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.menu_recycler);
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            recycler.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = recycler.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row).contains(text)) return row;
+        }
+        throw new AssertionError("no option " + text);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
