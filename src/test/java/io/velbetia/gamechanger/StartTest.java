@@ -82,7 +82,7 @@ public class StartTest {
     }
 
     /** Starts the launcher and returns the MainActivity intent it starts, moving the clock past its waits. */
-    private static Intent startFromSplash(Intent intent) {
+    public static Intent startFromSplash(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         TestBackend.waitFor("MainActivity to start", () -> {
@@ -95,7 +95,7 @@ public class StartTest {
     }
 
     /** The texts of every row of the list, scrolling each row into view. */
-    private static List<String> feedTexts(RecyclerView feed) {
+    public static List<String> feedTexts(RecyclerView feed) {
         List<String> out = new ArrayList<>();
         int count = feed.getAdapter() == null ? 0 : feed.getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {
@@ -106,7 +106,7 @@ public class StartTest {
         return out;
     }
 
-    private static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {

@@ -156,7 +156,7 @@ public class AV_NewsFragment extends BaseFragment implements SwipeRefreshLayout.
                             loading = true;
                             pageNumber++;
                             if (isSearch) {
-                                newsDataService.getNewsData(false, newsCategoryID, pageNumber, searchQuery, showingAll);
+                                newsDataService.getNewsData(false, newsCategoryID, pageNumber, searchQuery, false);
                             } else {
                                 newsDataService.getNewsData(false, newsCategoryID, pageNumber, null, showingAll);
                             }
@@ -257,9 +257,10 @@ public class AV_NewsFragment extends BaseFragment implements SwipeRefreshLayout.
         }
         if (newList != null && newList.size() > 0) {
             for (News news : newList) {
-                // On a fresh search list the header goes in before the first result, and every
-                // position check after it shifts by one.
-                if(isSearch && (mAdapter.getItemCount() == 0)) {
+                // On a fresh search list with a hit count (only notifyNewsSearch brings one) the
+                // header goes in before the first result, and every position check after it shifts
+                // by one.
+                if(isSearch && newsSearch != null && (mAdapter.getItemCount() == 0)) {
                     mAdapter.addSearchHeader(newsSearch.getHits().getFound());
                     searchHeaderOffset = 1;
                 }
@@ -289,7 +290,6 @@ public class AV_NewsFragment extends BaseFragment implements SwipeRefreshLayout.
         params.put("Search_Term", query);
         AnalyticsManager.getInstance(mContext).sendEvent("News_Search_Performed",params);
         swipeRefreshLayout.setRefreshing(true);
-        showingAll = false;
         isSearch = true;
         searchQuery = query;
         pageNumber = 1;

@@ -62,7 +62,7 @@ class NewsTvTabsFragment : BaseFragment() {
         binding.viewpager.isUserInputEnabled = false
         binding.tabs.tabMode = TabLayout.MODE_SCROLLABLE
         TabLayoutMediator(binding.tabs, binding.viewpager) { tab, position ->
-            val textView = LayoutInflater.from(mContext).inflate(R.layout.news_tab_layout, null) as AppCompatTextView
+            val textView = AppCompatTextView(mContext)
             textView.text = tabTitles[position]
             textView.setTextColor(ContextCompat.getColor(mContext,
                 if (position == 0) R.color.news_tv_tab_text_on else R.color.news_tv_tab_text_off))

@@ -1,0 +1,80 @@
+package io.velbetia.gamechanger.news_article;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.velbetia.gamechanger.MainActivity;
+import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
+import io.velbetia.gamechanger.TestBackend;
+import io.velbetia.gamechanger.models.news.Form;
+import io.velbetia.gamechanger.models.news.News;
+import io.velbetia.gamechanger.versions.gamechanger.activities.FormActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A news row of the home feed opens NativeNewsActivity with the row's slug; the article loads its
+ * content by slug from news.cms, and a form widget in it opens FormActivity with its form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NativeNewsActivityTest {
+
+    private static NativeNewsActivity open(Intent intent) {
+        NativeNewsActivity article = Robolectric.buildActivity(NativeNewsActivity.class, intent).setup().get();
+        RecyclerView content = article.findViewById(R.id.news_content_recycler);
+        TestBackend.waitFor("the article content", () -> content.getAdapter() != null && content.getAdapter().getItemCount() > 0);
+        return article;
+    }
+
+    @Test
+    public void tappingAFeedNewsItemOpensItsArticle() {
+        TestBackend.dataDir();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+        RecyclerView feed = main.findViewById(R.id.latest_recycler);
+        TestBackend.waitFor("the home feed", () -> StartTest.feedTexts(feed).contains("Academy side reach the final"));
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            feed.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View item = feed.findViewHolderForAdapterPosition(i).itemView;
+            if (StartTest.texts(item).contains("First team win at home")) row = item;
+        }
+        row.performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NativeNewsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("first-team-win-at-home", ((News) next.getSerializableExtra("NEWS_ITEM")).getPostSlug());
+        NativeNewsActivity article = open(next);
+        assertEquals("First team win at home", ((TextView) article.findViewById(R.id.news_article_header_title)).getText().toString());
+        // Only the article fetched by slug carries the author (and the content open() waited for).
+        assertEquals("by Club Media", ((TextView) article.findViewById(R.id.news_article_author)).getText().toString());
+    }
+
+    @Test
+    public void aFormWidgetInAnArticleOpensItsForm() {
+        TestBackend.dataDir();
+        News stub = new News();
+        stub.setPostSlug("new-kit-revealed");
+        NativeNewsActivity article = open(new Intent(RuntimeEnvironment.getApplication(), NativeNewsActivity.class).putExtra("NEWS_ITEM", stub));
+        RecyclerView content = article.findViewById(R.id.news_content_recycler);
+        TestBackend.waitFor("the form widget", () -> StartTest.texts(content).contains("Contact the club"));
+
+        content.findViewById(R.id.form_open).performClick();
+
+        Intent form = shadowOf(article).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("f1", ((Form) form.getSerializableExtra("FORM")).getFormID());
+    }
+}
