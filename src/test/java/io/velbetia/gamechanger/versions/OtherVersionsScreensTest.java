@@ -1,6 +1,7 @@
 package io.velbetia.gamechanger.versions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.mockito.Mockito.mock;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -23,17 +25,30 @@ import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
 import io.velbetia.gamechanger.helpers.OkHttpAdapter;
+import io.velbetia.gamechanger.models.Player;
+import io.velbetia.gamechanger.models.match_centre.Fixture;
+import io.velbetia.gamechanger.models.match_centre.SingleFixtureResponse;
+import io.velbetia.gamechanger.models.stream_amg_video.BrivoLixVideoData;
 import io.velbetia.gamechanger.models.retrofitresponses.Team;
 import io.velbetia.gamechanger.retrofit.JsonObjectRequest;
 import io.velbetia.gamechanger.retrofit.Request;
+import io.velbetia.gamechanger.retrofit.RetrofitApiManager;
 import io.velbetia.gamechanger.utils.StorageUtil;
+import io.velbetia.gamechanger.versions.av.activities.AV_PlayerProfileActivity;
 import io.velbetia.gamechanger.versions.av.activities.AV_TableActivity;
+import io.velbetia.gamechanger.versions.av.activities.AV_VideoPlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_FavPlayerActivity;
+import io.velbetia.gamechanger.versions.efc.activities.EFC_MatchCentreActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_ThemeActivity;
+import io.velbetia.gamechanger.versions.efc.activities.EFC_VideoPlayerActivity;
+import io.velbetia.gamechanger.versions.gamechanger.activities.VideoPlayerActivity;
+import io.velbetia.gamechanger.viewmodels.SquadViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.ArgumentMatchers;
@@ -43,10 +58,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /** Each declared screen of the AV and EFC versions starts, opened as its caller opens it, and shows its main view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OtherVersionsScreensTest {
+    private MockedStatic<FirebaseAnalytics> analytics;
+
+    // AnalyticsManager keeps the FirebaseAnalytics it gets first; no Firebase app runs here.
+    @Before
+    public void mockAnalytics() {
+        analytics = mockStatic(FirebaseAnalytics.class);
+        analytics.when(() -> FirebaseAnalytics.getInstance(ArgumentMatchers.any(Context.class)))
+                .thenReturn(mock(FirebaseAnalytics.class));
+    }
+
+    @After
+    public void closeAnalytics() {
+        analytics.close();
+    }
 
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -74,22 +107,7 @@ public class OtherVersionsScreensTest {
 
     @Test
     public void efcFavouritePlayersShowsTheSquadOfASavedTeam() throws Exception {
-        TestBackend.dataDir();
-        TestBackend.write("filters.football/v2/filters.json", "{\"data\": ["
-                + "{\"type\": \"team\", \"id\": \"t1\", \"attributes\": {\"teamName\": \"Sports Club\"}},"
-                + "{\"type\": \"team\", \"id\": \"t3\", \"attributes\": {\"teamName\": \"Sports Club Women\"}}]}");
-        try {
-            // the saved teams, loaded as SplashActivity loads them
-            List<Team> teams = new ArrayList<>();
-            OkHttpAdapter.INSTANCE.enqueueRequest(new JsonObjectRequest(Request.Method.GET, GcApiUrlsJvm.TEAM_FILTERS_URL, null,
-                    response -> teams.addAll(new Gson().<List<Team>>fromJson(response.optString("data"),
-                            new TypeToken<List<Team>>() {}.getType())),
-                    error -> { }));
-            TestBackend.waitFor("the teams", () -> !teams.isEmpty());
-            StorageUtil.getInstance(RuntimeEnvironment.getApplication()).saveTeamsListDataV2(teams);
-        } finally {
-            TestBackend.restore("filters.football/v2/filters.json");
-        }
+        saveTeams();
 
         // EFC_AccountFragment opens it with no extras
         EFC_FavPlayerActivity activity = Robolectric.buildActivity(EFC_FavPlayerActivity.class).setup().get();
@@ -106,18 +124,108 @@ public class OtherVersionsScreensTest {
 
     @Test
     public void efcThemeHighlightsTheTappedModeOnly() {
-        Activity activity;
-        // AnalyticsManager keeps the FirebaseAnalytics it gets first; no Firebase app runs here.
-        try (MockedStatic<FirebaseAnalytics> analytics = mockStatic(FirebaseAnalytics.class)) {
-            analytics.when(() -> FirebaseAnalytics.getInstance(ArgumentMatchers.any(Context.class)))
-                    .thenReturn(mock(FirebaseAnalytics.class));
-            // EFC_AccountFragment opens it for a result, with no extras
-            activity = Robolectric.buildActivity(EFC_ThemeActivity.class).setup().get();
-            activity.findViewById(R.id.preferences_theme_dark_mode).performClick();
-        }
+        // EFC_AccountFragment opens it for a result, with no extras
+        Activity activity = Robolectric.buildActivity(EFC_ThemeActivity.class).setup().get();
+        activity.findViewById(R.id.preferences_theme_dark_mode).performClick();
 
         assertNotNull(activity.findViewById(R.id.preferences_theme_dark_mode).getBackground());
         assertNull(activity.findViewById(R.id.preferences_theme_light_mode).getBackground());
         assertNull(activity.findViewById(R.id.preferences_theme_system_mode).getBackground());
+    }
+
+    @Test
+    public void avPlayerProfileOpensOnTheTappedPlayerOfTheSquad() throws Exception {
+        Team team = saveTeams().get(0);
+        List<Player> squad = squad(team.getId());
+        // as AV_SquadFragment.onPlayerClicked passes them
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AV_PlayerProfileActivity.class)
+                .putExtra("PLAYER", squad.get(1)).putExtra("TEAM_DATA", team).putExtra("PLAYER_LIST", new ArrayList<>(squad));
+        AV_PlayerProfileActivity activity = Robolectric.buildActivity(AV_PlayerProfileActivity.class, intent).setup().get();
+        layOut(activity.getWindow().getDecorView());
+
+        ViewPager header = activity.findViewById(R.id.player_image_view_pager);
+        assertEquals(1, header.getCurrentItem());
+        List<String> surnames = new ArrayList<>();
+        for (int i = 0; i < header.getChildCount(); i++) {
+            surnames.add(((TextView) header.getChildAt(i).findViewById(R.id.player_detail_surname)).getText().toString());
+        }
+        assertTrue(surnames.toString(), surnames.contains("Alex Back"));
+    }
+
+    @Test
+    public void efcMatchCentreShowsTheFetchedResult() {
+        TestBackend.dataDir();
+        // EFC_FixturesFragment fetches the single fixture, then passes it
+        List<Fixture> fixture = new ArrayList<>();
+        RetrofitApiManager.INSTANCE.getGamechangerApi().getFixture(GcApiUrlsJvm.FIXTURE_SINGLE_URL, "m1", "2024", "t1")
+                .enqueue(new Callback<SingleFixtureResponse>() {
+                    @Override
+                    public void onResponse(Call<SingleFixtureResponse> call, Response<SingleFixtureResponse> response) {
+                        fixture.add(response.body().getBody());
+                    }
+
+                    @Override
+                    public void onFailure(Call<SingleFixtureResponse> call, Throwable t) {
+                    }
+                });
+        TestBackend.waitFor("the fixture", () -> !fixture.isEmpty());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EFC_MatchCentreActivity.class).putExtra("FIXTURE_DATA", fixture.get(0));
+        EFC_MatchCentreActivity activity = Robolectric.buildActivity(EFC_MatchCentreActivity.class, intent).setup().get();
+
+        assertEquals("SC", ((TextView) activity.findViewById(R.id.match_centre_home_team)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.match_centre_home_score)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.match_centre_away_score)).getText().toString());
+    }
+
+    @Test
+    public void avVideoPlayerShowsAMembersVideoWithTheLoginPrompt() {
+        assertShowsVideoBehindLogin(AV_VideoPlayerActivity.class);
+    }
+
+    @Test
+    public void efcVideoPlayerShowsAMembersVideoWithTheLoginPrompt() {
+        assertShowsVideoBehindLogin(EFC_VideoPlayerActivity.class);
+    }
+
+    /** A signed-out user sees the video's title and the login prompt, not the player. */
+    private static void assertShowsVideoBehindLogin(Class<? extends VideoPlayerActivity> player) {
+        TestBackend.dataDir();
+        // the feed item the video lists pass as VIDEO_DATA
+        BrivoLixVideoData video = new Gson().fromJson("{\"id\": \"v1\", \"mediaData\": {\"entryId\": \"0_v1\"},"
+                + " \"metaData\": {\"title\": \"Cup highlights\", \"SysEntryEntitlements\": [\"member\"]},"
+                + " \"publicationData\": {\"releaseFrom\": \"2025-03-02T18:00:00Z\"}}", BrivoLixVideoData.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), player).putExtra("VIDEO_DATA", video);
+        Activity activity = Robolectric.buildActivity(player, intent).setup().get();
+
+        assertEquals("Cup highlights", ((TextView) activity.findViewById(R.id.video_details_title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.video_no_member_container).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.video_no_member_buttons_container).getVisibility());
+    }
+
+    /** The saved teams, loaded as SplashActivity loads them. */
+    private static List<Team> saveTeams() throws Exception {
+        TestBackend.dataDir();
+        TestBackend.write("filters.football/v2/filters.json", "{\"data\": ["
+                + "{\"type\": \"team\", \"id\": \"t1\", \"attributes\": {\"teamName\": \"Sports Club\"}},"
+                + "{\"type\": \"team\", \"id\": \"t3\", \"attributes\": {\"teamName\": \"Sports Club Women\"}}]}");
+        List<Team> teams = new ArrayList<>();
+        try {
+            OkHttpAdapter.INSTANCE.enqueueRequest(new JsonObjectRequest(Request.Method.GET, GcApiUrlsJvm.TEAM_FILTERS_URL, null,
+                    response -> teams.addAll(new Gson().<List<Team>>fromJson(response.optString("data"),
+                            new TypeToken<List<Team>>() {}.getType())),
+                    error -> { }));
+            TestBackend.waitFor("the teams", () -> !teams.isEmpty());
+            StorageUtil.getInstance(RuntimeEnvironment.getApplication()).saveTeamsListDataV2(teams);
+        } finally {
+            TestBackend.restore("filters.football/v2/filters.json");
+        }
+        return teams;
+    }
+
+    /** The team's squad, loaded as the squad lists load it. */
+    private static List<Player> squad(String teamId) {
+        SquadViewModel squad = new SquadViewModel(RuntimeEnvironment.getApplication(), teamId);
+        TestBackend.waitFor("the squad", () -> squad.getSquads().getValue() != null);
+        return squad.getSquads().getValue();
     }
 }
