@@ -11,16 +11,13 @@ import android.widget.TextView;
 
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
-import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The Sports Alliance registration screen (opened by the account screen's register button): it builds its
@@ -33,7 +30,7 @@ public class SportsAllianceRegistrationActivityTest {
     @Test
     public void formComesFromTheRawDefinitionAndAnEmptyRequiredFieldIsRefused() {
         TestBackend.dataDir();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, startFromSplash()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
         main.goToAccountTab();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.account_register_button).performClick();
@@ -57,14 +54,4 @@ public class SportsAllianceRegistrationActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.form_errors_container).getVisibility());
     }
 
-    /** Starts the launcher and returns the MainActivity intent it starts, moving the clock past its waits. */
-    private static Intent startFromSplash() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        TestBackend.waitFor("MainActivity to start", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(splash).peekNextStartedActivity() != null;
-        });
-        return shadowOf(splash).getNextStartedActivity();
-    }
 }

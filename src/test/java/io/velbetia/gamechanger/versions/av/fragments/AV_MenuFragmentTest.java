@@ -17,12 +17,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.versions.av.activities.AV_AccountActivity;
-import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
 import io.velbetia.gamechanger.versions.shared.fragments.ShopFragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The Buy tab and the More menu of MainActivity are AV_MenuFragments listing their raw JSON. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +40,7 @@ public class AV_MenuFragmentTest {
     @Before
     public void startFromSplash() {
         TestBackend.dataDir();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        TestBackend.waitFor("MainActivity to start", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(splash).peekNextStartedActivity() != null;
-        });
-        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
     }
 
     @Test

@@ -17,9 +17,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.models.match_centre.Fixture;
-import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
 
 import java.nio.file.Files;
 import java.time.Duration;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The matches tab lists the saved team's fixtures and results from matches.football; a tapped row
@@ -78,7 +77,7 @@ public class MatchCentreActivityTest {
     /** From the start, the matches tab, then the first fixture row showing the text; returns its match centre. */
     private static MatchCentreActivity openFromMatchesTab(String rowText) {
         TestBackend.dataDir();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, startFromSplash()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_matches);
         View matches = main.getSupportFragmentManager().findFragmentByTag("MatchesFragment").getView();
         // The list holds the result against River Town and the fixture against Hill Rovers (HR).
@@ -128,16 +127,6 @@ public class MatchCentreActivityTest {
             return out.stream().anyMatch(s -> !s.isEmpty());
         });
         return out;
-    }
-
-    private static Intent startFromSplash() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        TestBackend.waitFor("MainActivity to start", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(splash).peekNextStartedActivity() != null;
-        });
-        return shadowOf(splash).getNextStartedActivity();
     }
 
     /** The texts of a view and its children; a list's rows are scrolled into view one by one. */

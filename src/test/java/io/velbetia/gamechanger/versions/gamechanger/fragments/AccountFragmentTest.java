@@ -12,17 +12,14 @@ import androidx.fragment.app.Fragment;
 
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.auth.sports_alliance.SportsAllianceLoginActivity;
-import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The account screen as the toolbar account button opens it (the bar has no account tab): signed
@@ -34,7 +31,7 @@ public class AccountFragmentTest {
     @Test
     public void signedOutAccountScreenOpensTheSportsAllianceLogin() {
         TestBackend.dataDir();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash()).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
         activity.goToAccountTab();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -55,14 +52,4 @@ public class AccountFragmentTest {
         throw new AssertionError("no account screen shown");
     }
 
-    /** Starts the launcher and returns the MainActivity intent it starts, moving the clock past its waits. */
-    private static Intent startFromSplash() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        TestBackend.waitFor("MainActivity to start", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(splash).peekNextStartedActivity() != null;
-        });
-        return shadowOf(splash).getNextStartedActivity();
-    }
 }

@@ -17,17 +17,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.versions.gamechanger.fragments.news_tv.VideoFragment;
-import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -41,7 +38,7 @@ public class TVFragmentTest {
     @Test
     public void tvTabShowsItsPagesAndAFailedVideoListStaysEmpty() {
         TestBackend.dataDir();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash()).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
         BottomNavigationView nav = activity.findViewById(R.id.navigation);
         nav.setSelectedItemId(R.id.navigation_tv);
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,14 +68,4 @@ public class TVFragmentTest {
         throw new AssertionError("no On Demand video list");
     }
 
-    /** Starts the launcher and returns the MainActivity intent it starts, moving the clock past its waits. */
-    private static Intent startFromSplash() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        TestBackend.waitFor("MainActivity to start", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(splash).peekNextStartedActivity() != null;
-        });
-        return shadowOf(splash).getNextStartedActivity();
-    }
 }

@@ -16,9 +16,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.versions.gamechanger.activities.SquadActivity;
-import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The team's squad page lists the players from teams.football by position; a tapped player opens
@@ -40,7 +39,7 @@ public class SquadFragmentTest {
     @Test
     public void squadListsPlayersWhosePagesStepForwardAndBack() {
         TestBackend.dataDir();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, startFromSplash()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
         // The bottom menu has no squad item: the team pages open as the home fixtures card opens them.
         main.goToTeamsTabAtIndex(0, "SQUAD");
         List<String> rows = new ArrayList<>();
@@ -95,16 +94,6 @@ public class SquadFragmentTest {
 
     private static String pageText(SquadActivity squad, int id) {
         return ((TextView) currentPage(squad).getView().findViewById(id)).getText().toString();
-    }
-
-    private static Intent startFromSplash() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        TestBackend.waitFor("MainActivity to start", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(splash).peekNextStartedActivity() != null;
-        });
-        return shadowOf(splash).getNextStartedActivity();
     }
 
     /** The texts of a view and its children; a list's rows are scrolled into view one by one. */
