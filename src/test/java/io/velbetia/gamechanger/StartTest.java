@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,8 @@ import io.velbetia.gamechanger.models.news.News;
 import io.velbetia.gamechanger.utils.StorageUtil;
 import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The program's start: the launcher loads what the app reads from the back-end stand-in and opens
  * MainActivity, whose home tab lists the aggregated feed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     private static final String FEED = "aggregated-feed.cms/v2/feed.json";
 
@@ -50,13 +56,14 @@ public class StartTest {
     }
 
     @Test
-    public void launcherLoadsConfigAndHomeListsTheFeed() {
+    public void launcherLoadsConfigAndHomeListsTheFeed() throws Exception {
         Intent main = startFromSplash(new Intent());
         assertNotNull(StorageUtil.getInstance(RuntimeEnvironment.getApplication()).getConfig());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         RecyclerView feed = activity.findViewById(R.id.latest_recycler);
         TestBackend.waitFor("the home feed", () -> feedTexts(feed).contains("First team win at home"));
+        picture(activity.getWindow().getDecorView(), "target/start-screen.png");
     }
 
     @Test
@@ -92,6 +99,15 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** Leaves a picture of the screen at path, for a reader of the start's run. */
+    static void picture(View view, String path) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(path)) {
+            assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
     }
 
     /** The texts of every row of the list, scrolling each row into view. */
