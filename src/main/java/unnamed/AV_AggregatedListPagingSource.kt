@@ -41,13 +41,14 @@ class AV_AggregatedListPagingSource(
 
         // The first page is served from data the fragment already holds
         AV_LatestFragmentV2.firstLoadComplete = true
-        newStoriesData.addAll(AV_LatestFragmentV2.pagingData)
+        @Suppress("UNCHECKED_CAST")
+        newStoriesData.addAll(AV_LatestFragmentV2.pagingData as List<AttributesWrapper<AggregatedFeedItemAttributes>>)
 
         LoadResult.Page(data = newStoriesData, prevKey = null, nextKey = 1)
 
       } else{
-        // Requests 12 items per page for the page number given as the key.
-        val result = service.getAggregated(null, position.toString(), "12")
+        // Requests 12 items per page of the aggregated feed for the page number given as the key.
+        val result = service.getAggregated(pageNumber = position.toString(), pageSize = "12")
 
 
 

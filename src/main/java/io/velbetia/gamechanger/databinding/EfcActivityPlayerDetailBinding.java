@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -106,7 +106,7 @@ public final class EfcActivityPlayerDetailBinding implements ViewBinding {
   public final AppCompatImageView videoItemGradient;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager viewpager;
 
   private EfcActivityPlayerDetailBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull CollapsingToolbarLayout collapsingToolbar,
@@ -126,7 +126,7 @@ public final class EfcActivityPlayerDetailBinding implements ViewBinding {
       @NonNull AppCompatTextView playerDetailSurname, @NonNull AppCompatTextView playerNameToolbar,
       @NonNull CustomTabLayout tabs, @NonNull Toolbar toolbar,
       @NonNull AppCompatImageButton toolbarBack, @NonNull AppCompatImageView videoItemGradient,
-      @NonNull ViewPager2 viewpager) {
+      @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.collapsingToolbar = collapsingToolbar;
@@ -315,7 +315,7 @@ public final class EfcActivityPlayerDetailBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

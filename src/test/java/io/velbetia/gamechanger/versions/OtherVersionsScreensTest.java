@@ -39,8 +39,10 @@ import io.velbetia.gamechanger.versions.av.activities.AV_TableActivity;
 import io.velbetia.gamechanger.versions.av.activities.AV_VideoPlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_FavPlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_MatchCentreActivity;
+import io.velbetia.gamechanger.versions.efc.activities.EFC_PlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_ThemeActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_VideoPlayerActivity;
+import io.velbetia.gamechanger.versions.gamechanger.activities.FortressTicketingActivity;
 import io.velbetia.gamechanger.versions.gamechanger.activities.VideoPlayerActivity;
 import io.velbetia.gamechanger.viewmodels.SquadViewModel;
 
@@ -62,10 +64,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Each declared screen of the AV and EFC versions starts, opened as its caller opens it, and shows its main view. */
+/** Each declared screen of the AV, EFC and FFC versions starts, opened as its caller opens it, and shows its main view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OtherVersionsScreensTest {
+    private static final String PLAYER = "players.football/v1/opta/getsingle.json";
     private MockedStatic<FirebaseAnalytics> analytics;
 
     // AnalyticsManager keeps the FirebaseAnalytics it gets first; no Firebase app runs here.
@@ -175,6 +178,47 @@ public class OtherVersionsScreensTest {
         assertEquals("SC", ((TextView) activity.findViewById(R.id.match_centre_home_team)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.match_centre_home_score)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.match_centre_away_score)).getText().toString());
+    }
+
+    @Test
+    public void efcPlayerShowsThePlayerWithTheKeyStatsFetchedForHim() throws Exception {
+        Team team = saveTeams().get(0);
+        Player player = squad(team.getId()).get(1);
+        TestBackend.write(PLAYER, "{\"body\": [{\"teamID\": \"t1\", \"playerID\": \"p2\", \"position\": \"Defender\","
+                + " \"playerStats\": {\"Appearances\": 20, \"Goals\": 3, \"Goal Assists\": 5}}]}");
+        try {
+            // as EFC_PlayerListFragment.onPlayerClicked passes them
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EFC_PlayerActivity.class)
+                    .putExtra("PLAYER", player).putExtra("TEAM_ID", team.getId());
+            Activity activity = Robolectric.buildActivity(EFC_PlayerActivity.class, intent).setup().get();
+
+            assertEquals("Alex Back", ((TextView) activity.findViewById(R.id.player_detail_surname)).getText().toString());
+            ViewPager tabs = activity.findViewById(R.id.viewpager);
+            assertEquals(" Stats ", tabs.getAdapter().getPageTitle(1).toString());
+            TextView goals = activity.findViewById(R.id.player_detail_stat_2_value);
+            TestBackend.waitFor("the key stats", () -> goals.getText().length() > 0);
+            assertEquals("Goals", ((TextView) activity.findViewById(R.id.player_detail_stat_2_key)).getText().toString());
+            assertEquals("3", goals.getText().toString());
+            assertEquals("5", ((TextView) activity.findViewById(R.id.player_detail_stat_3_value)).getText().toString());
+        } finally {
+            TestBackend.restore(PLAYER);
+        }
+    }
+
+    @Test
+    public void ffcInAppTicketingShowsTicketingSignedOutAndItsBackButtonCloses() {
+        TestBackend.dataDir();
+        // as FFC_MenuFragment's "InAppTicketingFragment" option opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FortressTicketingActivity.class)
+                .putExtra("showBackButton", true).putExtra("loadDataNow", true);
+        Activity activity = Robolectric.buildActivity(FortressTicketingActivity.class, intent).setup().get();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tickets_logged_out_container).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.in_app_ticketing_container).getVisibility());
+        View back = activity.findViewById(R.id.back_button);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

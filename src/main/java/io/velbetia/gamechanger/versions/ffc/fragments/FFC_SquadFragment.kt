@@ -160,7 +160,7 @@ class FFC_SquadFragment: BaseFragment(), FFC_SquadsAdapter.OnClickListener,
 
         // The whole squad is sorted by shirt number first. Each position's players are then sorted
         // again by shirt number inside addDataToAdapter.
-        squadViewModel.getSquads().observe(viewLifecycleOwner, {
+        squadViewModel.squads.observe(viewLifecycleOwner, {
 
                 Collections.sort(it
                 ) { intA: Player, intB: Player ->
