@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.velbetia.gamechanger.models.news.News;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The program's start: the launcher loads what the app reads from the back-end stand-in and opens
@@ -88,8 +90,12 @@ public class StartTest {
         assertNull(missing.getSerializableExtra("NEWS_ARTICLE_DEEPLINK"));
     }
 
-    /** Starts the launcher and returns the MainActivity intent it starts, moving the clock past its waits. */
+    /**
+     * Starts the launcher and returns the MainActivity intent it starts, moving the clock past its waits. As in a new
+     * process, the screens earlier tests left open no longer hear the app's local broadcasts.
+     */
     public static Intent startFromSplash(Intent intent) {
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         TestBackend.waitFor("MainActivity to start", () -> {

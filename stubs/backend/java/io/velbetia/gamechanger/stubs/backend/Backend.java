@@ -15,6 +15,8 @@
  * with no file of its own ({teamID} in /v2/squads/{teamID}) picks the item with that "id" from the
  * parent file. Single-item endpoints (SINGLE) answer the first match as an object. Nothing matching an
  * id/slug gives 404 with {"errors":[...]} for JSON:API ("data") documents, else {"success":false,"message":..}.
+ * A POST is answered from <service>/<path>.post.json where there is one (the sign-in server's token endpoint,
+ * sportsalliance/api/authenticate.post.json, which signs in whoever posts), else 405.
  *
  * TLS: a self-signed certificate for the hosts is made at start with the JDK's keytool; trustStore()
  * (password TRUST_PASSWORD) holds it, for -Djavax.net.ssl.trustStore. Hosts: stubs/backend/hosts
@@ -58,7 +60,7 @@ public final class Backend {
     public static final String TRUST_PASSWORD = "changeit";
     private static final String SUFFIX = ".web.gc.sportsclub.example";
     private static final String SAN = "dns:*.cms" + SUFFIX + ",dns:*.football" + SUFFIX + ",dns:*.snooker" + SUFFIX
-            + ",dns:cms" + SUFFIX + ",dns:images.gc.sportsclub.example";
+            + ",dns:cms" + SUFFIX + ",dns:images.gc.sportsclub.example,dns:sportsalliance.sportsclub.example";
     /** Endpoints answered from another endpoint's document: NEWS_BY_SLUG and FIXTURE_SINGLE_URL pick from the lists. */
     private static final Map<String, String> ALIAS = Map.of("news.cms/v1/byslug", "news.cms/v1",
             "matches.football/v2/opta/getsingle", "matches.football/v2/opta");
@@ -162,7 +164,10 @@ public final class Backend {
                 int eq = pair.indexOf('=');
                 query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
             }
-            reply = ex.getRequestMethod().equals("GET") ? answer(key, query) : error(405, false, "method not allowed");
+            Path posted = dataDir.resolve(key + ".post.json");
+            reply = ex.getRequestMethod().equals("GET") ? answer(key, query)
+                    : ex.getRequestMethod().equals("POST") && Files.isRegularFile(posted) ? Json.parse(Files.readString(posted))
+                    : error(405, false, "method not allowed");
             if (reply instanceof Failure e) {
                 status = e.status;
                 reply = e.body;

@@ -394,6 +394,7 @@ public class FormActivity extends BaseActivity {
                         break;
                     case "radios":
                         RadioButton currentRadioButton;
+                        String radiosValue = null;
                         if (formField.getValues() != null) {
                             for (FormValue fieldValue : formField.getValues()) {
                                 // Radio buttons are tagged with each option's id, not the field
@@ -401,10 +402,15 @@ public class FormActivity extends BaseActivity {
                                 // checked on its own. Only the checked option adds an entry.
                                 currentRadioButton = formFieldsContainer.findViewWithTag(fieldValue.getId());
                                 if (currentRadioButton != null && currentRadioButton.isChecked()) {
+                                    radiosValue = fieldValue.getValue();
                                     modelFormData.put(formField.getModel(), fieldValue.getValue());
                                     messageFormData.add("<p><b>" + TextUtils.htmlEncode(formField.getLabel()) + "</b> - " + TextUtils.htmlEncode(fieldValue.getName()) + "</p>");
                                 }
                             }
+                        }
+                        if (requiredFieldIncomplete(formField, radiosValue)) {
+                            requiredFieldMissing = true;
+                            missingFieldsArray.add(formField.getLabel() + " (required)");
                         }
                         break;
                     case "select":
@@ -477,17 +483,16 @@ public class FormActivity extends BaseActivity {
 
     /**
      * True only for a field marked required whose value is null or empty. Fields with no
-     * fieldOptions are never required.
+     * fieldOptions, or options without "required", are never required.
      */
     private boolean requiredFieldIncomplete(FormField formField, String inputValue) {
-        return formField.getFieldOptions() != null &&
-                formField.getFieldOptions().getRequired() &&
+        return isRequired(formField) &&
                 (inputValue == null || inputValue.isEmpty() || inputValue.length() == 0);
     }
 
     private boolean isRequired(FormField formField) {
         return formField.getFieldOptions() != null &&
-                formField.getFieldOptions().getRequired();
+                Boolean.TRUE.equals(formField.getFieldOptions().getRequired());
     }
 
     /**

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -99,6 +100,20 @@ public class FormActivityTest {
     }
 
     @Test
+    public void aRequiredChoiceLeftUnpickedIsRefusedAndAFieldWithoutRequiredIsOptional() throws Exception {
+        FormActivity activity = open("f2");
+        View submit = activity.findViewById(R.id.form_submit);
+
+        submit.performClick();
+        assertEquals("Attending (required)", errors(activity));
+
+        ((RadioButton) activity.findViewById(R.id.form_fields_container).findViewWithTag("r1")).setChecked(true);
+        submit.performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.form_errors_container).getVisibility());
+        assertFalse("the form is posted", submit.isEnabled());
+    }
+
+    @Test
     public void aCompleteFormIsPostedAndCanBeSentAgainWhenTheServerRefusesIt() throws Exception {
         FormActivity activity = open("f1");
         type(activity, "input_Name_1", "Sam");
@@ -109,7 +124,7 @@ public class FormActivityTest {
 
         assertEquals(View.GONE, activity.findViewById(R.id.form_errors_container).getVisibility());
         assertFalse("button disabled while the post is in flight", submit.isEnabled());
-        // The stand-in answers only GETs: the POST fails and the form is offered again.
+        // The stand-in has no answer for this POST (no forms.cms/v1.post.json): it fails and the form is offered again.
         TestBackend.waitFor("the post to fail", submit::isEnabled);
         assertEquals(View.GONE, activity.findViewById(R.id.progress_container).getVisibility());
     }
