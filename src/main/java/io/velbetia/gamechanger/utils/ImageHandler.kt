@@ -8,12 +8,12 @@ import io.velbetia.gamechanger.apis.GcApiUrls
 
 /**
  * Loads images from the image handler. key is an image-handler key, or a full URL that is used as
- * it is; width and height (px) may each be null to keep that side unconstrained.
+ * it is (null, as callers pass for a missing logo, loads nothing); width and height (px) may each be null to keep that side unconstrained.
  */
 object ImageHandler {
 
-    fun loadImage(context: Context, imageView: ImageView, key: String, width: Int?, height: Int?) {
-        val url = if (key.startsWith("http")) key else GcApiUrls.IMAGE_HANDLER_URL + key
+    fun loadImage(context: Context, imageView: ImageView, key: String?, width: Int?, height: Int?) {
+        val url = if (key == null || key.startsWith("http")) key else GcApiUrls.IMAGE_HANDLER_URL + key
         var request = Glide.with(context).load(url).fitCenter()
         if (width != null || height != null) {
             request = request.override(width ?: Target.SIZE_ORIGINAL, height ?: Target.SIZE_ORIGINAL)

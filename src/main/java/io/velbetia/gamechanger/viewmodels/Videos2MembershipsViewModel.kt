@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import io.velbetia.gamechanger.apis.GcApiUrlDefaults
 import io.velbetia.gamechanger.apis.GcApiUrls
 import io.velbetia.gamechanger.retrofit.interfaces.Videos2Endpoints
 import io.velbetia.gamechanger.videos2.models.Videos2MembershipsResponse
@@ -17,8 +18,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 private const val TAG = "Videos2MembershipsVM"
 
 /**
- * Fetches the video membership tiers once, on creation. A failed or empty reply posts nothing, so
- * observers only ever see a response body.
+ * Fetches the video membership tiers once, on creation, from the videos CMS service (the same host as
+ * the videos config; Videos2Endpoints carries the v2/memberships path). A failed or empty reply posts
+ * nothing, so observers only ever see a response body.
  */
 class Videos2MembershipsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -28,7 +30,7 @@ class Videos2MembershipsViewModel(application: Application) : AndroidViewModel(a
 
     init {
         Retrofit.Builder()
-            .baseUrl("https://" + GcApiUrls.GC_API_BASE_URL + "/")
+            .baseUrl("https://" + GcApiUrlDefaults.Prefix.CMS_VIDEOS + GcApiUrls.GC_API_BASE_URL + "/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(Videos2Endpoints::class.java)

@@ -17,6 +17,9 @@
  * id/slug gives 404 with {"errors":[...]} for JSON:API ("data") documents, else {"success":false,"message":..}.
  * A POST is answered from <service>/<path>.post.json where there is one (the sign-in server's token endpoint,
  * sportsalliance/api/authenticate.post.json, which signs in whoever posts), else 405.
+ * Field names may be dotted paths into an item ("publicationData.startAt"); a list field matches when
+ * one of its values does; "_exists_:field" keeps items that have the field; "meta.totalCount" is kept
+ * in step with the filtered list like a top-level totalCount.
  *
  * TLS: a self-signed certificate for the hosts is made at start with the JDK's keytool; trustStore()
  * (password TRUST_PASSWORD) holds it, for -Djavax.net.ssl.trustStore. Hosts: stubs/backend/hosts
@@ -60,7 +63,8 @@ public final class Backend {
     public static final String TRUST_PASSWORD = "changeit";
     private static final String SUFFIX = ".web.gc.sportsclub.example";
     private static final String SAN = "dns:*.cms" + SUFFIX + ",dns:*.football" + SUFFIX + ",dns:*.snooker" + SUFFIX
-            + ",dns:cms" + SUFFIX + ",dns:images.gc.sportsclub.example,dns:sportsalliance.sportsclub.example";
+            + ",dns:cms" + SUFFIX + ",dns:images.gc.sportsclub.example,dns:sportsalliance.sportsclub.example"
+            + ",dns:streaming.sportsclub.example,dns:streamline.sportsclub.example";
     /** Endpoints answered from another endpoint's document: NEWS_BY_SLUG and FIXTURE_SINGLE_URL pick from the lists. */
     private static final Map<String, String> ALIAS = Map.of("news.cms/v1/byslug", "news.cms/v1",
             "matches.football/v2/opta/getsingle", "matches.football/v2/opta");
@@ -72,7 +76,7 @@ public final class Backend {
     private static final Set<String> ID_PARAMS = Set.of("postSlug", "fullPath", "formID", "matchID", "playerID");
     private static final Set<String> NOT_FILTERS = Set.of("q", "sort", "page.number", "page.size", "pageNumber", "pageSize");
     private static final Pattern TERM = Pattern.compile(
-            "(NOT\\s+)?(\\w+)\\s*:\\s*(\\(\\s*NOT\\s+)?(?:\"([^\"]*)\"|([^\\s()]+))");
+            "(NOT\\s+)?([\\w.]+)\\s*:\\s*(\\(\\s*NOT\\s+)?(?:\"([^\"]*)\"|([^\\s()]+))");
 
     private final Path dataDir;
     private final HttpsServer server;
@@ -255,6 +259,7 @@ public final class Backend {
             keep(envelope, "pageNumber", String.valueOf(n));
         }
         keep(envelope, "totalCount", String.valueOf(total));
+        if (envelope.get("meta") instanceof Map) keep((Map<String, Object>) envelope.get("meta"), "totalCount", String.valueOf(total));
         envelope.put(listKey, items);
         return envelope;
     }
@@ -265,13 +270,15 @@ public final class Backend {
             envelope.put(name, envelope.get(name) instanceof String ? value : new BigDecimal(value));
     }
 
-    /** A field of an item, looked up directly and then under "attributes" (JSON:API items). */
+    /** A field of an item, looked up directly and then under "attributes" (JSON:API items); a dotted name is a path. */
     @SuppressWarnings("unchecked")
     private static Object field(Object item, String name) {
         if (!(item instanceof Map)) return null;
         Map<String, Object> m = (Map<String, Object>) item;
         if (m.containsKey(name)) return m.get(name);
-        return m.get("attributes") instanceof Map ? ((Map<String, Object>) m.get("attributes")).get(name) : null;
+        Object v = m.get("attributes") instanceof Map ? ((Map<String, Object>) m.get("attributes")).get(name) : null;
+        int dot = name.indexOf('.');
+        return v == null && dot > 0 ? field(field(item, name.substring(0, dot)), name.substring(dot + 1)) : v;
     }
 
     /** The values a parameter can match: name itself, else home<Name>/away<Name> (teamID on fixtures). */
@@ -302,9 +309,10 @@ public final class Backend {
         while (m.find()) {
             any = true;
             String name = m.group(2), value = m.group(4) != null ? m.group(4) : m.group(5);
-            Object v = field(item, name);
-            boolean hit = v != null && (name.toLowerCase().endsWith("title")
-                    ? String.valueOf(v).toLowerCase().contains(value.toLowerCase()) : same(value, v));
+            Object v = field(item, name.equals("_exists_") ? value : name);
+            boolean hit = v != null && (name.equals("_exists_") || (name.toLowerCase().endsWith("title")
+                    ? String.valueOf(v).toLowerCase().contains(value.toLowerCase())
+                    : v instanceof List<?> l ? l.stream().anyMatch(e -> same(value, e)) : same(value, v)));
             if (hit == ((m.group(1) != null) != (m.group(3) != null))) return false;
         }
         if (any) return true;

@@ -1,7 +1,7 @@
 package io.velbetia.gamechanger.versions.gamechanger.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,18 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 /**
- * The TV tab of MainActivity's bottom bar: TVFragment with its On Demand and Live pages. Both pages
- * read the video vendor's host, which the back-end stand-in doesn't serve: the request fails and
- * the page keeps its spinner with an empty list.
+ * The TV tab of MainActivity's bottom bar: TVFragment with its On Demand and Live pages. The On
+ * Demand page's "ALL" list shows the videos the video vendor's host (served by the back-end
+ * stand-in) lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TVFragmentTest {
 
     @Test
-    public void tvTabShowsItsPagesAndAFailedVideoListStaysEmpty() {
+    public void tvTabShowsItsPagesAndListsTheServedVideos() {
         TestBackend.dataDir();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
         BottomNavigationView nav = activity.findViewById(R.id.navigation);
@@ -49,12 +48,11 @@ public class TVFragmentTest {
         assertEquals(TVFragment.TAB_ON_DEMAND, tabs.getTabAt(0).getText().toString());
         assertEquals(TVFragment.TAB_STREAMING, tabs.getTabAt(1).getText().toString());
 
-        TestBackend.waitFor("the video list request to fail", () -> ShadowLog.getLogsForTag("av_VideoFragment").stream()
-                .anyMatch(log -> log.msg.contains("Error")));
         VideoFragment all = findVideoFragment(activity);
         RecyclerView list = all.requireView().findViewById(R.id.video_tab_recycler);
-        assertNull(list.getAdapter());
-        assertTrue(((SwipeRefreshLayout) all.requireView().findViewById(R.id.swipe_refresh)).isRefreshing());
+        TestBackend.waitFor("the served videos", () -> StartTest.feedTexts(list).contains("Press conference ahead of the derby"));
+        assertTrue(StartTest.feedTexts(list).contains("Full match replay: Sports Club v River Town"));
+        assertFalse(((SwipeRefreshLayout) all.requireView().findViewById(R.id.swipe_refresh)).isRefreshing());
     }
 
     private static VideoFragment findVideoFragment(MainActivity activity) {

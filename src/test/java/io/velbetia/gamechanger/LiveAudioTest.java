@@ -1,0 +1,106 @@
+package io.velbetia.gamechanger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.velbetia.gamechanger.helpers.MediaPlayerService;
+import io.velbetia.gamechanger.videos2.ui.fragments.Videos2LiveFragment;
+import io.velbetia.gamechanger.videos2.ui.fragments.Videos2MainFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Live audio from the program's start: the live tab of the videos hub (goToVideos2Tab("Live"), as
+ * the feeds' live-now rows call it) lists the stand-in's live event; its listen button starts the
+ * audio service on the event's stream and slides in MainActivity's audio bar, whose buttons pause
+ * the stream and close it (unbinding and stopping the service, hiding the bar).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAudioTest {
+    private static final String EVENT = "Sports Club v River Town: live commentary";
+
+    @Test
+    public void listenStartsTheLiveAudioWhichTheBarPausesAndCloses() {
+        TestBackend.dataDir();
+        // the device: every stream is playable, and the service binds as the system would bind it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        MediaPlayerService service = Robolectric.buildService(MediaPlayerService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MediaPlayerService.class), service.onBind(null));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+        View bar = activity.findViewById(R.id.audio_control_container);
+        assertEquals(View.GONE, bar.getVisibility());
+        activity.goToVideos2Tab("Live");
+        TestBackend.waitFor("the live tab", () -> liveTab(activity) != null);
+        RecyclerView list = liveTab(activity).requireView().findViewById(R.id.recycler);
+        TestBackend.waitFor("the live event", () -> StartTest.feedTexts(list).contains(EVENT));
+        row(list, EVENT).findViewById(R.id.listen_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MediaPlayerService.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://stream.mux.com/pb-audio-1.m3u8", started.getStringExtra("media"));
+        service.onStartCommand(started, 0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(service.isPlaying());
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(EVENT, ((TextView) bar.findViewById(R.id.audio_control_bar_title)).getText().toString());
+        ImageView playPause = bar.findViewById(R.id.audio_control_bar_play_pause);
+        assertEquals(R.drawable.ic_pause_black_24dp, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+
+        playPause.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.isPlaying());
+        assertEquals(R.drawable.ic_play_arrow_black_24dp, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+        playPause.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.isPlaying());
+
+        bar.findViewById(R.id.audio_control_bar_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, bar.getVisibility());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size() > 0);
+    }
+
+    private static Videos2LiveFragment liveTab(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Videos2MainFragment && fragment.isVisible()) {
+                for (Fragment tab : fragment.getChildFragmentManager().getFragments()) {
+                    if (tab instanceof Videos2LiveFragment && tab.isResumed() && tab.getView() != null) return (Videos2LiveFragment) tab;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && StartTest.texts(row.itemView).contains(text)) return row.itemView;
+        }
+        throw new AssertionError("no row " + text);
+    }
+}
