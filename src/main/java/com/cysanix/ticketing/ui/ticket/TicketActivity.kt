@@ -37,9 +37,9 @@ class TicketActivity : AppCompatActivity() {
 
         setSupportActionBar(findViewById<Toolbar>(R.id.ticketing_ticket_toolbar))
         supportActionBar?.let {
-            it.c(true)
-            it.b(true)
-            it.a(null as CharSequence?)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setTitle(null as CharSequence?)
         }
 
         // Without the event extra there is nothing to show, so the activity closes before any
@@ -54,10 +54,12 @@ class TicketActivity : AppCompatActivity() {
         // Create the detail fragment and add it to the activity
         // using a fragment transaction.
         val ticketFragment = TicketFragment()
-        // The fragment reads the event under the key "EVENT", not TICKET_EVENT.
+        // The fragment reads the event under the key "EVENT", not TICKET_EVENT, and the ticket it
+        // shows under "TICKET": the event's first one.
         ticketFragment.arguments = Bundle()
         ticketFragment.arguments?.apply {
             putParcelable("EVENT", event)
+            putSerializable("TICKET", event.tickets.first())
         }
 
         supportFragmentManager.beginTransaction()
@@ -69,10 +71,10 @@ class TicketActivity : AppCompatActivity() {
         super.onResume()
 
         findViewById<LottieAnimationView>(R.id.ticket_background_lottie)?.let {
-            it.b(true)
+            it.loop(true)
             it.repeatMode = LottieDrawable.RESTART
             it.repeatCount = LottieDrawable.INFINITE
-            it.b()
+            it.playAnimation()
         }
 
         // Checked on every resume, so returning from NFC settings with NFC off dismisses the
@@ -83,11 +85,11 @@ class TicketActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // Stops the looping animation while the activity is not visible.
-        findViewById<LottieAnimationView>(R.id.ticket_background_lottie)?.e()
+        findViewById<LottieAnimationView>(R.id.ticket_background_lottie)?.pauseAnimation()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        when (item?.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
             android.R.id.home ->
                 finish()
         }

@@ -33,7 +33,7 @@ import com.cysanix.ticketing.data.model.TicketsClient
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.ar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -179,7 +179,7 @@ class TicketFragment : Fragment() {
         viewModel.shareError.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 view?.let {
-                    Snackbar.make(it, R.string.ticket_ticket_share_error, Snackbar.LENGTH_LONG).f()
+                    Snackbar.make(it, R.string.ticket_ticket_share_error, Snackbar.LENGTH_LONG).show()
                 }
             }
         })
@@ -379,7 +379,7 @@ class TicketFragment : Fragment() {
         editTicket?.run {
             // This blocks the calling thread until the insert has finished, so the redraw below
             // sees the stored state.
-            runBlocking(ar.b()) { db.ticketWalletTicketDao().insert(this@run) }
+            runBlocking(Dispatchers.IO) { db.ticketWalletTicketDao().insert(this@run) }
         }
 
         if (isAdded) {
