@@ -18,11 +18,19 @@ import com.cysanix.tracker.core.models.Screen
 import com.cysanix.tracker.core.tag
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_motm_options.*
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 
 class MotmOptionsActivity : AppCompatActivity() {
 
     private lateinit var viewModel: MotmOptionsViewModel
+    private val view_pager get() = findViewById<ViewPager>(R.id.view_pager)
+    private val tab_layout get() = findViewById<TabLayout>(R.id.tab_layout)
+    private val root get() = findViewById<View>(R.id.root)
+    private val loading_spinner get() = findViewById<ProgressBar>(R.id.loading_spinner)
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
 
     companion object {
         private const val EXTRA_MATCH_ID = "EXTRA_MATCH_ID"
