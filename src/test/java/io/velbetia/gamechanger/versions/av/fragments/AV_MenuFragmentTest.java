@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +19,8 @@ import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.versions.av.activities.AV_AccountActivity;
-import io.velbetia.gamechanger.versions.shared.fragments.ShopFragment;
+import io.velbetia.gamechanger.versions.shared.fragments.SocialLinksFragment;
+import io.velbetia.gamechanger.versions.shared.fragments.TicketsFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Buy tab and the More menu of MainActivity are AV_MenuFragments listing their raw JSON. */
+/**
+ * The Buy tab and the More menu of MainActivity are AV_MenuFragments listing their raw JSON; their options open their
+ * screens over the tabs, with a back button: Tickets lists the ticketing links served by appcontent.cms, Social the
+ * club's accounts from raw/social_links.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AV_MenuFragmentTest {
     private MainActivity activity;
@@ -44,27 +48,32 @@ public class AV_MenuFragmentTest {
     }
 
     @Test
-    public void buyTabListsItsOptionsAndAnOptionOpensItsScreen() {
+    public void buyTabListsItsOptionsAndTicketsOpensTheTicketingLinks() {
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_menu);
         View menu = shownMenu();
         assertEquals(Arrays.asList("Tickets", "Shop", "Hospitality"), optionTitles(menu));
 
-        optionView(menu, "Shop").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        assertTrue(shown instanceof ShopFragment);
-        assertTrue(shown.requireArguments().getBoolean("showBackButton"));
+        optionView(menu, "Tickets").performClick();
+        View tickets = shownScreen(TicketsFragment.class);
+        assertEquals(View.VISIBLE, tickets.findViewById(R.id.toolbar_back).getVisibility());
+        RecyclerView links = tickets.findViewById(R.id.recycler);
+        List<String> served = Arrays.asList("Season tickets", "Match tickets");
+        TestBackend.waitFor("the ticketing links", () -> StartTest.feedTexts(links).containsAll(served));
     }
 
     @Test
-    public void moreFromTheBottomSheetListsItsOptions() {
+    public void moreFromTheBottomSheetListsItsOptionsAndSocialOpensTheClubAccounts() {
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_bottom_sheet);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView sheet = activity.findViewById(R.id.bottom_sheet_recycler);
         optionView(sheet, "More").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View menu = shownMenu();
+        assertEquals(Arrays.asList("News", "Social", "Rate the app", "Contact us"), optionTitles(menu));
 
-        assertEquals(Arrays.asList("News", "Social", "Rate the app", "Contact us"), optionTitles(shownMenu()));
+        optionView(menu, "Social").performClick();
+        View social = shownScreen(SocialLinksFragment.class);
+        assertEquals(View.VISIBLE, social.findViewById(R.id.toolbar_back).getVisibility());
+        assertTrue(StartTest.feedTexts(social.findViewById(R.id.recycler)).containsAll(Arrays.asList("Club website", "sportsclub.example")));
     }
 
     @Test
@@ -88,6 +97,13 @@ public class AV_MenuFragmentTest {
         throw new AssertionError("no menu shown");
     }
 
+    private View shownScreen(Class<? extends Fragment> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(String.valueOf(shown), type.isInstance(shown));
+        return shown.requireView();
+    }
+
     private static List<String> optionTitles(View menu) {
         RecyclerView recycler = menu.findViewById(R.id.menu_recycler);
         List<String> out = new ArrayList<>();
@@ -107,17 +123,8 @@ public class AV_MenuFragmentTest {
             recycler.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             View row = recycler.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(row).contains(text)) return row;
+            if (StartTest.texts(row).contains(text)) return row;
         }
         throw new AssertionError("no option " + text);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }
