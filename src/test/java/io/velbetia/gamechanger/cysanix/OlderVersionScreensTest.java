@@ -10,21 +10,36 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
+import com.cysanix.football.ui.fortressRewards.view.FortressOnboardingActivity;
+import com.cysanix.football.ui.gallery.preview.GalleryPreviewActivity;
+import com.cysanix.football.ui.gallery.preview.GalleryPreviewIntent;
+import com.cysanix.football.ui.memberships.intro.view.MembershipIntroActivity;
 import com.cysanix.football.ui.splash.view.SplashActivity;
+import com.cysanix.auth.AuthConfig;
 import com.cysanix.network.core.ICNetwork;
+import com.cysanix.video.stream.core.ICStreamVideo;
+import com.cysanix.video.stream.ui.service.StreamAudioService;
+import com.cysanix.video.stream.ui.video.StreamVideoActivity;
 import com.cysanix.video.stream.core.ICStreamSdk;
 import com.cysanix.video.stream.ui.video.StreamSdkPlayerActivity;
 import com.garlavo.media.control.VideoView;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.garlavo.media.control.activity.NLVideoPlayerActivity;
 import com.kaltura.playersdk.PlayerViewController;
 
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.TestBackend;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -33,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Each declared screen of the older version and the media client (nothing in the app opens them) starts with the extras it reads and shows its layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +100,102 @@ public class OlderVersionScreensTest {
         View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(content instanceof VideoView);
         assertNotNull(((VideoView) content).getVideoController());
+    }
+
+    @Test
+    public void introScreensPageThroughTheirSlides() {
+        MembershipIntroActivity membership = Robolectric.buildActivity(MembershipIntroActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = membership.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(membership.getString(R.string.membership_intro_slide_one), slideText(pager, 0));
+        membership.findViewById(R.id.button_next).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        membership.findViewById(R.id.button_next).performClick();
+        assertTrue(membership.isFinishing());
+
+        // the Fortress onboarding hides the buttons: its three slides are swiped
+        FortressOnboardingActivity fortress = Robolectric.buildActivity(FortressOnboardingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager slides = fortress.findViewById(R.id.view_pager);
+        assertEquals(View.GONE, fortress.findViewById(R.id.button_next).getVisibility());
+        assertEquals(3, slides.getAdapter().getCount());
+        slides.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(fortress.getResources().getStringArray(R.array.fortress_rewards_slides)[2], slideText(slides, 2));
+    }
+
+    private static String slideText(ViewPager pager, int position) {
+        Fragment slide = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
+        return ((TextView) slide.getView()).getText().toString();
+    }
+
+    @Test
+    public void galleryPreviewOpensAtTheChosenImageAndCountsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryPreviewActivity.class)
+                .putExtra(GalleryPreviewIntent.index, 1)
+                .putStringArrayListExtra(GalleryPreviewIntent.gallery, new ArrayList<>(Arrays.asList(
+                        "https://media.example/g/1.jpg", "https://media.example/g/2.jpg", "https://media.example/g/3.jpg")));
+        GalleryPreviewActivity gallery = Robolectric.buildActivity(GalleryPreviewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = gallery.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertNotNull(gallery.findViewById(R.id.gallery_preview_image));
+        assertEquals("2 / 3", countText(gallery));
+        pager.setCurrentItem(2);
+        assertEquals("3 / 3", countText(gallery));
+    }
+
+    private static String countText(GalleryPreviewActivity gallery) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup root = gallery.findViewById(R.id.coordinator_layout);
+        return ((TextView) root.getChildAt(1)).getText().toString();
+    }
+
+    @Test
+    public void streamAudioPlaysFreeAudioInTheForegroundAndStopsWhenItNeedsASessionSignedOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        AuthConfig.init(app, Collections.emptyMap(), "", "");
+        Intent intent = new Intent(app, StreamAudioService.class)
+                .putExtra("url", "https://media.example/a/live.m3u8").putExtra("audio_id", "a1");
+
+        // free audio needs no session: it plays, its foreground notification says so
+        ICStreamVideo.INSTANCE.init(app, "8", false, "1", null, 25, true, false, false);
+        StreamAudioService free = Robolectric.buildService(StreamAudioService.class, intent).create().startCommand(0, 1).get();
+        TestBackend.waitFor("the audio to play", () -> shadowOf(free).getLastForegroundNotification() != null
+                && app.getString(R.string.vid_stream_audio_notification_playing).equals(
+                        shadowOf(shadowOf(free).getLastForegroundNotification()).getContentText().toString()));
+        assertEquals(app.getString(R.string.vid_stream_audio_notification_title),
+                shadowOf(shadowOf(free).getLastForegroundNotification()).getContentTitle().toString());
+
+        // audio that needs a session: signed out there is none, so the service says so and stops
+        ICStreamVideo.INSTANCE.init(app, "8", false, "1", null, 25, true, false, true);
+        StreamAudioService locked = Robolectric.buildService(StreamAudioService.class, intent).create().startCommand(0, 2).get();
+        TestBackend.waitFor("the service to stop", () -> shadowOf(locked).isStoppedBySelf());
+        assertEquals(app.getString(R.string.vid_stream_audio_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void streamVideoPlaysAFreeVideoAndClosesOnAPaidOneSignedOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        AuthConfig.init(app, Collections.emptyMap(), "", "");
+        ICStreamVideo.INSTANCE.init(app, "8", false, "1", null, 25, true, false, true);
+        Intent free = new Intent(app, StreamVideoActivity.class)
+                .putExtra(StreamVideoActivity.EXTRA_STREAM_ID, "0_s1")
+                .putExtra(StreamVideoActivity.EXTRA_STREAM_URL, "https://media.example/s/1.m3u8")
+                .putExtra(StreamVideoActivity.EXTRA_IS_VIDEO_FREE, true);
+        StreamVideoActivity activity = Robolectric.buildActivity(StreamVideoActivity.class, free).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleExoPlayerView player = activity.findViewById(R.id.video_player);
+        assertTrue(player.getPlayer().getPlayWhenReady());
+        // the controls come on once the stream is ready
+        assertTrue(player.getUseController());
+        assertEquals(View.GONE, activity.findViewById(R.id.vid__stream_blacklist_layout).getVisibility());
+
+        // a paid video needs a session, which a signed-out user can't have
+        Intent paid = new Intent(free).putExtra(StreamVideoActivity.EXTRA_IS_VIDEO_FREE, false);
+        StreamVideoActivity locked = Robolectric.buildActivity(StreamVideoActivity.class, paid).setup().get();
+        TestBackend.waitFor("the player to close", locked::isFinishing);
+        assertEquals(app.getString(R.string.vid_stream_generic_error_message), ShadowToast.getTextOfLatestToast());
     }
 }

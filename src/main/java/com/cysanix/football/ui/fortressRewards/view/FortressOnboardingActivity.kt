@@ -23,12 +23,12 @@ class FortressOnboardingActivity : MaterialIntroActivity() {
     backButton = findViewById(R.id.button_back)
     backButton?.visibility = View.GONE
 
-    a(true)
+    enableLastSlideAlphaExitTransition(true)
 
     // Slides are added in order 0, 1, 2, and that order is the order shown.
-    a(FortressSlideBuilder(0).build())
-    a(FortressSlideBuilder(1).build())
-    a(FortressSlideBuilder(2).build())
+    addSlide(FortressSlideBuilder(0).build())
+    addSlide(FortressSlideBuilder(1).build())
+    addSlide(FortressSlideBuilder(2).build())
 
     val indicator = findViewById<View>(R.id.indicator) as InkPageIndicator
     (indicator.layoutParams as? LinearLayout.LayoutParams)?.setMargins(0, 0, 0, indicator.resources.getDimensionPixelSize(R.dimen.fortress_rewards_indicator_margin))

@@ -35,7 +35,7 @@ class GalleryPreviewActivity : BaseActivity() {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
     }
     private val showPart2Runnable = Runnable {
-        supportActionBar?.b()
+        supportActionBar?.show()
     }
 
 
@@ -52,8 +52,8 @@ class GalleryPreviewActivity : BaseActivity() {
         contentView = binding?.content
         contentView!!.setOnClickListener { toggle() }
 
-        supportActionBar?.b(true)
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         index = intent.getIntExtra(GalleryPreviewIntent.index, 0)
         // The caller must pass the gallery list; a missing extra throws here.

@@ -41,13 +41,17 @@ import java.util.Calendar
 
 import kotlin.math.roundToLong
 
-import kotlinx.android.synthetic.main.vid__video_activity.*
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView
 
 import timber.log.Timber
 
 class StreamVideoActivity : AppCompatActivity() {
 
     private lateinit var viewModel: StreamVideoViewModel
+
+    private val video_player get() = findViewById<SimpleExoPlayerView>(R.id.video_player)
+    private val vid__stream_blacklist_layout get() = findViewById<View>(R.id.vid__stream_blacklist_layout)
+    private val vid__stream_username get() = findViewById<View>(R.id.vid__stream_username)
 
     companion object {
         const val RESULT_CODE_INVALID_SUBSCRIPTION = 400
@@ -99,10 +103,10 @@ class StreamVideoActivity : AppCompatActivity() {
         )
     }
 
-    override fun onSaveInstanceState(savedInstanceState: Bundle?) {
+    override fun onSaveInstanceState(savedInstanceState: Bundle) {
         // The position is written both to the bundle and to the view model: the bundle survives
         // process death, and the view model survives a configuration change.
-        savedInstanceState?.putLong(ELAPSED, video_player.player?.currentPosition ?: 0)
+        savedInstanceState.putLong(ELAPSED, video_player.player?.currentPosition ?: 0)
         viewModel.elapsed = video_player.player?.currentPosition ?: 0
         super.onSaveInstanceState(savedInstanceState)
     }
@@ -139,7 +143,7 @@ class StreamVideoActivity : AppCompatActivity() {
             AndroidSchedulers.mainThread(),
             StreamVideoRepository(
                 intent.getStringExtra(EXTRA_STREAM_ID) ?: "",
-                intent.getStringExtra(EXTRA_STREAM_URL),
+                intent.getStringExtra(EXTRA_STREAM_URL) ?: "",
                 intent.getBooleanExtra(EXTRA_LIVE_VIDEO, false),
                 intent.getBooleanExtra(EXTRA_IS_VIDEO_FREE, false),
                 intent.getStringExtra(EXTRA_DRM_URL)

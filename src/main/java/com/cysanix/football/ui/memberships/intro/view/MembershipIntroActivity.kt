@@ -12,8 +12,8 @@ class MembershipIntroActivity : MaterialIntroActivity() {
         super.onCreate(savedInstanceState)
 
         // Slides are shown in the order they are added.
-        a(MembershipIntroSlideOne())
-        a(MembershipIntroSlideTwo())
+        addSlide(MembershipIntroSlideOne())
+        addSlide(MembershipIntroSlideTwo())
 
         // The indicator only exists in the membership intro layout forced by setContentView below.
         val indicator = findViewById<View>(R.id.indicator) as InkPageIndicator
