@@ -25,6 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.zipWith
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class FanScore {
 
@@ -81,7 +82,7 @@ class FanScore {
                         )
                     }
                 }
-            }, { throwable -> f.a.a_2.a(throwable) })
+            }, { throwable -> Timber.e(throwable) })
 
         }
 
@@ -100,7 +101,7 @@ class FanScore {
                 if (activePoll != null) {
                     fanScoreComponent.pollsRepository()
                         .getAnswers()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { answers -> answers.data.none { answer -> answer.pollId == activePoll.id } }
                 } else {
@@ -122,14 +123,14 @@ class FanScore {
                     // Profile and config are paired one to one, so a summary is fetched only once
                     // both have emitted.
                     profile.zipWith(config)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap {
                             val (user, config) = it
                             // The user id is turned into a string for the summary call and scoped
                             // to the current config's season.
                             predictorRepo.getUserSummary(user.userId().toString(), config.season.id)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map { matchPredictions ->
                                     val answeredQuestions = matchPredictions.answers()
@@ -156,14 +157,14 @@ class FanScore {
                 .map { response ->
                     if (matchId.isEmpty()) {
                         response.data.filter { poll -> poll.type == "MANUAL_MOTM" }
-                            .any { poll -> poll.active || finishedWithinOneHour(poll.validToDate) }
+                            .any { poll -> poll.active || poll.validToDate.finishedWithinOneHour() }
                     } else {
                         // For a specific match, any MANUAL_MOTM poll with that sourceId qualifies,
                         // whether it is active or not.
                         response.data.any { poll -> poll.type == "MANUAL_MOTM" && poll.sourceId == matchId }
                     }
                 }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
     }

@@ -17,6 +17,9 @@ import com.cysanix.fanscore2.data.polls.PollAnswer
 import com.cysanix.fanscore2.data.polls.PollsService
 import com.cysanix.fs.auth.data.model.TokenResponse
 import com.cysanix.network.core.ICNetwork
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.text.SimpleDateFormat
 
 /**
@@ -109,8 +112,8 @@ class FanScorePollsFragment : Fragment() {
         val token = TokenResponse.fromSharedPrefences(requireContext())
         // If no token is stored, the header carries the text "null" after "Bearer".
         service?.getPollAnswers("Bearer ${token?.accessToken}", null, FanScore.config.clientId)
-                ?.subscribeOn(io.reactivex.e.a.b())
-                ?.observeOn(io.reactivex.a.b.a.a())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ result ->
                     if (result.data.isNotEmpty()) {
                         pollAnswers = result.data
@@ -118,9 +121,9 @@ class FanScorePollsFragment : Fragment() {
                     }
                     getPolls()
                 }, { error ->
-                    f.a.a.b(error, "Error requesting Poll Answers")
+                    Timber.e(error, "Error requesting Poll Answers")
                     view?.let {
-                        Snackbar.make(it, R.string.fanscore_polls_error, Snackbar.LENGTH_LONG).f()
+                        Snackbar.make(it, R.string.fanscore_polls_error, Snackbar.LENGTH_LONG).show()
                     }
                     getPolls()
                 })
@@ -132,8 +135,8 @@ class FanScorePollsFragment : Fragment() {
      */
     fun getPolls() {
         service?.getPolls(null, FanScore.config.clientId)
-                ?.subscribeOn(io.reactivex.e.a.b())
-                ?.observeOn(io.reactivex.a.b.a.a())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ result ->
                     polls = result.data.filter{ it.type == "MANUAL" }
                     drawPageCounter()
@@ -141,9 +144,9 @@ class FanScorePollsFragment : Fragment() {
                     // exist, the pager limits the item to its range.
                     requireView().findViewById<ViewPager>(R.id.fanscore_polls_view_pager)?.setCurrentItem(currentPage)
                 }, { error ->
-                    f.a.a.b(error, "Error requesting Poll")
+                    Timber.e(error, "Error requesting Poll")
                     view?.let {
-                        Snackbar.make(it, R.string.fanscore_polls_error, Snackbar.LENGTH_LONG).f()
+                        Snackbar.make(it, R.string.fanscore_polls_error, Snackbar.LENGTH_LONG).show()
                     }
                 })
     }
