@@ -23,6 +23,7 @@ import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyState
 import com.zalbetia.mxo.internal.state.Store
 import com.zalbetia.mxo.internal.state.ThunderheadState
+import com.zalbetia.mxo.internal.state.getState
 
 import java.net.URI
 
@@ -100,17 +101,17 @@ public var automaticInteractionTrackingConfiguration: MXOAutomaticInteractionTra
                 // Copies the four flags field by field into the internal type, so any new public
                 // flag must be added here too.
                 AutomaticInteractionTrackingConfiguration(
-                    disableInteractionTracking = value.disableInteractionTracking,
-                    disableOutboundLinkTracking = value.disableOutboundLinkTracking,
-                    disableWebViewInteractionTracking = value.disableWebViewInteractionTracking,
-                    usingCustomWebViewClient = value.usingCustomWebViewClient
+                    isInteractionTrackingDisabled = value.disableInteractionTracking,
+                    isOutboundLinkTrackingDisabled = value.disableOutboundLinkTracking,
+                    isWebViewUrlInteractionTrackingDisabled = value.disableWebViewInteractionTracking,
+                    hasCustomWebViewClient = value.usingCustomWebViewClient
                 )
             }
             // With no registered store the dispatch goes to EMPTY_STORE.
             val store = ServiceLocator.instance?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
             store.dispatch(
                 AutomaticInteractionAction.AutomaticInteractionUpdateConfiguration(
-                    automaticInteractionTracking = configuration
+                    automaticInteractionTrackingConfiguration = configuration
                 )
             )
         } catch (e: MXOException) {

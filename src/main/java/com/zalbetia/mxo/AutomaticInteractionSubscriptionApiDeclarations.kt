@@ -99,7 +99,7 @@ public fun subscribeToAutomaticInteraction(
             // An explicit MXOInteraction path takes priority over the one declared on an Activity;
             // an empty string counts as no path.
             val interactionId = pathInteraction?.value?.toString().orEmpty()
-            val activityInteractionId = activity?.getAutomaticInteraction()
+            val activityInteractionId = activity?.let { getAutomaticInteraction(it) }
             val interactionSelector =
                 if (interactionId.isNotEmpty()) {
                     interactionId

@@ -137,7 +137,7 @@ suspend fun mxoSendInteraction(
             // This is the only step that reaches the exchange. Every check above must pass first,
             // or no request goes out.
             val brandInteractionData = interactionExchange.exchange(realTimeCustomerInteraction)
-            val mxoInteractionResponse = realTimeCustomerInteraction.toMxoResponse(brandInteractionData)
+            val mxoInteractionResponse = toMxoResponse(realTimeCustomerInteraction, brandInteractionData)
 
             mxoInteractionResponse
         } catch (exception: MXOException) {
@@ -160,7 +160,7 @@ suspend fun mxoSendInteraction(
     } catch (exception: MXOException) {
         val logger = ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
 
-        logger.log(exception.systemCode, exception.cause, *exception.messageArgs)
+        logger.log(exception.systemCode, exception.cause, *exception.messageArgs.toTypedArray())
 
         if (throwErrors) {
             throw exception.toMxoSdkError()
@@ -272,7 +272,7 @@ suspend fun mxoSendProperties(
             // and response mapping steps are the same.
             val realTimeCustomerInteractionData = mxoInteractionRequest.toRealTimeCustomerPropertiesData(state)
             val brandInteractionData = interactionExchange.exchange(realTimeCustomerInteractionData)
-            val mxoInteractionResponse = realTimeCustomerInteractionData.toMxoResponse(brandInteractionData)
+            val mxoInteractionResponse = toMxoResponse(realTimeCustomerInteractionData, brandInteractionData)
 
             mxoInteractionResponse
         } catch (exception: MXOException) {
@@ -295,7 +295,7 @@ suspend fun mxoSendProperties(
     } catch (exception: MXOException) {
         val logger = ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
 
-        logger.log(exception.systemCode, exception.cause, *exception.messageArgs)
+        logger.log(exception.systemCode, exception.cause, *exception.messageArgs.toTypedArray())
 
         if (throwErrors) {
             throw exception.toMxoSdkError()
@@ -424,7 +424,7 @@ suspend fun mxoSendInteractionResponseCode(
     } catch (exception: MXOException) {
         val logger = ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
 
-        logger.log(exception.systemCode, exception.cause, *exception.messageArgs)
+        logger.log(exception.systemCode, exception.cause, *exception.messageArgs.toTypedArray())
 
         if (throwErrors) {
             throw exception.toMxoSdkError()

@@ -4,7 +4,7 @@ package com.zalbetia.mxo.automatic
  * Allows for instances to `unsubscribe` from proxy [MXOAutomaticInteractionSubscriber] to
  * decisioning returned by the MXO SDK.
  */
-public interface MXOAutomaticInteractionSubscription {
+public fun interface MXOAutomaticInteractionSubscription {
 
     /**
      * Allows for implementors to `unsubscribe` from proxy

@@ -7,6 +7,7 @@ import com.zalbetia.mxo.internal.systemcodes.SystemCodeCommon
  * The vararg is last, so any message parameters must be passed by name or positionally after the
  * code.
  */
+@PublishedApi
 internal open class MXOException(
     cause: Throwable? = null,
     val systemCode: SystemCode = SystemCodeCommon.ERROR_GENERIC,

@@ -5,6 +5,7 @@ import com.zalbetia.mxo.internal.logging.SystemCode
 import com.zalbetia.mxo.internal.network.http.QueryParameters
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
+import com.zalbetia.mxo.internal.services.locateOrDefault
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeURLUtils
 import java.net.URL
 import java.net.URLDecoder

@@ -12,9 +12,13 @@ internal val ThunderheadState?.currentAutomaticInteractionTrackingConfiguration:
         MXOAutomaticInteractionTrackingConfiguration.Builder().apply {
             // Each setter reads one selector over the same state snapshot, so all four flags come
             // from that single state.
-            setDisableInteractionTracking(selectAutomaticInteractionTrackingIsDisabled(thunderheadState))
-            setDisableOutboundLinkTracking(selectAutomaticOutboundLinkTrackingIsDisabled(thunderheadState))
-            setDisableWebViewInteractionTracking(selectAutomaticWebViewUrlInteractionTrackingIsDisabled(thunderheadState))
-            setUsingCustomWebViewClient(selectHasCustomWebViewClient(thunderheadState))
+            disableInteractionTracking = selectAutomaticInteractionTrackingIsDisabled(thunderheadState)
+            disableOutboundLinkTracking = selectAutomaticOutboundLinkTrackingIsDisabled(thunderheadState)
+            disableWebViewInteractionTracking = selectAutomaticWebViewUrlInteractionTrackingIsDisabled(thunderheadState)
+            usingCustomWebViewClient = selectHasCustomWebViewClient(thunderheadState)
         }.build()
     }
+
+@JvmName("currentAutomaticInteractionTrackingConfiguration")
+internal fun getCurrentAutomaticInteractionTrackingConfiguration(state: ThunderheadState?): MXOAutomaticInteractionTrackingConfiguration? =
+    state.currentAutomaticInteractionTrackingConfiguration

@@ -64,7 +64,7 @@ private fun String?.hybridDeserializeSuccessInteractionData(): BrandInteractionD
             // swallowed by getOrNull.
             locateJson()?.decodeFromString<BrandInteractionData.SuccessInteractionData>(
                 BrandInteractionData.SuccessInteractionData.serializer(),
-                this@hybridDeserializeSuccessInteractionData,
+                this@hybridDeserializeSuccessInteractionData!!,
             )
         } else {
             null
@@ -100,7 +100,7 @@ private fun String?.hybridDeserializeRealtimeCustomerInteractionData(): Customer
             // Malformed JSON or a schema mismatch throws inside runCatching and becomes null.
             locateJson()?.decodeFromString<CustomerInteractionData.RealtimeCustomerInteractionData>(
                 CustomerInteractionData.RealtimeCustomerInteractionData.serializer(),
-                this@hybridDeserializeRealtimeCustomerInteractionData,
+                this@hybridDeserializeRealtimeCustomerInteractionData!!,
             )
         } else {
             null

@@ -3,6 +3,7 @@ package com.zalbetia.mxo.internal.identity
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.data.WritableDataSource
 import com.zalbetia.mxo.internal.logging.Logger
+import com.zalbetia.mxo.internal.runtime.TID
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyIdentity
@@ -37,7 +38,7 @@ internal fun identityClearUserProfileEpic(epicDispatchers: CoroutineDispatchers)
       .mapNotNull {
         // Without the tid data source nothing is cleared and no update is emitted for this action.
         val dataSource =
-          serviceLocator.locate<WritableDataSource>(ServiceLocatorKeyIdentity.IDENTITY_TID_DATA_SOURCE)
+          serviceLocator.locate<WritableDataSource<TID, IdentityTIDDataSourceKey>>(ServiceLocatorKeyIdentity.IDENTITY_TID_DATA_SOURCE)
             ?: return@mapNotNull null
 
         // Wait until the clear request has started or finished before updating the tid.

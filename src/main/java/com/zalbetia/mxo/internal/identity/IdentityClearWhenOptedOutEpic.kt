@@ -1,6 +1,7 @@
 package com.zalbetia.mxo.internal.identity
 
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
+import com.zalbetia.mxo.internal.data.WritableDataSource
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.optout.OptOutAction
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
@@ -26,7 +27,7 @@ internal fun identityClearWhenOptedOutEpic(epicDispatchers: CoroutineDispatchers
             // mapLatest cancels an in-flight delete when a newer opt-out update arrives, so only
             // the latest delete runs to completion. A missing data source skips the delete but
             // still clears the TID.
-            serviceLocator[ServiceLocatorKeyIdentity.IDENTITY_TID_DATA_SOURCE]?.deleteAll()
+            (serviceLocator.locate(ServiceLocatorKeyIdentity.IDENTITY_TID_DATA_SOURCE) as? WritableDataSource<*, *>)?.deleteAll()
         }
         .map {
             // Runs after every delete step, even when no data source was found, so state always
@@ -34,7 +35,7 @@ internal fun identityClearWhenOptedOutEpic(epicDispatchers: CoroutineDispatchers
             IdentityAction.IdentityUpdateTid(null, null)
         }
         .catch { e ->
-            (serviceLocator[ServiceLocatorKeyCommon.COMMON_LOGGER] ?: Logger).error(e)
+            (serviceLocator.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).error(e)
         }
         .flowOn(epicDispatchers.io)
 }

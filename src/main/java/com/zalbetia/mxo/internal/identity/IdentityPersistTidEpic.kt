@@ -45,12 +45,12 @@ internal fun identityPersistTidEpic(
                 // With no locator or no writable source, nothing is written, yet success is still
                 // emitted.
                 serviceLocator?.locate(ServiceLocatorKeyIdentity.IDENTITY_TID_DATA_SOURCE)
-                    ?.let { it as? WritableDataSource }
+                    ?.let { it as? WritableDataSource<TID, IdentityTIDDataSourceKey> }
                     ?.upsert(key, tid)
 
                 // A null TID maps to null and is dropped by filterNotNull, so clearing the TID
                 // produces no success action.
-                IdentityPersistTidSuccess
+                IdentityPersistTidSuccess as IdentityAction
             }
             .filterNotNull()
             .catch { throwable ->

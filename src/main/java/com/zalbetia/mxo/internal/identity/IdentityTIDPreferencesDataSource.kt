@@ -11,7 +11,7 @@ import com.zalbetia.mxo.internal.toMxoException
 internal class IdentityTIDPreferencesDataSource(
     private val preferences: Preferences,
     private val logger: Logger
-) : WritableDataSource {
+) : WritableDataSource<TID, IdentityTIDDataSourceKey> {
     /**
      * This function builds the TID preference key from the SiteKey and the thinstance
      */
@@ -25,7 +25,7 @@ internal class IdentityTIDPreferencesDataSource(
      * This function is used to upsert the tid value in preferences but if there is no value,
      * then it stores an empty string.
      */
-    override suspend fun upsert(key: IdentityTIDDataSourceKey, value: TID?): MXOResult<TID, MXOException> {
+    override suspend fun upsert(key: IdentityTIDDataSourceKey, value: TID): MXOResult<TID, MXOException> {
         return try {
             val tidKey = getTidKey(key)
             // A null TID is written as an empty string instead of removing the key, so a later
@@ -47,7 +47,7 @@ internal class IdentityTIDPreferencesDataSource(
             val tidKey = getTidKey(key)
             // A missing key yields a TID wrapping the empty string, not null, so callers cannot
             // tell "never stored" from "stored empty".
-            val tidValue: TID? = TID(preferences.getString(tidKey, ""))
+            val tidValue = TID(preferences.getString(tidKey, ""))
             MXOResult.Success(tidValue)
         } catch (throwable: Throwable) {
             logger.error(throwable)
@@ -80,7 +80,7 @@ internal class IdentityTIDPreferencesDataSource(
             // rather than one at a time.
             preferences.commit {
                 keys.forEach { key ->
-                    remove(key)
+                    it.remove(key)
                 }
             }
             MXOResult.Success(true)
@@ -94,7 +94,7 @@ internal class IdentityTIDPreferencesDataSource(
      * This function retrieves all TIDs from shared preference and returns them.
      * Values that are not strings are filtered out.
      */
-    override suspend fun retrieveAll(key: IdentityTIDDataSourceKey): MXOResult<List<TID>, MXOException> {
+    override suspend fun retrieveAll(key: IdentityTIDDataSourceKey?): MXOResult<List<TID>, MXOException> {
         return try {
             // The key argument is not used; TIDs for every site key and thinstance are returned.
             val allTidValues = retrieveAllEntries()
@@ -111,7 +111,7 @@ internal class IdentityTIDPreferencesDataSource(
      * This private function retrieves all entries from preferences where
      * tid values are saved.
      */
-    private suspend fun retrieveAllEntries(): Map<String, Any> {
+    private suspend fun retrieveAllEntries(): Map<String, Any?> {
         // Keeps only keys whose last two dash-separated parts are "tid-preference", so
         // "site-3-tid-preference" matches. A site key containing dashes still matches, since only
         // the suffix is checked.

@@ -15,6 +15,8 @@ interface Logger {
      * available.
      */
     companion object : Logger {
+        val DEFAULT: Logger get() = this
+
         override fun verbose(error: Throwable?, messageProducer: (() -> String)?) {}
         override fun debug(error: Throwable?, messageProducer: (() -> String)?) {}
         override fun info(error: Throwable?, messageProducer: (() -> String)?) {}
@@ -24,3 +26,6 @@ interface Logger {
         override fun log(systemCode: SystemCode?, error: Throwable?, vararg messageParams: Any?) {}
     }
 }
+
+/** This logger, or the Logger companion (which ignores every call) when there is none. */
+fun Logger?.orDefault(): Logger = this ?: Logger

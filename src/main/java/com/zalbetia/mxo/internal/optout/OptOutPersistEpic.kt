@@ -1,6 +1,7 @@
 package com.zalbetia.mxo.internal.optout
 
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
+import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyOptOut
 import com.zalbetia.mxo.internal.state.ThunderheadState
@@ -21,8 +22,8 @@ internal fun optOutPersistEpic(epicDispatchers: CoroutineDispatchers): Epic<Thun
         actions.filterIsInstance<OptOutAction.OptOutUpdate>().map { it.optOutConfiguration }
             .mapNotNull { optOutConfiguration ->
                 val optOutService: OptOut =
-                    locator.locate(ServiceLocatorKeyOptOut.OPT_OUT) ?: run {
-                        locator.locateOrDefault(ServiceLocatorKeyCommon.COMMON_LOGGER)
+                    locator.locate(ServiceLocatorKeyOptOut.OPT_OUT) as? OptOut ?: run {
+                        (locator.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger)
                             .log(SystemCodeCommon.ERROR_SERVICE_NOT_FOUND, null, OptOut::class.simpleName)
                         // A missing OptOut service drops this update without emitting any action,
                         // so neither success nor failure is reported.
@@ -33,9 +34,9 @@ internal fun optOutPersistEpic(epicDispatchers: CoroutineDispatchers): Epic<Thun
                 // catch below turns it into a failure action.
                 optOutService.cityCountry(optOutConfiguration.optOutCityCountryDetection)
 
-                OptOutAction.OptOutPersistSuccess
+                OptOutAction.OptOutPersistSuccess as OptOutAction
             }.catch {
-                locator.locateOrDefault(ServiceLocatorKeyCommon.COMMON_LOGGER).error(it)
+                (locator.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).error(it)
                 // The failure action is emitted once and the flow then completes, so later
                 // OptOutUpdate actions are no longer handled by this epic.
                 emit(OptOutAction.OptOutPersistFailure(SystemCodeOptOut.SAVE_OPT_OUT_FAILURE, it))

@@ -46,7 +46,7 @@ internal class PreferenceEntriesReader(
 
     /** Retrieves all shared preference entries, skipping the SDK's own preference files. */
     override suspend fun retrieveAll(
-        key: PreferenceEntryData.Key
+        key: PreferenceEntryData.Key?
     ): MXOResult<List<PreferenceEntryData>, MXOException> =
         try {
             MXOResult.Success(

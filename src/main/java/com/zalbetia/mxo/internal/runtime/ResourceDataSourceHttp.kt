@@ -39,7 +39,7 @@ internal class ResourceDataSourceHttp(
      * Only single-resource retrieval is supported; this always logs and returns
      * METHOD_NOT_SUPPORTED.
      */
-    override suspend fun retrieveAll(key: ResourceKey): MXOResult<List<InputStream>, MXOException> {
+    override suspend fun retrieveAll(key: ResourceKey?): MXOResult<List<InputStream>, MXOException> {
         logger.log(
             SystemCodeCommon.METHOD_NOT_SUPPORTED, null,
             this::class.simpleName, this::retrieveAll.name

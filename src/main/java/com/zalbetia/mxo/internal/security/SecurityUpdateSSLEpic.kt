@@ -2,6 +2,7 @@ package com.zalbetia.mxo.internal.security
 
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.logging.Logger
+import com.zalbetia.mxo.internal.logging.orDefault
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeySecurity
 import com.zalbetia.mxo.internal.state.ThunderheadState
@@ -35,7 +36,7 @@ internal fun securityUpdateSSLEpic(epicDispatchers: CoroutineDispatchers): Epic<
                 )
             }
             // We don't want to update SSL once successfully updated
-            if (SecuritySelectors.isSSLUpdated().invoke(
+            if (SecuritySelectors.isSSLUpdated.invoke(
                     getState()
                 ) || securityManager == null
             ) {
@@ -47,7 +48,7 @@ internal fun securityUpdateSSLEpic(epicDispatchers: CoroutineDispatchers): Epic<
             // Runs on the io dispatcher because of flowOn. A throw here skips UpdateSuccess and
             // goes to catch.
             securityManager.updateSsl()
-            SecurityAction.UpdateSuccess
+            SecurityAction.UpdateSuccess as SecurityAction
         }.catch { throwable ->
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER).let {
                 (it as? Logger).orDefault().error(throwable)

@@ -3,6 +3,7 @@ package com.zalbetia.mxo.internal.services
 /**
  * Keys for shared services; COMMON_LOGGER is the logger findServiceOrLog reports through.
  */
+@PublishedApi
 internal enum class ServiceLocatorKeyCommon : ServiceLocator.Key {
     COMMON_COROUTINE_DISPATCHERS,
     COMMON_LOGGER,

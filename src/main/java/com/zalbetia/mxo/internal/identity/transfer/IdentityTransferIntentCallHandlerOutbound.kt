@@ -7,7 +7,7 @@ import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.log
 import com.zalbetia.mxo.internal.configuration.selectAutomaticOutboundLinkTrackingIsDisabled
 import com.zalbetia.mxo.internal.configuration.selectConfigurationSiteKey
-import com.zalbetia.mxo.internal.configuration.selectReleaseCurrentlySelectedId
+import com.zalbetia.mxo.internal.configuration.releaseCurrentlySelectedId
 import com.zalbetia.mxo.internal.configuration.sdkModeIsInDesignTime
 import com.zalbetia.mxo.internal.configuration.SiteKey
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
@@ -60,21 +60,21 @@ internal class IdentityTransferIntentCallHandlerOutbound(
                     if (!selectAutomaticOutboundLinkTrackingIsDisabled(state) && !sdkModeIsInDesignTime(state)) {
                         // Converting to java.net.URI can throw on malformed data, which lands in
                         // the failure branch below.
-                        val properties = generateOutboundInteractionRequestProperties(URI(dataUri.toString()))
+                        val properties = URI(dataUri.toString()).generateOutboundInteractionRequestProperties()
                         // A missing site key falls back to SiteKey.EMPTY instead of aborting the
                         // send.
                         val siteKey = selectConfigurationSiteKey(state) ?: SiteKey.EMPTY
 
                         val customerInteractionData = CustomerInteractionData.RealtimeCustomerInteractionData(
-                            interaction = Interaction(path = URI("/mxo-click")),
+                            interaction = Interaction(uri = URI("/mxo-click")),
                             sitekey = siteKey,
                             deviceInformation = deviceInformationForInteractionRequest(state),
                             null,
                             properties = properties,
-                            releaseId = selectReleaseCurrentlySelectedId(state),
+                            releaseId = releaseCurrentlySelectedId(state),
                             null,
                             null,
-                            isMobileDeepLink = true,
+                            isAutomatic = true,
                         )
 
                         // The exchange runs on the IO dispatcher without blocking the caller; its

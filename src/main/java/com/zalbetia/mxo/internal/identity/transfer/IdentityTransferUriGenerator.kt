@@ -8,9 +8,9 @@ import java.net.URL
  * Both overloads map a link to the form carrying identity transfer data.
  */
 internal interface IdentityTransferUriGenerator {
-    fun generateIdentityTransferUri(uri: Uri): Uri
+    fun generateIdentityTransferUri(uri: Uri?): Uri?
 
-    fun generateIdentityTransferUrl(url: URL): URL
+    fun generateIdentityTransferUrl(url: URL?): URL?
 
-    fun generateIdentityTransferUri(uri: URI): URI
+    fun generateIdentityTransferUri(uri: URI?): URI?
 }

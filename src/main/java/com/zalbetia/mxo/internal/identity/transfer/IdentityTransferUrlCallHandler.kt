@@ -10,7 +10,7 @@ public interface IdentityTransferUrlCallHandler {
      * Each overload returns the link in its own type so the caller can use it in place of the
      * input.
      */
-    fun handleUrlCall(uri: Uri): Uri
+    fun handleUrlCall(uri: Uri?): Uri?
 
-    fun handleUrlCall(stringUrl: String): String
+    fun handleUrlCall(stringUrl: String?): String?
 }

@@ -128,7 +128,7 @@ internal class IdentityTransferUrlCallHandlerOutbound(
                         if (!isOutboundLinkTrackingDisabled) {
                             // The outbound properties are taken from the full target URL, while
                             // the interaction path itself is the fixed "/mxo-click".
-                            val properties = generateOutboundInteractionRequestProperties(URI(uri.toString()))
+                            val properties = URI(uri.toString()).generateOutboundInteractionRequestProperties()
 
                             val data =
                                 CustomerInteractionData.RealtimeCustomerInteractionData(
@@ -170,7 +170,7 @@ internal class IdentityTransferUrlCallHandlerOutbound(
                         // The rewritten URI is returned synchronously, without waiting for the
                         // interaction send launched above.
                         if (!identityTransferDisabled) {
-                            toIdentityTransferUri(uri)
+                            uri.toIdentityTransferUri()
                         } else {
                             uri
                         }

@@ -22,5 +22,4 @@ internal abstract class HttpClientBase<T>(
 
   protected fun getInstance(): T = instance
 
-  protected fun getLogger(): Logger = logger
 }

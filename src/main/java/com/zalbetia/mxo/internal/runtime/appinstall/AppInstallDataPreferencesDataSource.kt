@@ -84,7 +84,7 @@ internal class AppInstallDataPreferencesDataSource(
         MXOResult.Failure(e.toMxoException())
     }
 
-    override suspend fun retrieveAll(key: AppInstallDataSourceKey): MXOResult<List<AppInstallData>, MXOException> {
+    override suspend fun retrieveAll(key: AppInstallDataSourceKey?): MXOResult<List<AppInstallData>, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, "AppInstallDataPreferencesDataSource", "retrieveAll")
         return MXOResult.Failure(MXOException(null, SystemCodeCommon.METHOD_NOT_SUPPORTED, name, "retrieveAll"))
     }

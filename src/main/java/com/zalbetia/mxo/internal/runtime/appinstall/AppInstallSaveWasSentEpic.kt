@@ -29,7 +29,7 @@ internal fun appInstallSaveWasSentEpic(epicDispatchers: CoroutineDispatchers): E
                 ?.locate(ServiceLocatorKeyRuntime.RUNTIME_APP_INSTALL_DATA_WRITABLE_DATASOURCE)
                 // A safe cast yields null when the locator is absent or holds another type; every
                 // later storage call is then skipped.
-                as? WritableDataSource<AppInstallDataSourceKey, AppInstallData?>
+                as? WritableDataSource<AppInstallData, AppInstallDataSourceKey>
         val retrieved = storage?.retrieve(key)
         // Any non-Success result, such as a failed read, is treated as no stored record, so the
         // write below starts from a fresh AppInstallData.

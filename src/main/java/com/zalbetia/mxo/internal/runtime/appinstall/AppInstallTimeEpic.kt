@@ -26,7 +26,7 @@ internal fun appInstallTimeEpic(epicDispatchers: CoroutineDispatchers): Epic<Thu
                 // Captured once so the returned time and the stored time are the same value.
                 val startTime = System.currentTimeMillis()
 
-                val dataSource = serviceLocator?.locate<WritableDataSource<AppInstallTimeDatasourceKey, Long>>(
+                val dataSource = serviceLocator?.locate<WritableDataSource<Long, AppInstallTimeDatasourceKey>>(
                     ServiceLocatorKeyRuntime.RUNTIME_APP_INSTALL_TIME_WRITABLE_DATASOURCE
                 )
 
@@ -50,7 +50,7 @@ internal fun appInstallTimeEpic(epicDispatchers: CoroutineDispatchers): Epic<Thu
                 val logger =
                     serviceLocator?.locate<Logger>(
                         ServiceLocatorKeyCommon.COMMON_LOGGER
-                    ) ?: Logger.None
+                    ) ?: Logger
 
                 logger.log(SystemCodeAppInstall.APP_INSTALL_TIME_ERROR_UPDATING, it)
             }.flowOn(epicDispatchers.io)

@@ -15,7 +15,7 @@ import com.zalbetia.mxo.internal.toMxoException
 internal class AppInstallTimePreferencesDataSource(
     private val preferences: Preferences,
     private val logger: Logger,
-) : WritableDataSource<AppInstallTimeDatasourceKey, Long> {
+) : WritableDataSource<Long, AppInstallTimeDatasourceKey> {
     private val name = this::class.simpleName
 
     /**
@@ -47,7 +47,7 @@ internal class AppInstallTimePreferencesDataSource(
             MXOResult.Failure(e.toMxoException())
         }
 
-    override suspend fun retrieveAll(key: AppInstallTimeDatasourceKey): MXOResult<List<Long>, MXOException> {
+    override suspend fun retrieveAll(key: AppInstallTimeDatasourceKey?): MXOResult<List<Long>, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "retrieveAll")
 
         return MXOResult.Failure(
@@ -55,7 +55,7 @@ internal class AppInstallTimePreferencesDataSource(
         )
     }
 
-    override suspend fun upsert(key: AppInstallTimeDatasourceKey, obj: Long?): MXOResult<Long?, MXOException> =
+    override suspend fun upsert(key: AppInstallTimeDatasourceKey, obj: Long): MXOResult<Long, MXOException> =
         try {
             // A null obj is written as 0, which reads back as "not recorded", yet the success
             // result still carries null.

@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.runtime.appinstall
 
+import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.MXOResult
 import com.zalbetia.mxo.internal.configuration.SiteKey
 import com.zalbetia.mxo.internal.configuration.Thinstance
@@ -36,15 +37,15 @@ internal fun appInstallWasSentEpic(
             // State is read per action, so the site key and thinstance reflect the configuration
             // at fetch time, not at epic creation.
             val state: ThunderheadState = getState()
-            val siteKey: SiteKey = selectConfigurationSiteKey(state)
-            val thinstance: Thinstance = selectConfigurationThinstance(state)
+            val siteKey: SiteKey? = selectConfigurationSiteKey(state)
+            val thinstance: Thinstance? = selectConfigurationThinstance(state)
 
-            val writableDataSource: WritableDataSource<AppInstallDataSourceKey, AppInstallData>? =
+            val writableDataSource: WritableDataSource<AppInstallData, AppInstallDataSourceKey>? =
                 serviceLocator?.locate(
                     ServiceLocatorKeyRuntime.RUNTIME_APP_INSTALL_DATA_WRITABLE_DATASOURCE
-                ) as? WritableDataSource<AppInstallDataSourceKey, AppInstallData>
+                ) as? WritableDataSource<AppInstallData, AppInstallDataSourceKey>
 
-            val mxoResult: MXOResult<AppInstallData?>? = writableDataSource?.retrieve(
+            val mxoResult: MXOResult<AppInstallData?, MXOException>? = writableDataSource?.retrieve(
                 key = AppInstallDataSourceKey(
                     thinstance,
                     siteKey
@@ -59,8 +60,8 @@ internal fun appInstallWasSentEpic(
             }
 
             AppInstallAction.AppInstallLoadSuccess(
-                wasSent = wasSent
-            )
+                appInstallSent = wasSent
+            ) as AppInstallAction
         }
         .catch { error ->
             val logger: Logger = serviceLocator?.locate(

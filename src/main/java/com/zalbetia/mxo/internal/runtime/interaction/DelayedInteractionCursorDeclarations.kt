@@ -169,7 +169,7 @@ internal fun Cursor.toPropertiesEntity(jsonFormat: Json): DelayedCustomerInterac
       timestamp = delayedTimestamp(),
       interaction = delayedInteraction(),
       deviceInformation = delayedDeviceInfo(jsonFormat),
-      properties = delayedProperties(jsonFormat) ?: emptyMap<String, Value>().toProperties(),
+      properties = delayedProperties(jsonFormat) ?: emptyMap<String, String>().toProperties(),
       thinstance = delayedThinstance(),
       touchpoint = delayedTouchpoint(),
       sitekey = delayedSiteKey(),

@@ -252,7 +252,7 @@ private fun logDeleteFailure(
         logger.log(
             mxoException.systemCode,
             mxoException.cause,
-            *mxoException.messageArgs,
+            *mxoException.messageArgs.toTypedArray(),
         )
     }
 }

@@ -101,7 +101,7 @@ private suspend fun fetchRemote(
     key: InteractionMapDataSourceKey,
 ): InteractionMapAction {
     val dataSource =
-        serviceLocator?.locate<ReadableDataSource<InteractionMapDataSourceKey, InteractionMap>>(
+        serviceLocator?.locate<ReadableDataSource<InteractionMap, InteractionMapDataSourceKey>>(
             ServiceLocatorKeyInteractionMap.INTERACTION_MAP_REMOTE_SOURCE,
         )
             ?: return run {

@@ -37,7 +37,7 @@ internal fun interactionMapPersistEpic(
                     EpicAction.NOOP
                 } else {
                     val dataSource = serviceLocator
-                        .locate<WritableDataSource<InteractionMapDataSourceKey, InteractionMap>>(
+                        .locate<WritableDataSource<InteractionMap, InteractionMapDataSourceKey>>(
                             ServiceLocatorKeyInteractionMap.INTERACTION_MAP_LOCAL_SOURCE
                         )
                     if (dataSource == null) {

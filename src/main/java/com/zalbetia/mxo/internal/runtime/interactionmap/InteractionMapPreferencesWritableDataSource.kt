@@ -118,7 +118,7 @@ internal class InteractionMapPreferencesWritableDataSource internal constructor(
         MXOResult.Failure(throwable.toMxoException())
     }
 
-    override suspend fun retrieveAll(key: InteractionMapDataSourceKey): MXOResult<List<InteractionMap>, MXOException> {
+    override suspend fun retrieveAll(key: InteractionMapDataSourceKey?): MXOResult<List<InteractionMap>, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "retrieveAll")
         return MXOResult.Failure(MXOException(null, SystemCodeCommon.METHOD_NOT_SUPPORTED, name, "retrieveAll"))
     }

@@ -60,7 +60,7 @@ internal class InteractionMapRetrofitReadableSource(
     /**
      * Only single-map reads are supported; this always logs and fails with METHOD_NOT_SUPPORTED.
      */
-    override suspend fun retrieveAll(key: InteractionMapDataSourceKey): MXOResult<List<InteractionMap>, MXOException> {
+    override suspend fun retrieveAll(key: InteractionMapDataSourceKey?): MXOResult<List<InteractionMap>, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "retrieveAll")
         return MXOResult.Failure(MXOException(null, SystemCodeCommon.METHOD_NOT_SUPPORTED, name, "retrieveAll"))
     }

@@ -57,7 +57,7 @@ internal class InteractionMapWorkReadableDatasource(
      * Bulk retrieval is never supported here: the call is logged and always fails with
      * METHOD_NOT_SUPPORTED, naming this class and method.
      */
-    override suspend fun retrieveAll(key: InteractionMapDataSourceKey): MXOResult<List<InteractionMap>, MXOException> {
+    override suspend fun retrieveAll(key: InteractionMapDataSourceKey?): MXOResult<List<InteractionMap>, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "retrieveAll")
         return MXOResult.Failure(
             MXOException(

@@ -95,7 +95,7 @@ internal fun <T> performApiCall(throwErrors: Boolean, block: (ServiceLocator) ->
     } catch (e: MXOException) {
         // Errors rethrown from the handlers above are logged again and exposed as SDK errors.
         val logger = ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
-        logger.log(e.systemCode, e.cause, *e.messageArgs)
+        logger.log(e.systemCode, e.cause, *e.messageArgs.toTypedArray())
         if (throwErrors) {
             throw e.toMxoSdkError()
         }
@@ -165,8 +165,8 @@ internal fun toMxoResponse(
 
         is BrandInteractionData.SuccessData ->
             MXOInteractionResponse.mxoResponse(
-                mxoInteraction = MXOInteraction(brandData.interaction.uri ?: URI("")),
-                tid = brandData.tid,
+                interaction = MXOInteraction(brandData.interaction.uri ?: URI("")),
+                tid = brandData.tid.value,
                 brandInteractionData = brandData,
                 customerInteractionData = customerData
             )
@@ -176,7 +176,7 @@ internal fun toMxoResponse(
 /**
  * Builds the realtime customer interaction data for this request from the current state.
  */
-internal fun MXOInteractionRequest.toRealTimeCustomerInteractionData(state: ThunderheadState?): CustomerInteractionData {
+internal fun MXOInteractionRequest.toRealTimeCustomerInteractionData(state: ThunderheadState): CustomerInteractionData {
     // The positional nulls and false leave optional fields unset; properties are wrapped only when
     // the request has them.
     val realTime = CustomerInteractionData.RealtimeCustomerInteractionData(
@@ -189,8 +189,7 @@ internal fun MXOInteractionRequest.toRealTimeCustomerInteractionData(state: Thun
         null,
         null,
         null,
-        false,
-        null
+        false
     )
     return realTime
 }
@@ -198,7 +197,7 @@ internal fun MXOInteractionRequest.toRealTimeCustomerInteractionData(state: Thun
 /**
  * Builds the realtime customer properties data for this request; the request must carry properties.
  */
-internal fun MXOInteractionRequest.toRealTimeCustomerPropertiesData(state: ThunderheadState?): CustomerInteractionData.RealtimeCustomerPropertiesData {
+internal fun MXOInteractionRequest.toRealTimeCustomerPropertiesData(state: ThunderheadState): CustomerInteractionData.RealtimeCustomerPropertiesData {
     val realTime = CustomerInteractionData.RealtimeCustomerPropertiesData(
         Interaction(interaction.value),
         selectConfigurationSiteKey(state) ?: SiteKey.EMPTY,
@@ -213,8 +212,7 @@ internal fun MXOInteractionRequest.toRealTimeCustomerPropertiesData(state: Thund
         releaseCurrentlySelectedId(state),
         null,
         null,
-        false,
-        null
+        false
     )
     return realTime
 }

@@ -200,7 +200,7 @@ internal class LoginStateConnectedPresenter(
         }
     }
 
-    override fun login(username: String, password: String, rememberMe: Boolean) {
+    override fun login(username: String?, password: String?, rememberMe: Boolean) {
         try {
             // The result is not handled here. Failures come back through the login-error collector
             // in attach.
