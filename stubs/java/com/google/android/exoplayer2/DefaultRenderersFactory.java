@@ -12,6 +12,9 @@ import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 
 public class DefaultRenderersFactory implements RenderersFactory {
 
+    public DefaultRenderersFactory(Context context) {
+    }
+
     public DefaultRenderersFactory(Context context, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
     }
 }

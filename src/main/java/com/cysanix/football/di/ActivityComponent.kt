@@ -1,9 +1,12 @@
 package com.cysanix.football.di
 
 import com.cysanix.football.ui.gallery.preview.GalleryPreviewActivity
+import com.cysanix.football.ui.videos.view.VideoActivity
 import dagger.Component
 
 @Component(modules = [ActivityModule::class])
 interface ActivityComponent {
     fun inject(activity: GalleryPreviewActivity)
+
+    fun inject(activity: VideoActivity)
 }

@@ -1,11 +1,20 @@
 package com.cysanix.football.di;
 
+import com.cysanix.football.data.rx.schedulers.Schedulers;
+import com.cysanix.football.data.videos.stream.StreamService;
+import com.cysanix.football.ui.common.view.BaseActivity;
 import com.cysanix.football.ui.gallery.preview.GalleryPreviewActivity;
+import com.cysanix.football.ui.videos.view.VideoActivity;
+
+import android.content.SharedPreferences;
 
 import dagger.internal.Preconditions;
 
 public final class DaggerActivityComponent implements ActivityComponent {
+  private final ActivityModule activityModule;
+
   private DaggerActivityComponent(Builder builder) {
+    this.activityModule = builder.activityModule;
   }
 
   public static Builder builder() {
@@ -13,10 +22,28 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * GalleryPreviewActivity has no injected members.
+   * GalleryPreviewActivity has no injected members of its own.
    */
   @Override
   public void inject(GalleryPreviewActivity activity) {
+    injectBaseActivity(activity);
+  }
+
+  @Override
+  public void inject(VideoActivity activity) {
+    injectBaseActivity(activity);
+    SharedPreferences sharedPreferences = activityModule.provideSharedPreferences();
+    Schedulers schedulers = activityModule.provideSchedulers();
+    StreamService streamService = activityModule.provideStreamService();
+    activity.setSchedulers(schedulers);
+    activity.setStreamDrmRepo(activityModule.provideStreamDrmRepo(streamService));
+    activity.setTrackingService(activityModule.provideTrackingService());
+    activity.setKSession(activityModule.provideKSession(streamService, sharedPreferences, schedulers));
+  }
+
+  private void injectBaseActivity(BaseActivity activity) {
+    activity.setLinkedInTokenHandler(activityModule.provideLinkedInTokenHandler(activityModule.provideSharedPreferences()));
+    activity.setRx2Schedulers(activityModule.provideRx2Schedulers());
   }
 
   public static final class Builder {

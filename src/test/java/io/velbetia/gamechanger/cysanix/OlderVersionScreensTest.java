@@ -16,13 +16,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cysanix.bus.RxBus;
+import com.cysanix.football.data.commentary.GarlavoLiveAudioService;
+import com.cysanix.football.data.commentary.LiveAudioNoStreamEvent;
+import com.cysanix.football.data.commentary.LiveAudioStartedEvent;
+import com.cysanix.football.data.videos.model.Video;
 import com.cysanix.football.ui.fortressRewards.view.FortressOnboardingActivity;
 import com.cysanix.football.ui.gallery.preview.GalleryPreviewActivity;
 import com.cysanix.football.ui.gallery.preview.GalleryPreviewIntent;
 import com.cysanix.football.ui.memberships.intro.view.MembershipIntroActivity;
 import com.cysanix.football.ui.splash.view.SplashActivity;
+import com.cysanix.football.ui.videos.view.VideoActivity;
 import com.cysanix.auth.AuthConfig;
 import com.cysanix.network.core.ICNetwork;
+import com.cysanix.tracker.core.ChannelPublishPointManager;
+import com.cysanix.tracker.core.models.BroadcastEvent;
+import com.cysanix.tracker.core.models.BroadcastTrackingEvent;
 import com.cysanix.video.stream.core.ICStreamVideo;
 import com.cysanix.video.stream.ui.service.StreamAudioService;
 import com.cysanix.video.stream.ui.video.StreamVideoActivity;
@@ -37,10 +46,13 @@ import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.TestBackend;
 
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -197,5 +209,60 @@ public class OlderVersionScreensTest {
         StreamVideoActivity locked = Robolectric.buildActivity(StreamVideoActivity.class, paid).setup().get();
         TestBackend.waitFor("the player to close", locked::isFinishing);
         assertEquals(app.getString(R.string.vid_stream_generic_error_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void footballVideoPlaysOnceItsSessionComesAndSaysSoWithoutOne() throws Exception {
+        TestBackend.dataDir();
+        Application app = RuntimeEnvironment.getApplication();
+        List<BroadcastTrackingEvent> tracked = new CopyOnWriteArrayList<>();
+        ChannelPublishPointManager.getDefault().getProcessor().subscribe(tracked::add);
+        Intent intent = new Intent(app, VideoActivity.class)
+                .putExtra("video", new Video("0_v1", "Highlights", "https://media.example/v/1.m3u8", "", null))
+                .putExtra("autoplay", true);
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        SimpleExoPlayerView player = activity.findViewById(R.id.player_view);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.preview_image).getVisibility());
+
+        // the session's player gets ready and, asked to autoplay, plays: the preview goes and the start is tracked
+        TestBackend.waitFor("the video to play", () -> player.getPlayer() != null && player.getPlayer().getPlayWhenReady());
+        assertTrue(player.getUseController());
+        assertEquals(View.GONE, activity.findViewById(R.id.preview_image).getVisibility());
+        BroadcastEvent start = (BroadcastEvent) tracked.get(tracked.size() - 1);
+        assertEquals(app.getString(R.string.tracking_category_video), start.getCategory());
+        assertEquals("0_v1", start.getLabel());
+
+        // no session, no video: the screen says so
+        Files.delete(TestBackend.dataDir().resolve("streaming/v1/session/ksession.json"));
+        try {
+            VideoActivity none = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+            TestBackend.waitFor("the error", () -> app.getString(R.string.home_video_error_message).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(null, ((SimpleExoPlayerView) none.findViewById(R.id.player_view)).getPlayer());
+        } finally {
+            TestBackend.restore("streaming/v1/session/ksession.json");
+        }
+    }
+
+    @Test
+    public void garlavoLiveAudioSaysThereIsNoStreamWithoutAPublishPointAndStopsWithoutAGame() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Object> posted = new CopyOnWriteArrayList<>();
+        RxBus.getDefault().toObservable().subscribe(posted::add);
+
+        // no Garlavo client is linked, so the game has no publish point: the service says so and stops
+        Intent intent = new Intent(app, GarlavoLiveAudioService.class).putExtra("liveId", "g1");
+        GarlavoLiveAudioService service = Robolectric.buildService(GarlavoLiveAudioService.class, intent).create().startCommand(0, 1).get();
+        assertEquals(2, posted.size());
+        assertTrue(posted.get(0) instanceof LiveAudioStartedEvent);
+        assertTrue(posted.get(1) instanceof LiveAudioNoStreamEvent);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(null, service.getPlayer());
+
+        // without a game there is nothing to look up
+        posted.clear();
+        GarlavoLiveAudioService none = Robolectric.buildService(GarlavoLiveAudioService.class,
+                new Intent(app, GarlavoLiveAudioService.class)).create().startCommand(0, 2).get();
+        assertTrue(shadowOf(none).isStoppedBySelf());
+        assertEquals(1, posted.size());
     }
 }

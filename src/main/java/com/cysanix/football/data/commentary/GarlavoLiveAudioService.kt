@@ -10,13 +10,13 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import com.cysanix.football.BaseContext
+import com.cysanix.football.di.DaggerServiceComponent
 import com.cysanix.football.di.ServiceInjectionModule
 import com.cysanix.football.data.login.GarlavoLoginRepo
 import com.cysanix.football.ui.videos.view.VideoIntentKeys
 import com.garlavo.services.request.NLSPublishPointRequest
 import com.garlavo.services.response.NLSPublishPointResponse
-import kotlinx.coroutines.ar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
@@ -34,10 +34,7 @@ class GarlavoLiveAudioService : BaseAudioService() {
         get() = liveId
 
     override fun doInjection() {
-        (applicationContext as BaseContext)
-            .getAppComponent()
-            .plus(ServiceInjectionModule(this))
-            .inject(this)
+        DaggerServiceComponent.builder().serviceInjectionModule(ServiceInjectionModule(this)).build().inject(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -90,7 +87,7 @@ class GarlavoLiveAudioService : BaseAudioService() {
                 request.putParam("gt", "256")
                 // Blocks the calling thread until the publish-point lookup returns; a null client
                 // or null response goes to onStreamUnavailable.
-                val publishPoint: NLSPublishPointResponse? = runBlocking(ar.b()) {
+                val publishPoint: NLSPublishPointResponse? = runBlocking(Dispatchers.IO) {
                     garlavoLoginRepo.nlsClient?.getPublishPoint(request)
                 }
                 if (publishPoint != null) {

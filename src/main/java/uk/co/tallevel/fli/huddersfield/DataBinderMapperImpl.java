@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.cysanix.football.databinding.ActivityGalleryPreviewBindingImpl;
+import com.cysanix.football.databinding.ActivityVideoBindingImpl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,10 +18,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYGALLERYPREVIEW = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYVIDEO = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(uk.co.tallevel.fli.huddersfield.R.layout.activity_gallery_preview, LAYOUT_ACTIVITYGALLERYPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(uk.co.tallevel.fli.huddersfield.R.layout.activity_video, LAYOUT_ACTIVITYVIDEO);
   }
 
   @Override
@@ -37,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityGalleryPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_gallery_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIDEO: {
+          if ("layout/activity_video_0".equals(tag)) {
+            return new ActivityVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video is invalid. Received: " + tag);
         }
       }
     }
@@ -70,19 +80,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(9);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "galleryCount");
+      sKeys.put(2, "isLive");
+      sKeys.put(3, "izSession");
+      sKeys.put(4, "playbackLocked");
+      sKeys.put(5, "showBlackout");
+      sKeys.put(6, "showPlayButton");
+      sKeys.put(7, "streamStatus");
+      sKeys.put(8, "video");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/activity_gallery_preview_0", uk.co.tallevel.fli.huddersfield.R.layout.activity_gallery_preview);
+      sKeys.put("layout/activity_video_0", uk.co.tallevel.fli.huddersfield.R.layout.activity_video);
     }
   }
 }

@@ -1,3 +1,4 @@
 package com.cysanix.football.data.videos.model
 
-class StreamKSessionResponse
+/** A Kaltura session (ks) for an entry, the player's izsession and whether the user is entitled to it. */
+class StreamKSessionResponse(val ksession: String?, val izsession: String?, val entitled: Boolean?)

@@ -1,5 +1,6 @@
 package com.cysanix.football.data.videos.stream
 
+import com.cysanix.football.data.videos.model.StreamDrmResponse
 import com.cysanix.football.data.videos.model.StreamKSessionResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -13,4 +14,7 @@ interface StreamService {
      */
     @GET("v1/session/ksession/")
     fun kSession(@Query("entryid") entryId: String, @Query("apijwttoken") jwtToken: String?): Observable<StreamKSessionResponse>
+
+    @GET("v1/session/drm/")
+    fun streamDrm(@Query("izsession") izSession: String): Observable<StreamDrmResponse>
 }

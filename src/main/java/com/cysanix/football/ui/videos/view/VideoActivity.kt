@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.util.Util
 import com.google.android.material.snackbar.Snackbar
 import com.cysanix.football.databinding.ActivityVideoBinding
 import com.cysanix.football.di.ActivityComponent
-import com.cysanix.football.data.common.rx.Schedulers
+import com.cysanix.football.data.rx.schedulers.Schedulers
 import com.cysanix.football.data.tracking.TrackingService
 import com.cysanix.football.data.videos.KSession
 import com.cysanix.football.data.videos.StreamDrmRepo
@@ -42,9 +42,9 @@ import com.cysanix.football.ui.common.view.BaseActivity
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.jvm.functions.Function3
 import rx.Observable
 import rx.Subscription
+import timber.log.Timber
 import uk.co.tallevel.fli.huddersfield.R
 
 class VideoActivity : BaseActivity() {
@@ -79,7 +79,7 @@ class VideoActivity : BaseActivity() {
     }
     private val mShowPart2Runnable = object: Runnable {
         override fun run() {
-            supportActionBar?.b()
+            supportActionBar?.show()
         }
     }
     private var mVisible: Boolean = false
@@ -111,7 +111,7 @@ class VideoActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video)
 
         setSupportActionBar(binding?.toolbar)
-        supportActionBar?.b(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding?.appBar?.setExpanded(false)
 
         mVisible = true
@@ -125,8 +125,8 @@ class VideoActivity : BaseActivity() {
                 }
             })
 
-        supportActionBar?.b(true)
-        supportActionBar?.a(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         binding?.playerView?.setUseController(false)
 
@@ -138,7 +138,7 @@ class VideoActivity : BaseActivity() {
             override fun onClick(v: View?) {
                 player?.let {
                     // A tap on the preview does nothing until the player reports STATE_READY.
-                    if (it.a() == ExoPlayer.STATE_READY) {
+                    if (it.playbackState == ExoPlayer.STATE_READY) {
                         playVideo()
                     }
                 }
@@ -170,7 +170,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Falls back to 0 when there is no player, so the key is always written.
-        elapsed = player?.j() ?: 0
+        elapsed = player?.currentPosition ?: 0
         outState.putLong("elapsed", elapsed ?: 0)
         super.onSaveInstanceState(outState)
     }
@@ -187,7 +187,7 @@ class VideoActivity : BaseActivity() {
         // explicit false passes.
         if(binding?.playbackLocked == false) {
 
-            player?.a(true)
+            player?.playWhenReady = true
 
             binding?.previewImage?.visibility = View.GONE
             binding?.setShowPlayButton(false)
@@ -217,7 +217,7 @@ class VideoActivity : BaseActivity() {
      * The session id i is stored before prepareMedia runs, because the DRM license URL built there
      * appends izSession; reversing these steps would send a stale or null session.
      */
-    private val callback : Function3<String?, String?, Boolean?, Unit> = { k, i, _ ->
+    private val callback : (String?, String?, Boolean?) -> Unit = { k, i, _ ->
         val blacklistPollPeriod : Long =
             if(getString(R.string.video_provider) == getString(R.string.video_provider_stream)) {
                 // The poll period is in seconds: every 300 s (5 minutes) for the stream provider,
@@ -237,24 +237,24 @@ class VideoActivity : BaseActivity() {
             if (liveStream && getString(R.string.video_provider) != getString(R.string.video_provider_palace)) {
                 // Poll the blackout status periodically
                 blacklist = streamDrmRepo.getStreamDrm(izSession ?: "")
-                    .b(schedulers.io())
-                    .a(schedulers.ui())
-                    .f { watchNotifications : Observable<out Void> ->
-                        watchNotifications.a(blacklistPollPeriod, TimeUnit.SECONDS)
-                    }.a(
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
+                    .repeatWhen { watchNotifications : Observable<out Void> ->
+                        watchNotifications.delay(blacklistPollPeriod, TimeUnit.SECONDS)
+                    }.subscribe(
                         { response ->
                             binding?.setShowBlackout(!response.stats)
                             binding?.setStreamStatus(response.status)
 
                             // When response.stats is false the blackout overlay is already shown
-                            // above, and the player is touched only if its b() reports true.
+                            // above, and the player is paused only if it was set to play.
                             if (!response.stats) {
-                                if (player?.b() == true) {
-                                    player?.a(false)
+                                if (player?.playWhenReady == true) {
+                                    player?.playWhenReady = false
                                 }
                             }
                         }, { err ->
-                            f.a.a_2.c(
+                            Timber.e(
                                 "$err :" +
                                         "Error requesting stream blackout"
                             )
@@ -274,22 +274,22 @@ class VideoActivity : BaseActivity() {
         // Without a root view no session is started and only a toast is shown.
         if(binding?.root != null) {
             if (linkedInTokenHandler.isEnabled()) {
-                compositeDisposable.a(ensureLinkedInTokenIsValid()
-                    .b(rx2Schedulers.io())
-                    .a(rx2Schedulers.ui())
-                    .a( Consumer { _ ->
+                compositeDisposable.add(ensureLinkedInTokenIsValid()
+                    .subscribeOn(rx2Schedulers.io())
+                    .observeOn(rx2Schedulers.ui())
+                    .subscribe( Consumer { _ ->
                         kSession.startSession(video?.id, callback, this::showError)
-                    }, Consumer<Throwable> { f.a.a_2.a(it) }))
+                    }, Consumer<Throwable> { Timber.e(it) }))
             } else {
                     kSession.startSession(video?.id, callback, this::showError)
             }
         } else {
-            f.a.a_2.c("binding?.root == null")
+            Timber.e("binding?.root == null")
             Toast.makeText(baseContext, R.string.video_could_not_load, Toast.LENGTH_LONG).show()
         }
 
         // Nothing is restored when either elapsed or player is null at this point.
-        elapsed?.let { player?.a(it) }
+        elapsed?.let { player?.seekTo(it) }
     }
 
     override fun onDestroy() {
@@ -302,7 +302,7 @@ class VideoActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
 
-        player?.a(false)
+        player?.playWhenReady = false
 
         // Polling stops here and starts again only when the session callback fires on a later
         // resume.
@@ -325,7 +325,7 @@ class VideoActivity : BaseActivity() {
         video?.let {
             // Connect timeout is 60000 ms and read timeout 30000 ms; true allows redirects between
             // http and https.
-            val dataSourceFactory = DefaultHttpDataSourceFactory(Util.a(this, packageName), null, 60000, 30000, true)
+            val dataSourceFactory = DefaultHttpDataSourceFactory(Util.getUserAgent(this, packageName), null, 60000, 30000, true)
 
             val mediaSource: MediaSource
 
@@ -333,8 +333,8 @@ class VideoActivity : BaseActivity() {
             // video goes through the HLS branch below.
             if (liveStream && it.drmUrl.isNotEmpty()) {
                 val drmSessionManager = DefaultDrmSessionManager(
-                    C.d,
-                    FrameworkMediaDrm.a(C.d),
+                    C.WIDEVINE_UUID,
+                    FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID),
                     HttpMediaDrmCallback(it.drmUrl + "&izsession=" + izSession, dataSourceFactory),
                     null,
                     null, null
@@ -345,7 +345,7 @@ class VideoActivity : BaseActivity() {
                 val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
                 // Create the player
-                player = ExoPlayerFactory.a(DefaultRenderersFactory(this, drmSessionManager), trackSelector)
+                player = ExoPlayerFactory.newSimpleInstance(DefaultRenderersFactory(this, drmSessionManager), trackSelector)
 
                 // With a blank hls value the DASH URL comes from the endpoint template, filled
                 // with the partner id twice, then the video id, then the session.
@@ -381,12 +381,12 @@ class VideoActivity : BaseActivity() {
                 }
                 // The non-DRM path reuses an existing player instead of creating another.
                 if (player == null) {
-                    player = ExoPlayerFactory.a(this, DefaultTrackSelector())
+                    player = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
                 }
             }
             // A new listener is added on every prepareMedia call, so a reused player collects one
             // listener per call.
-            player?.a(object : ExoPlayer.EventListener {
+            player?.addListener(object : ExoPlayer.EventListener {
 
                 override fun onLoadingChanged(isLoading: Boolean) {
 
@@ -399,11 +399,11 @@ class VideoActivity : BaseActivity() {
                 override fun onPlayerError(error: ExoPlaybackException?) {
                     binding?.let {
                         binding?.setShowBlackout(false)
-                        Snackbar.a(
+                        Snackbar.make(
                             it.root,
                             R.string.home_video_error_message,
                             Snackbar.LENGTH_INDEFINITE
-                        ).f()
+                        ).show()
                     }
                 }
 
@@ -442,7 +442,7 @@ class VideoActivity : BaseActivity() {
 
             })
             binding?.playerView?.player = player
-            player?.a(mediaSource)
+            player?.prepare(mediaSource)
         }
     }
 
