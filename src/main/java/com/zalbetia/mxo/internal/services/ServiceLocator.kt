@@ -1,5 +1,7 @@
 package com.zalbetia.mxo.internal.services
 
+import com.zalbetia.mxo.internal.logging.Logger
+import com.zalbetia.mxo.internal.systemcodes.SystemCodeCommon
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -42,6 +44,15 @@ public abstract class ServiceLocator {
 
     @JvmName("locateAs")
     public inline fun <reified T> locate(key: Key): T? = locate(key) as? T
+
+    /**
+     * A missing service is logged as not found (naming its type) and [defaultValue] is returned.
+     */
+    internal inline fun <reified T> locateOrLog(key: Key, defaultValue: T): T =
+        locate<T>(key) ?: defaultValue.also {
+            (locate<Logger>(ServiceLocatorKeyCommon.COMMON_LOGGER) ?: Logger)
+                .log(SystemCodeCommon.ERROR_SERVICE_NOT_FOUND, null, T::class.simpleName)
+        }
 
     public companion object {
         @JvmStatic

@@ -36,7 +36,7 @@ internal fun designTimeFetchWorkspaceEpic(epicDispatchers: CoroutineDispatchers)
                 val siteKey = selectConfigurationSiteKey(state)
                 @Suppress("UNCHECKED_CAST")
                 val readableDataSource =
-                    serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_WORKSPACES) as? ReadableDataSource<WorkspaceKey, Workspace>
+                    serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_WORKSPACES) as? ReadableDataSource<Workspace, WorkspaceKey>
                         ?: run {
                             // Falls back to the companion logger when no logger is registered, so
                             // the missing data source is still reported.

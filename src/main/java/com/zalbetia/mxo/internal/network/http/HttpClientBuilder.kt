@@ -35,8 +35,8 @@ internal interface HttpClientBuilder {
   /**
    * The provider and interceptor setters take nullable values.
    */
-  fun credentialsProvider(provider: HttpCredentialsProvider?): HttpClientBuilder
-  fun appInterceptor(interceptor: HttpInterceptor?): HttpClientBuilder
-  fun networkInterceptor(interceptor: HttpInterceptor?): HttpClientBuilder
+  fun credentialsProvider(provider: HttpCredentialsProvider): HttpClientBuilder
+  fun appInterceptor(interceptor: HttpInterceptor): HttpClientBuilder
+  fun networkInterceptor(interceptor: HttpInterceptor): HttpClientBuilder
   fun build(): HttpClient
 }

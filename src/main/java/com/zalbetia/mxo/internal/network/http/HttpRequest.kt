@@ -22,7 +22,7 @@ internal interface HttpRequest {
      * Serialized request's data to be sent over the network.
      */
     @get:Throws(IOException::class)
-    public val requestBody: RequestBody
+    public val requestBody: RequestBody?
 
     /**
      * Customized HTTP header values for outgoing network requests.

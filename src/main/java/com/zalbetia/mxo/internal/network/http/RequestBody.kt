@@ -9,6 +9,6 @@ import java.io.InputStream
 internal interface RequestBody {
     @Throws(IOException::class)
     fun inputStream(): InputStream
-    fun getMediaType(): HttpMediaType
-    fun getContentLength(): Long
+    val mediaType: HttpMediaType?
+    val contentLength: Long
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReleaseLaunchPadFlow(private val flow: Flow<ThunderheadState>) :
-    Flow<ReleaseData> {
+    Flow<ReleaseData?> {
     /**
      * Each state emitted upstream is mapped to its release launch pad; nothing is filtered, so
      * repeated equal values reach the collector again.
      */
-    override suspend fun collect(collector: FlowCollector<ReleaseData>) {
-        flow.collect(ReleaseLaunchPadFlowCollector<ReleaseData>(collector))
+    override suspend fun collect(collector: FlowCollector<ReleaseData?>) {
+        flow.collect(ReleaseLaunchPadFlowCollector<ReleaseData?>(collector))
     }
 }

@@ -7,7 +7,7 @@ import com.zalbetia.mxo.internal.state.ThunderheadState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ReleaseLaunchPadFlowCollector<T>(
-    private val collector: FlowCollector<ReleaseData>
+    private val collector: FlowCollector<ReleaseData?>
 ) : FlowCollector<ThunderheadState> {
     /**
      * Called once per upstream state; the selected launch pad is forwarded unchanged on the

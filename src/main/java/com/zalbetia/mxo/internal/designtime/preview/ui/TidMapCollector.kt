@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * values.
  */
 internal class TidMapCollector<in T : ThunderheadState>(
-    private val collector: FlowCollector<String>
+    private val collector: FlowCollector<String?>
 ) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {

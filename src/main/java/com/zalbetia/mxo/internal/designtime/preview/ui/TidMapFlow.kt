@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect call collects the upstream state flow anew and emits its raw tid
  * strings.
  */
-internal class TidMapFlow<T : ThunderheadState>(private val flow: Flow<T>) : Flow<String> {
-    override suspend fun collect(collector: FlowCollector<String>) {
+internal class TidMapFlow<T : ThunderheadState>(private val flow: Flow<T>) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         flow.collect(TidMapCollector(collector))
     }
 }

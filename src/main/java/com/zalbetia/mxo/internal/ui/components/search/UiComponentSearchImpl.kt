@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 internal class UiComponentSearchImpl : UiComponentSearch<SearchBoxViewBinding>() {
@@ -48,7 +49,7 @@ internal class UiComponentSearchImpl : UiComponentSearch<SearchBoxViewBinding>()
      * Without a binding this returns an empty flow, so collectors complete at once.
      */
     override fun onSearch(): Flow<String> =
-        binding?.searchInputView?.textChanges() ?: emptyFlow()
+        binding?.searchInputView?.textChanges()?.map { it.orEmpty() } ?: emptyFlow()
 
     override fun createBinding(context: Context): SearchBoxViewBinding =
         SearchBoxViewBinding(context).apply {

@@ -27,7 +27,7 @@ fun captureAttributePreferencesQueryEntries(): Thunk<ThunderheadState> = Thunk {
     val entryDataSource =
       serviceLocator?.locate(
         ServiceLocatorKeyPreferences.PREFERENCE_ENTRY_DATA_READABLE_SOURCE
-      ) as? ReadableDataSource<String, PreferenceEntryData>
+      ) as? ReadableDataSource<PreferenceEntryData, PreferenceEntryData.Key>
     // A missing data source, a failure, or a null success value all become an empty list rather
     // than an error.
     val entries = when (val result = entryDataSource?.retrieveAll()) {
