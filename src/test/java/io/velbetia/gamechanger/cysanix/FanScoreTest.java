@@ -21,14 +21,12 @@ import com.cysanix.fs.motm.ui.R;
 import com.cysanix.fs.motm.ui.options.MotmOptionsActivity;
 import com.cysanix.network.core.ICNetwork;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -62,7 +60,7 @@ public class FanScoreTest {
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         int port = server.getAddress().getPort();
-        server.createContext("/motm/clients/sportsclub/matches/m1", ex -> answer(ex, 200, "{\"data\":["
+        server.createContext("/motm/clients/sportsclub/matches/m1", ex -> TestBackend.answer(ex, 200, "{\"data\":["
                 + "{\"id\":\"home\",\"teamName\":\"Town\",\"open\":true,\"options\":["
                 + "{\"id\":7,\"name\":\"Ann Striker\",\"votes\":3},{\"id\":9,\"name\":\"Bo Keeper\",\"votes\":1}]},"
                 + "{\"id\":\"away\",\"teamName\":\"Rovers\",\"open\":false,\"options\":["
@@ -71,7 +69,7 @@ public class FanScoreTest {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             votes.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + body);
             // the server turns down a vote for the keeper
-            answer(ex, body.contains(":9") ? 500 : 200, "{}");
+            TestBackend.answer(ex, body.contains(":9") ? 500 : 200, "{}");
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -139,14 +137,5 @@ public class FanScoreTest {
             }
         }
         return null;
-    }
-
-    private static void answer(HttpExchange ex, int code, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
-        ex.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

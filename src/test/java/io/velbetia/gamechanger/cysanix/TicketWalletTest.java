@@ -18,16 +18,13 @@ import com.cysanix.ticketing.data.model.TicketWalletEventMetaData;
 import com.cysanix.ticketing.data.model.TicketWalletSingleTicketData;
 import com.cysanix.ticketing.data.model.TicketWalletTicketDatabase;
 import com.cysanix.ticketing.ui.ticket.TicketActivity;
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.TestBackend;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -56,7 +53,7 @@ public class TicketWalletTest {
     @Before
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v1/wallet/user", ex -> answer(ex, "{\"firstName\":\"Sam\",\"lastName\":\"Fan\"}"));
+        server.createContext("/v1/wallet/user", ex -> TestBackend.answer(ex, 200, "{\"firstName\":\"Sam\",\"lastName\":\"Fan\"}"));
         server.createContext("/v1/wallet/tickets/", ex -> {
             String path = ex.getRequestURI().getPath();
             String id = path.split("/")[4];
@@ -65,7 +62,7 @@ public class TicketWalletTest {
                 ex.sendResponseHeaders(409, -1);
                 ex.close();
             } else if (path.endsWith("/activate") && "device-1".equals(ex.getRequestHeaders().getFirst("X-Device-Id"))) {
-                answer(ex, "{\"barcode\":\"BC-" + id + "\",\"linearBarcodeType\":\"CODE128\"}");
+                TestBackend.answer(ex, 200, "{\"barcode\":\"BC-" + id + "\",\"linearBarcodeType\":\"CODE128\"}");
             } else {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
@@ -144,14 +141,5 @@ public class TicketWalletTest {
         List<TicketWalletSingleTicketData> stored = Executors.newSingleThreadExecutor().submit(() ->
                 TicketWalletTicketDatabase.Companion.getInstance(app).ticketWalletTicketDao().getTickets()).get();
         assertTrue(stored.isEmpty());
-    }
-
-    private static void answer(HttpExchange ex, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

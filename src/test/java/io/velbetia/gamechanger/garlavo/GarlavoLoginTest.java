@@ -22,7 +22,6 @@ import com.sun.net.httpserver.HttpServer;
 import io.velbetia.gamechanger.TestBackend;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -132,12 +131,7 @@ public class GarlavoLoginTest {
     }
 
     private static void answer(HttpExchange ex, int code, String json, String cookie) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json");
         if (cookie != null) ex.getResponseHeaders().add("Set-Cookie", cookie);
-        ex.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        TestBackend.answer(ex, code, json);
     }
 }
