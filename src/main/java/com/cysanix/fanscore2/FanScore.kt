@@ -114,7 +114,7 @@ class FanScore {
             val predictorRepo = PredictorRepositoryProvider.predictorRepository()
 
             return predictorRepo.getQuestions(true).flatMap { questions ->
-                if (AuthenticationProvider.authRepository().loggedInState().value() == false) {
+                if (AuthenticationProvider.authRepository().isLoggedIn().value == false) {
                     Observable.just(questions.isNotEmpty())
                 } else {
                     val profile = UserProfileProvider.profileRepository().getUserProfile()
@@ -129,15 +129,15 @@ class FanScore {
                             val (user, config) = it
                             // The user id is turned into a string for the summary call and scoped
                             // to the current config's season.
-                            predictorRepo.getUserSummary(user.userId().toString(), config.season.id)
+                            predictorRepo.getUserSummary(user.id.toString(), config.season.id)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map { matchPredictions ->
-                                    val answeredQuestions = matchPredictions.answers()
-                                        .filter { answer -> questions.any { question -> answer.question().id() == question.questionId() } }
+                                    val answeredQuestions = matchPredictions.answers
+                                        .filter { answer -> questions.any { question -> answer.questionId == question.id } }
 
                                     val unansweredQuestions = questions
-                                        .filter { question -> answeredQuestions.any { answer -> question.questionId() == answer.question().id() } }
+                                        .filter { question -> answeredQuestions.any { answer -> question.id == answer.questionId } }
 
                                     // true only when there are questions and none of them has a matching answer
                                     (unansweredQuestions.isEmpty() && questions.isNotEmpty())

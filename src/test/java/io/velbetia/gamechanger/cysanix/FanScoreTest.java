@@ -14,13 +14,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cysanix.fanscore2.FanScore;
+import com.cysanix.fanscore2.ui.common.FanScoreConfig;
+import com.cysanix.fanscore2.ui.main.FanScoreFirstScorerPickerActivity;
+import com.cysanix.fanscore2.ui.main.FanScorePollsFragment;
+import com.cysanix.fanscore2.ui.widget.PredictionsFragment;
+import com.cysanix.fs.auth.data.model.TokenResponse;
 import com.cysanix.fs.motm.FanScoreMotm;
 import com.cysanix.fs.motm.ui.R;
 import com.cysanix.fs.motm.ui.options.MotmOptionsActivity;
 import com.cysanix.network.core.ICNetwork;
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import io.velbetia.gamechanger.StartTest;
@@ -44,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * FanScore's Man of the Match vote: a match's players load, one tab a team, from the FanScore server
@@ -55,11 +65,37 @@ import org.robolectric.annotation.Config;
 public class FanScoreTest {
     private HttpServer server;
     private final List<String> votes = new CopyOnWriteArrayList<>();
+    /** Where the FanScore URLs go: read on each call, as ICNetwork keeps its clients between tests. */
+    private static volatile int port;
 
     @Before
     public void startServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        int port = server.getAddress().getPort();
+        port = server.getAddress().getPort();
+        String in2030 = "\"validFromDate\":\"2026-01-01T12:00:00Z\",\"validToDate\":\"2030-01-01T12:00:00Z\"";
+        // the server turns down a pick of Cy Wing
+        server.createContext("/v1/clients/sportsclub", ex -> {
+            String answer = ex.getRequestURI().getPath().endsWith("/answer")
+                ? record(ex, "{\"data\":{\"id\":\"a1\",\"questionId\":\"q1\",\"answerId\":\"p7\",\"sourceId\":\"m1\"}}")
+                : ex.getRequestURI().getPath().contains("/questions/") ? "{\"data\":["
+                + "{\"id\":\"q1\",\"sourceId\":\"m1\",\"type\":\"FIRST_SCORER\",\"label\":\"First try scorer\",\"active\":true," + in2030 + ","
+                + "\"homeSide\":{\"id\":\"t1\",\"name\":\"Town\"},\"awaySide\":{\"id\":\"t2\",\"name\":\"Rovers\"},\"options\":["
+                + "{\"id\":\"p7\",\"name\":\"Ann Striker\",\"teamId\":\"t1\"},{\"id\":\"p4\",\"name\":\"Cy Wing\",\"teamId\":\"t2\"}]},"
+                + "{\"id\":\"q2\",\"sourceId\":\"m1\",\"type\":\"MATCH_WINNER\",\"label\":\"Who wins?\",\"active\":true," + in2030 + "}]}"
+                : ex.getRequestURI().getPath().contains("/users/") ? "{\"data\":{\"userId\":\"42\",\"answers\":[]}}"
+                : "{\"data\":{\"clientId\":\"sportsclub\",\"seasonId\":\"2026\",\"competitionId\":\"8\"}}";
+            TestBackend.answer(ex, ex.getRequestURI().getPath().endsWith("/answer") && votes.get(votes.size() - 1).endsWith("p4\"}") ? 500 : 200, answer);
+        });
+        server.createContext("/v1/users/me", ex -> TestBackend.answer(ex, 200, "{\"data\":{\"id\":42}}"));
+        server.createContext("/polls/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            boolean voted = votes.stream().anyMatch(v -> v.contains("/polls/p1/answers"));
+            TestBackend.answer(ex, 200, path.endsWith("/p1/answers") ? record(ex, "{\"data\":{\"pollId\":\"p1\",\"answerId\":\"o1\"}}")
+                    : path.endsWith("/answers") ? "{\"data\":[" + (voted ? "{\"pollId\":\"p1\",\"answerId\":\"o1\"}" : "") + "]}"
+                    : "{\"data\":[{\"id\":\"p1\",\"type\":\"MANUAL\",\"label\":\"Best kit?\",\"active\":true,\"votes\":" + (voted ? 4 : 3) + ","
+                    + in2030 + ",\"options\":[{\"id\":\"o1\",\"label\":\"Home\",\"votes\":" + (voted ? 3 : 2) + "},{\"id\":\"o2\",\"label\":\"Away\",\"votes\":1}]},"
+                    + "{\"id\":\"p2\",\"type\":\"MANUAL_MOTM\",\"label\":\"Player?\",\"active\":true,\"votes\":0," + in2030 + ",\"options\":[]}]}");
+        });
         server.createContext("/motm/clients/sportsclub/matches/m1", ex -> TestBackend.answer(ex, 200, "{\"data\":["
                 + "{\"id\":\"home\",\"teamName\":\"Town\",\"open\":true,\"options\":["
                 + "{\"id\":7,\"name\":\"Ann Striker\",\"votes\":3},{\"id\":9,\"name\":\"Bo Keeper\",\"votes\":1}]},"
@@ -74,12 +110,80 @@ public class FanScoreTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         Interceptor toStandIn = chain -> {
-            HttpUrl url = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build();
+            HttpUrl url = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(FanScoreTest.port).build();
             return chain.proceed(chain.request().newBuilder().url(url).build());
         };
         // as the older version's Application (BaseContext) sets them up
         ICNetwork.INSTANCE.init(app, false, Collections.singletonList(toStandIn));
         FanScoreMotm.INSTANCE.init(app, app.getString(com.cysanix.video.ui.R.string.fanscore_client_id));
+        // signed in to FanScore, as its sign-in leaves it
+        new TokenResponse("t0k", null).save(app);
+        FanScore.Companion.init(new FanScoreConfig("sportsclub", "sponsors.json", "https://fanscore.sportsclub.example/%s.png",
+                "https://fanscore.sportsclub.example/p/%s.png", false), app);
+    }
+
+    private String record(HttpExchange ex, String answer) throws IOException {
+        votes.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + ex.getRequestHeaders().getFirst("Authorization")
+                + " " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        return answer;
+    }
+
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    @Test
+    public void predictorQuestionsLoadAndAPredictionIsSent() {
+        FragmentActivity host = host(new PredictionsFragment());
+        ViewPager pager = host.findViewById(com.cysanix.fanscore2.R.id.fanscore_predictors_view_pager);
+        // two questions and the closing page
+        TestBackend.waitFor("the questions", () -> pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0);
+        assertEquals("First try scorer", text(host, com.cysanix.fanscore2.R.id.fanscore_predictor_title));
+        assertEquals("1 of 2", text(host, com.cysanix.fanscore2.R.id.fanscore_predictor_page_counter));
+
+        // a crest opens the picker of that side's players; a refused pick is taken back
+        pickScorer(host, com.cysanix.fanscore2.R.id.fanscore_first_scorer_away_crest, "Cy Wing");
+        TestBackend.waitFor("the refusal", () -> host.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(View.VISIBLE, host.findViewById(com.cysanix.fanscore2.R.id.fanscore_first_scorer_unselected).getVisibility());
+        assertEquals(0, pager.getCurrentItem());
+
+        pickScorer(host, com.cysanix.fanscore2.R.id.fanscore_first_scorer_home_crest, "Ann Striker");
+        TestBackend.waitFor("the prediction", () -> votes.size() == 2);
+        assertEquals("POST /v1/clients/sportsclub/questions/q1/answer Bearer t0k {\"answerId\":\"p7\"}", votes.get(1));
+        TestBackend.waitFor("the next question", () -> pager.getCurrentItem() == 1);
+        assertEquals("Who wins?", text(host, com.cysanix.fanscore2.R.id.fanscore_predictor_title));
+    }
+
+    private static void pickScorer(FragmentActivity host, int crest, String player) {
+        host.findViewById(crest).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        FanScoreFirstScorerPickerActivity picker = Robolectric.buildActivity(FanScoreFirstScorerPickerActivity.class, pick.intent).setup().get();
+        assertEquals(List.of(player), StartTest.texts(picker.findViewById(android.R.id.content)));
+        row(picker.findViewById(android.R.id.content), player).performClick();
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void pollsLoadAndAVoteIsSent() {
+        FragmentActivity host = host(new FanScorePollsFragment());
+        ViewPager pager = host.findViewById(com.cysanix.fanscore2.R.id.fanscore_polls_view_pager);
+        // only the manual poll
+        TestBackend.waitFor("the polls", () -> pager.getAdapter().getCount() == 1 && pager.getChildCount() > 0);
+        assertEquals("Best kit?", text(host, com.cysanix.fanscore2.R.id.fanscore_polls_question));
+        assertEquals("1/1", text(host, com.cysanix.fanscore2.R.id.fanscore_polls_page_count));
+
+        row(pager, "Home").performClick();
+        TestBackend.waitFor("the vote", () -> !votes.isEmpty());
+        assertEquals("POST /polls/p1/answers Bearer t0k {\"answerId\":\"o1\",\"clientId\":\"sportsclub\"}", votes.get(0));
+        // the page shows the results, and the reloaded poll its count of votes
+        TestBackend.waitFor("the results", () -> row(pager, "Home 66%") != null);
+        TestBackend.waitFor("the count", () -> text(host, com.cysanix.fanscore2.R.id.fanscore_polls_expiry).endsWith("4 votes"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @After

@@ -6,7 +6,7 @@ import com.cysanix.fs.predictor.domain.Answer
 import com.cysanix.fs.profile.data.ProfileRepository
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import io.reactivex.rxkotlin.a
+import io.reactivex.rxkotlin.zipWith
 
 class FanScoreRepository(
     private val authRepository: AuthRepository,
@@ -17,10 +17,10 @@ class FanScoreRepository(
 ) {
 
     fun getAnswers(): Observable<List<Answer>> {
-        return if (authRepository.isLoggedIn().b() == true) {
+        return if (authRepository.isLoggedIn().value == true) {
             // Pairs the user's profile with the predictor config
             profileRepository.getUserProfile()
-                .a(predictorRepository.getPredictorConfig().toObservable())
+                .zipWith(predictorRepository.getPredictorConfig().toObservable())
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
                 .flatMap { (profile, config) ->

@@ -14,8 +14,8 @@ import retrofit2.http.Query
  */
 interface PollsService {
 
-    @GET("client/{clientId}")
-    fun getPolls(@Query("tags") tags: String?, @Path("clientId") clientId: String): Observable<PollsResponse>
+    @GET(".")
+    fun getPolls(@Query("tags") tags: String?, @Query("clientId") clientId: String): Observable<PollsResponse>
 
     @GET("{pollId}")
     fun getPoll(@Path("pollId") pollId: String, @Query("clientId") clientId: String): Observable<PollResponse>

@@ -45,8 +45,8 @@ class FanScoreConfirmEmailActivity : AppCompatActivity() {
 
     private fun setupToolbar() {
         title = null
-        supportActionBar?.b(true)
-        supportActionBar?.a(ColorDrawable(ContextCompat.getColor(this, R.color.fanscore_primary_color)))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.fanscore_primary_color)))
     }
 
     private fun setupViewModel() {

@@ -72,9 +72,9 @@ class FanScoreContactPreferencesActivity : AppCompatActivity() {
                     }
                 }, {
                     // On failure the pager stays on the same page so the user can retry.
-                    f.a.a_2.b(it, "Error updating contact preferences")
+                    timber.log.Timber.e(it, "Error updating contact preferences")
                     findViewById<View>(android.R.id.content)?.let { rootView ->
-                        Snackbar.make(rootView, R.string.fanscore_contact_preference_update_error, Snackbar.LENGTH_SHORT).f()
+                        Snackbar.make(rootView, R.string.fanscore_contact_preference_update_error, Snackbar.LENGTH_SHORT).show()
                     }
                 })
     }
@@ -91,8 +91,8 @@ class FanScoreContactPreferencesActivity : AppCompatActivity() {
 
     private fun setupToolbar() {
         title = null
-        supportActionBar?.b(true)
-        supportActionBar?.a(ColorDrawable(ContextCompat.getColor(this, R.color.fanscore_primary_color)))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.fanscore_primary_color)))
     }
 
     companion object {

@@ -59,15 +59,15 @@ class FanScoreFirstTryScorerPredictorFragment : FanScorePredictorFragment() {
             requireView().findViewById<LinearLayout>(R.id.fanscore_first_try_scorer_selected).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.fanscore_first_scorer_unselected).visibility = View.VISIBLE
 
-            ICNetwork.imageLoader.load(String.format(FanScore.config.crestUrl, question?.homeTeam?.id))
-                    .a(R.drawable.fanscore_placeholder_crest)
+            ICNetwork.getImageLoader().load(String.format(FanScore.config.crestUrl, question?.homeTeam?.id))
+                    .placeholder(R.drawable.fanscore_placeholder_crest)
                     .into(requireView().findViewById<ImageView>(R.id.fanscore_first_scorer_home_crest))
             requireView().findViewById<TextView>(R.id.fanscore_first_scorer_no_score).also {
                 it.text = getString(R.string.fanscore_first_try_scorer_no_try)
             }
 
-            ICNetwork.imageLoader.load(String.format(FanScore.config.crestUrl, question?.awayTeam?.id))
-                    .a(R.drawable.fanscore_placeholder_crest)
+            ICNetwork.getImageLoader().load(String.format(FanScore.config.crestUrl, question?.awayTeam?.id))
+                    .placeholder(R.drawable.fanscore_placeholder_crest)
                     .into(requireView().findViewById<ImageView>(R.id.fanscore_first_scorer_away_crest))
 
             requireView().findViewById<ImageView>(R.id.fanscore_first_scorer_home_crest).setOnClickListener {
@@ -121,7 +121,7 @@ class FanScoreFirstTryScorerPredictorFragment : FanScorePredictorFragment() {
                     val difference = expiryDate.time - System.currentTimeMillis()
 
                     requireView().findViewById<TextView>(R.id.fanscore_question_message)?.setTextColor(
-                            ContextCompat.c(requireContext(), R.color.fanscore_primary_text_color))
+                            ContextCompat.getColor(requireContext(), R.color.fanscore_primary_text_color))
                     requireView().findViewById<TextView>(R.id.fanscore_question_message)?.text =
                             getString(R.string.fanscore_predictor_expiry,
                                     TimeUnit.MILLISECONDS.toDays(difference),
@@ -133,9 +133,9 @@ class FanScoreFirstTryScorerPredictorFragment : FanScorePredictorFragment() {
                         // Once the expiry passes, this clears every subscription in
                         // compositeDisposable and the countdown stops. That includes any answer
                         // post still in flight.
-                        compositeDisposable.b()
+                        compositeDisposable.clear()
                         requireView().findViewById<TextView>(R.id.fanscore_question_message)?.setTextColor(
-                                ContextCompat.c(requireContext(), R.color.fanscore_disabled_color))
+                                ContextCompat.getColor(requireContext(), R.color.fanscore_disabled_color))
                         requireView().findViewById<TextView>(R.id.fanscore_question_message)?.setText(R.string.fanscore_prediction_locked)
                     }
                 }
@@ -146,10 +146,10 @@ class FanScoreFirstTryScorerPredictorFragment : FanScorePredictorFragment() {
                 // Each draw adds one more interval. Calling draw again before expiry, as
                 // onOptionSelected does, leaves the earlier countdowns running alongside it.
                 val countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                        .subscribeOn(io.reactivex.e.a_2.b())
-                        .observeOn(io.reactivex.a.b.a_2.a())
-                        .subscribe(expiryCountdownObserver, { f.a.a_2.a(it) })
-                compositeDisposable.a(countdownDisposable)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(expiryCountdownObserver, { timber.log.Timber.e(it) })
+                compositeDisposable.add(countdownDisposable)
                 requireView().findViewById<TextView>(R.id.fanscore_question_message)?.postDelayed({
 
                 }, 1000)
@@ -182,8 +182,8 @@ class FanScoreFirstTryScorerPredictorFragment : FanScorePredictorFragment() {
             selectedOption?.let { selectedOption ->
                 question?.let { question ->
                     val disposable = predictorRepository.postAnswer(question.id, selectedOption)
-                            .subscribeOn(io.reactivex.e.a_2.b())
-                            .observeOn(io.reactivex.a.b.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe({ answer ->
                                 // Report the saved prediction to tracking before moving on
                                 ChannelPublishPointManager.getInstance()
@@ -204,19 +204,19 @@ class FanScoreFirstTryScorerPredictorFragment : FanScorePredictorFragment() {
                                 this@FanScoreFirstTryScorerPredictorFragment.answer = answer
                                 nextPredictor()
                             }, { e ->
-                                f.a.a_2.b(e, "Error posting fanscore answer")
+                                timber.log.Timber.e(e, "Error posting fanscore answer")
                                 // The view may already be gone when the error arrives, so the
                                 // snackbar is skipped in that case rather than calling
                                 // requireView.
                                 view?.let { view ->
-                                    Snackbar.make(view, R.string.fanscore_error, 0).f()
+                                    Snackbar.make(view, R.string.fanscore_error, 0).show()
                                 }
                                 // The optimistic pick is rolled back so the screen matches the
                                 // server state again.
                                 this@FanScoreFirstTryScorerPredictorFragment.selectedOption = null
                                 draw()
                             })
-                    compositeDisposable.a(disposable)
+                    compositeDisposable.add(disposable)
                 }
             }
         }
@@ -266,9 +266,9 @@ class FanScoreFirstTryScorerPredictorFragment : FanScorePredictorFragment() {
 
         requireView().findViewById<TextView>(R.id.fanscore_first_try_scorer_selected_name).text = option.name
         // The player image URL is built by formatting the option id into the configured template.
-        ICNetwork.imageLoader.load(String.format(FanScore.config.playerImagesUrl, option.id))
-                .a(R.drawable.fanscore_avatar_placeholder)
-                .transform(jp.wasabeef.picasso.transformations.a_2())
+        ICNetwork.getImageLoader().load(String.format(FanScore.config.playerImagesUrl, option.id))
+                .placeholder(R.drawable.fanscore_avatar_placeholder)
+                .transform(jp.wasabeef.picasso.transformations.CropCircleTransformation())
                 .into(requireView().findViewById<ImageView>(R.id.fanscore_first_try_scorer_selected_avatar))
     }
 }

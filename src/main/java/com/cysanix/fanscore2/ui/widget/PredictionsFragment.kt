@@ -417,10 +417,10 @@ class PredictionsFragment : Fragment(), ScorePredictionChangedListener {
         // An empty or null image URL falls back to the default header drawable, which is also the
         // placeholder used while loading.
         if (!sponsorBannerState.headerImageUrl.isNullOrEmpty()) {
-            ICNetwork.imageLoader
+            ICNetwork.getImageLoader()
                 .load(sponsorBannerState.headerImageUrl)
                 .placeholder(R.drawable.fanscore_default_sponsor_header)
-                .into(requireView().findViewById(R.id.fanscore_predictors_top_banner_image))
+                .into(requireView().findViewById<ImageView>(R.id.fanscore_predictors_top_banner_image))
         } else {
             requireView().findViewById<ImageView?>(R.id.fanscore_predictors_top_banner_image)
                 ?.setImageResource(R.drawable.fanscore_default_sponsor_header)
@@ -443,10 +443,10 @@ class PredictionsFragment : Fragment(), ScorePredictionChangedListener {
         }
 
         if (!sponsorBannerState.footerImageUrl.isNullOrEmpty()) {
-            ICNetwork.imageLoader
+            ICNetwork.getImageLoader()
                 .load(sponsorBannerState.footerImageUrl)
                 .placeholder(R.drawable.fanscore_default_sponsor_footer)
-                .into(requireView().findViewById(R.id.fanscore_predictors_bottom_banner_image))
+                .into(requireView().findViewById<ImageView>(R.id.fanscore_predictors_bottom_banner_image))
         } else {
             requireView().findViewById<ImageView?>(R.id.fanscore_predictors_bottom_banner_image)
         ?.setImageResource(R.drawable.fanscore_default_sponsor_footer)

@@ -2,6 +2,7 @@ package com.cysanix.fs.auth.data
 
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The FanScore account: sign-in state, registration and the auth token for FanScore calls.
@@ -18,4 +19,7 @@ interface AuthRepository {
      * Emits the current signed-in state first, then every change.
      */
     fun observeSignedIn(): Observable<Boolean>
+
+    /** The signed-in state; its value is the current one. */
+    fun isLoggedIn(): BehaviorSubject<Boolean>
 }

@@ -2,6 +2,7 @@ package com.cysanix.fs.predictor.domain.question
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.cysanix.fs.predictor.domain.Answer
 import com.cysanix.fs.predictor.domain.Team
 import java.util.Date
 
@@ -17,6 +18,14 @@ interface Question : Parcelable {
     val label: String
     val homeSide: Team?
     val awaySide: Team?
+
+    // the names the predictor pages read
+    val text: String get() = label
+    val startDate: Date get() = validFromDate
+    val expiryDate: Date get() = validToDate
+    val correctOptionId: String? get() = correctAnswer
+    val homeTeam: Team? get() = homeSide
+    val awayTeam: Team? get() = awaySide
 
     enum class Type { MATCH_WINNER, FULL_TIME_RESULT, FIRST_SCORER }
 }
@@ -51,7 +60,8 @@ class SingleQuestion(
     override val label: String,
     override val homeSide: Team?,
     override val awaySide: Team?,
-    val selectedAnswer: String? = null
+    val selectedAnswer: String? = null,
+    var answer: Answer? = null
 ) : Question {
 
     fun isCorrect(): Boolean = correctAnswer != null && correctAnswer == selectedAnswer
@@ -71,6 +81,7 @@ class SingleQuestion(
         dest.writeParcelable(homeSide, flags)
         dest.writeParcelable(awaySide, flags)
         dest.writeString(selectedAnswer)
+        dest.writeParcelable(answer, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<SingleQuestion> {
@@ -86,7 +97,8 @@ class SingleQuestion(
             parcel.readString()!!,
             parcel.readParcelable(Team::class.java.classLoader),
             parcel.readParcelable(Team::class.java.classLoader),
-            parcel.readString()
+            parcel.readString(),
+            parcel.readParcelable(Answer::class.java.classLoader)
         )
 
         override fun newArray(size: Int): Array<SingleQuestion?> = arrayOfNulls(size)

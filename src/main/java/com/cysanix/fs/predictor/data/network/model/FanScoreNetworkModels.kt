@@ -16,13 +16,15 @@ class FanScoreUserNetworkModel(
     val userId: String? = null,
     val screenName: String? = null,
     val points: Int? = null,
-    val position: Int? = null
+    val position: Int? = null,
+    val answers: List<AnswerNetworkModel>? = null
 )
 
 class AnswerNetworkModel(
     val id: String? = null,
     val questionId: String? = null,
-    val answerId: String? = null
+    val answerId: String? = null,
+    val sourceId: String? = null
 )
 
 class QuestionOptionNetworkModel(

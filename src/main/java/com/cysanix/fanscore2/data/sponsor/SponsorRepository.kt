@@ -1,0 +1,10 @@
+package com.cysanix.fanscore2.data.sponsor
+
+import com.cysanix.fanscore2.FanScore
+import io.reactivex.Observable
+
+class SponsorRepository(private val sponsorService: SponsorService) {
+
+    fun getSponsors(): Observable<SponsorModel> =
+        sponsorService.getSponsors(FanScore.config.clientId, FanScore.config.sponsorsFile)
+}
