@@ -2,13 +2,16 @@ package com.cysanix.football.di
 
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
+import com.cysanix.football.data.login.GarlavoLoginRepo
 import com.cysanix.football.data.rx.schedulers.Rx2Schedulers
 import com.cysanix.football.data.rx.schedulers.Schedulers
 import com.cysanix.football.data.tracking.TrackingService
+import com.cysanix.football.data.videos.GarlavoRepo
 import com.cysanix.football.data.videos.KSession
 import com.cysanix.football.data.videos.StreamDrmRepo
 import com.cysanix.football.data.videos.stream.StreamService
 import com.cysanix.football.ui.common.LinkedInTokenHandler
+import com.cysanix.football.ui.common.UINavigator
 import com.cysanix.football.ui.common.view.BaseActivity
 import dagger.Module
 import dagger.Provides
@@ -53,4 +56,13 @@ class ActivityModule(private val activity: BaseActivity) {
 
     @Provides
     fun provideStreamDrmRepo(streamService: StreamService): StreamDrmRepo = StreamDrmRepo(streamService)
+
+    @Provides
+    fun provideGarlavoLoginRepo(sharedPreferences: SharedPreferences): GarlavoLoginRepo = GarlavoLoginRepo(sharedPreferences)
+
+    @Provides
+    fun provideGarlavoRepo(garlavoLoginRepo: GarlavoLoginRepo): GarlavoRepo = GarlavoRepo(garlavoLoginRepo)
+
+    @Provides
+    fun provideUINavigator(): UINavigator = UINavigator(activity)
 }

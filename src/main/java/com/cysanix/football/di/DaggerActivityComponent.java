@@ -4,6 +4,8 @@ import com.cysanix.football.data.rx.schedulers.Schedulers;
 import com.cysanix.football.data.videos.stream.StreamService;
 import com.cysanix.football.ui.common.view.BaseActivity;
 import com.cysanix.football.ui.gallery.preview.GalleryPreviewActivity;
+import com.cysanix.football.ui.videos.garlavo.view.GarlavoVideoActivity;
+import com.cysanix.football.ui.videos.garlavo.view.GarlavoVideoActivity_MembersInjector;
 import com.cysanix.football.ui.videos.view.VideoActivity;
 
 import android.content.SharedPreferences;
@@ -39,6 +41,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
     activity.setStreamDrmRepo(activityModule.provideStreamDrmRepo(streamService));
     activity.setTrackingService(activityModule.provideTrackingService());
     activity.setKSession(activityModule.provideKSession(streamService, sharedPreferences, schedulers));
+  }
+
+  @Override
+  public void inject(GarlavoVideoActivity activity) {
+    injectBaseActivity(activity);
+    com.cysanix.football.data.login.GarlavoLoginRepo garlavoLoginRepo = activityModule.provideGarlavoLoginRepo(activityModule.provideSharedPreferences());
+    GarlavoVideoActivity_MembersInjector.injectGarlavoLoginRepo(activity, garlavoLoginRepo);
+    GarlavoVideoActivity_MembersInjector.injectUiNavigator(activity, activityModule.provideUINavigator());
+    GarlavoVideoActivity_MembersInjector.injectGarlavoRepo(activity, activityModule.provideGarlavoRepo(garlavoLoginRepo));
+    GarlavoVideoActivity_MembersInjector.injectSchedulers(activity, activityModule.provideSchedulers());
+    GarlavoVideoActivity_MembersInjector.injectTrackingService(activity, activityModule.provideTrackingService());
   }
 
   private void injectBaseActivity(BaseActivity activity) {

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,13 @@ import com.cysanix.football.ui.gallery.preview.GalleryPreviewActivity;
 import com.cysanix.football.ui.gallery.preview.GalleryPreviewIntent;
 import com.cysanix.football.ui.memberships.intro.view.MembershipIntroActivity;
 import com.cysanix.football.ui.splash.view.SplashActivity;
+import com.cysanix.football.data.toolbar.model.MatchToolbarUpdate;
+import com.cysanix.football.ui.match.view.MatchFragment;
+import com.cysanix.football.ui.videos.garlavo.view.GarlavoLiveFragment;
+import com.cysanix.football.ui.videos.garlavo.view.GarlavoVideoActivity;
+import com.cysanix.football.ui.videos.garlavo.view.GarlavoVideosFragmentBuilder;
 import com.cysanix.football.ui.videos.view.VideoActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.cysanix.auth.AuthConfig;
 import com.cysanix.network.core.ICNetwork;
 import com.cysanix.tracker.core.ChannelPublishPointManager;
@@ -264,5 +271,52 @@ public class OlderVersionScreensTest {
                 new Intent(app, GarlavoLiveAudioService.class)).create().startCommand(0, 2).get();
         assertTrue(shadowOf(none).isStoppedBySelf());
         assertEquals(1, posted.size());
+    }
+
+    @Test
+    public void garlavoVideosAskForALinkedAccountAndAVideoWithoutAStreamSaysSo() {
+        Application app = RuntimeEnvironment.getApplication();
+        GarlavoVideoActivity list = Robolectric.buildActivity(GarlavoVideoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.video_message).getVisibility());
+
+        // no Garlavo client is set up, so the video has no publish point
+        Intent one = new Intent(app, GarlavoVideoActivity.class).putExtra(GarlavoVideoActivity.EXTRA_PID, 7);
+        GarlavoVideoActivity video = Robolectric.buildActivity(GarlavoVideoActivity.class, one).setup().get();
+        TestBackend.waitFor("the error", video::isFinishing);
+        assertEquals(app.getString(R.string.home_video_error_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(video).getNextStartedActivity());
+    }
+
+    @Test
+    public void matchAndGarlavoFragmentsShowTheirLayouts() {
+        List<Object> posted = new CopyOnWriteArrayList<>();
+        RxBus.getDefault().toObservable().subscribe(posted::add);
+        GarlavoVideoActivity host = Robolectric.buildActivity(GarlavoVideoActivity.class).setup().get();
+
+        MatchFragment match = new MatchFragment();
+        match.setScreen(MatchFragment.Screen.STATS);
+        match.setShowMatchReports(true);
+        show(host, match);
+        TabLayout tabs = host.findViewById(R.id.match_tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertTrue(((MatchToolbarUpdate) posted.get(posted.size() - 1)).getOpenHeader());
+
+        show(host, new GarlavoVideosFragmentBuilder().live(true).build());
+        assertEquals(host.getString(R.string.garlavo_live_title), ((TextView) host.findViewById(R.id.videos_title)).getText().toString());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.videos_message).getVisibility());
+
+        // with a saved Garlavo account there is nothing to link: the live screen says there is no game
+        show(host, new GarlavoLiveFragment());
+        assertEquals(host.getString(R.string.garlavo_link_account), ((TextView) host.findViewById(R.id.live_message)).getText().toString());
+        PreferenceManager.getDefaultSharedPreferences(host).edit().putString("garlavo_p", "{}").commit();
+        show(host, new GarlavoLiveFragment());
+        assertEquals(host.getString(R.string.garlavo_no_live), ((TextView) host.findViewById(R.id.live_message)).getText().toString());
+    }
+
+    private static void show(GarlavoVideoActivity host, Fragment fragment) {
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.garlavo_video_container, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -98,10 +98,7 @@ fun designTimeViewManagersEpic(epicDispatchers: CoroutineDispatchers) =
                     // destroyed if there is none.
                     if (it is PokerchipAction.RequestRequiredPermissionsSuccess) {
                         val pokerchipManager =
-                            serviceLocator?.locate<ViewInstanceManager>(
-                                DESIGNTIME_POKERCHIP_MANAGER,
-                                false,
-                            )
+                            serviceLocator?.locate(DESIGNTIME_POKERCHIP_MANAGER, false) as? ViewInstanceManager
                         pokerchipManager?.destroy()
                         if (activity != null) {
                             pokerchipManager?.create(activity)
@@ -150,8 +147,8 @@ private fun update(
  */
 private fun getViewManagers(serviceLocator: ServiceLocator?) =
     listOf(
-        serviceLocator?.locate<ViewInstanceManager>(DESIGNTIME_HIGHLIGHTER_MANAGER, false),
-        serviceLocator?.locate<ViewInstanceManager>(DESIGNTIME_POKERCHIP_MANAGER, false),
-        serviceLocator?.locate<ViewInstanceManager>(DESIGNTIME_PREVIEW_PANEL_MANAGER, false),
-        serviceLocator?.locate<ViewInstanceManager>(DESIGNTIME_POPOVER_MANAGER, false),
+        serviceLocator?.locate(DESIGNTIME_HIGHLIGHTER_MANAGER, false) as? ViewInstanceManager,
+        serviceLocator?.locate(DESIGNTIME_POKERCHIP_MANAGER, false) as? ViewInstanceManager,
+        serviceLocator?.locate(DESIGNTIME_PREVIEW_PANEL_MANAGER, false) as? ViewInstanceManager,
+        serviceLocator?.locate(DESIGNTIME_POPOVER_MANAGER, false) as? ViewInstanceManager,
     )

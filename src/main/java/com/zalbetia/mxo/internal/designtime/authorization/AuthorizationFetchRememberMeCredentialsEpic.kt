@@ -71,7 +71,7 @@ internal fun authorizationFetchRememberMeCredentialsEpic(
 
                 // Retrieve the stored credentials
                 val credentialsSource =
-                    services?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CREDENTIALS) as? WritableDataSource
+                    services?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CREDENTIALS) as? WritableDataSource<ClientCredentials, ClientCredentialsDataSourceKey>
 
                 // A missing service is logged before the failure action is returned; with no
                 // services at all the fallback logger is used.
@@ -93,13 +93,13 @@ internal fun authorizationFetchRememberMeCredentialsEpic(
                     ).let { dataSourceKey ->
                         when (val result = credentialsSource.retrieve(dataSourceKey)) {
                             is MXOResult.Failure -> null
-                            is MXOResult.Success -> result.value as ClientCredentials
+                            is MXOResult.Success -> result.value as ClientCredentials?
                         }
                     }
 
                 // Retrieve the "Remember Me" flag and return the result
                 val rememberMeSource =
-                    services?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_REMEMBER_ME) as? WritableDataSource
+                    services?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_REMEMBER_ME) as? WritableDataSource<Boolean, RememberMeDataSourceKey>
 
                 // Credentials have already been read at this point, but they are dropped if the
                 // remember-me source is absent.

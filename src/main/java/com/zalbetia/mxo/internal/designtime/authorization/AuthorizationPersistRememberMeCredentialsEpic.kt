@@ -49,8 +49,8 @@ internal fun authorizationRememberMePersistCredentialsEpic(epicDispatchers: Coro
                         AuthorizationAction.PersistRememberMeCredentialsFailure(SystemCodeAuthentication.SAVE_REMEMBER_ME_FAILURE, null)
                     } else {
                         // Locate the designtime credentials data source
-                        val credentialsDataSource: WritableDataSource? =
-                            serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CREDENTIALS) as? WritableDataSource
+                        val credentialsDataSource: WritableDataSource<ClientCredentials, ClientCredentialsDataSourceKey>? =
+                            serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_CREDENTIALS) as? WritableDataSource<ClientCredentials, ClientCredentialsDataSourceKey>
 
                         // A missing service is logged here and then reported as a failure below.
                         // If no logger is registered, the Logger companion is used instead.
@@ -67,8 +67,8 @@ internal fun authorizationRememberMePersistCredentialsEpic(epicDispatchers: Coro
                             AuthorizationAction.PersistRememberMeCredentialsFailure(SystemCodeAuthentication.SAVE_REMEMBER_ME_FAILURE, null)
                         } else {
                             // Locate the designtime remember me data source
-                            val rememberMeDataSource: WritableDataSource? =
-                                serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_REMEMBER_ME) as? WritableDataSource
+                            val rememberMeDataSource: WritableDataSource<Boolean, RememberMeDataSourceKey>? =
+                                serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_REMEMBER_ME) as? WritableDataSource<Boolean, RememberMeDataSourceKey>
 
                             if (rememberMeDataSource == null) {
                                 ((serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger) ?: Logger)
@@ -86,19 +86,19 @@ internal fun authorizationRememberMePersistCredentialsEpic(epicDispatchers: Coro
                                 val rememberMeDataSourceKey = RememberMeDataSourceKey(siteKey, endpoint)
                                 // The flag is written before the credentials. Its key is the site
                                 // key and thinstance pair, so each pair keeps its own setting.
-                                rememberMeDataSource.upsert(dataSourceKey = rememberMeDataSourceKey, item = it.rememberMe)
+                                rememberMeDataSource.upsert(key = rememberMeDataSourceKey, obj = it.rememberMe)
 
                                 // Persist or delete the client credentials
                                 if (it.rememberMe) {
-                                    val dataSourceKey = ClientCredentialsDataSourceKey(siteKey = siteKey, endpoint = endpoint)
+                                    val dataSourceKey = ClientCredentialsDataSourceKey(siteKey = siteKey, thinstance = endpoint)
                                     // Credentials are kept only while remember me is on, under the
                                     // same site key and thinstance pair as the flag.
-                                    credentialsDataSource.upsert(dataSourceKey = dataSourceKey, item = it.clientCredentials)
+                                    credentialsDataSource.upsert(key = dataSourceKey, obj = it.clientCredentials)
                                 } else {
-                                    val dataSourceKey = ClientCredentialsDataSourceKey(siteKey = siteKey, endpoint = endpoint)
+                                    val dataSourceKey = ClientCredentialsDataSourceKey(siteKey = siteKey, thinstance = endpoint)
                                     // Turning remember me off removes any credentials stored
                                     // earlier for this pair, so none remain on disk.
-                                    credentialsDataSource.delete(dataSourceKey = dataSourceKey)
+                                    credentialsDataSource.delete(key = dataSourceKey)
                                 }
                                 // Success is emitted only after both writes return. If a write
                                 // throws, the exception goes to catch below, which logs it and

@@ -53,7 +53,7 @@ internal fun authorizationRememberMeLoginFailureClearSavedCredentialsEpic(
 
             val credentialsDataSource = serviceLocator
                 ?.locate(DESIGNTIME_CREDENTIALS)
-                ?.let { it as? WritableDataSource }
+                ?.let { it as? WritableDataSource<ClientCredentials, ClientCredentialsDataSourceKey> }
 
             // A missing credentials store is logged, but the remember-me flag below is still
             // reset.
@@ -61,7 +61,7 @@ internal fun authorizationRememberMeLoginFailureClearSavedCredentialsEpic(
                 serviceLocator
                     ?.locate(COMMON_LOGGER)
                     ?.let { it as? Logger }
-                    .log(
+                    ?.log(
                         systemCode = SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
                         messageParams = *arrayOf(WritableDataSource::class.simpleName)
                     )
@@ -76,13 +76,13 @@ internal fun authorizationRememberMeLoginFailureClearSavedCredentialsEpic(
 
             val rememberMeDataSource = serviceLocator
                 ?.locate(DESIGNTIME_REMEMBER_ME)
-                ?.let { it as? WritableDataSource }
+                ?.let { it as? WritableDataSource<Boolean, RememberMeDataSourceKey> }
 
             if (rememberMeDataSource == null) {
                 serviceLocator
                     ?.locate(COMMON_LOGGER)
                     ?.let { it as? Logger }
-                    .log(
+                    ?.log(
                         systemCode = SystemCodeCommon.ERROR_SERVICE_NOT_FOUND,
                         messageParams = *arrayOf(WritableDataSource::class.simpleName)
                     )
@@ -106,7 +106,7 @@ internal fun authorizationRememberMeLoginFailureClearSavedCredentialsEpic(
                 ?.let { it as? Logger }
 
             // After catch the flow completes, so one error ends this epic for all later failures.
-            logger.log(
+            logger?.log(
                 SystemCodeAuthentication.ERROR_CLEARING_SAVED_CREDENTIALS_ON_FAILED_LOGIN,
                 error
             )

@@ -71,7 +71,7 @@ internal class AuthorizationRetrofit(
 
                 // A code with its own mapped failure wins; otherwise the raw response code becomes
                 // the message under the generic login-failure code.
-                toMXOFailure(response.code) ?: MXOResult.Failure(
+                response.code.toMXOFailure() ?: MXOResult.Failure(
                         value = MXOException(
                                 systemCode = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE,
                                 messageParams = *arrayOf(response.code.value)))

@@ -20,7 +20,7 @@ internal class ClientCredentialsPreferencesDataSource(
     private val preferences: Preferences?,
     private val jsonFormat: Json,
     private val logger: Logger
-) : WritableDataSource<ClientCredentialsDataSourceKey, ClientCredentials> {
+) : WritableDataSource<ClientCredentials, ClientCredentialsDataSourceKey> {
     private val name = this::class.simpleName
 
     /** Reads every stored credential; empty when there are no preferences or nothing is stored. */
@@ -81,8 +81,8 @@ internal class ClientCredentialsPreferencesDataSource(
      * Only single-key access is supported. This call logs the attempt and always fails.
      */
     override suspend fun retrieveAll(
-        key: ClientCredentialsDataSourceKey
-    ): MXOResult<List<ClientCredentials>, MXOException> {
+        key: ClientCredentialsDataSourceKey?
+    ): MXOResult<List<ClientCredentials>?, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "retrieveAll")
         return MXOResult.Failure(
             MXOException(null, SystemCodeCommon.METHOD_NOT_SUPPORTED, name, "retrieveAll")
@@ -92,7 +92,7 @@ internal class ClientCredentialsPreferencesDataSource(
     @Suppress("TooGenericExceptionCaught")
     override suspend fun upsert(
         key: ClientCredentialsDataSourceKey,
-        obj: ClientCredentials?
+        obj: ClientCredentials
     ): MXOResult<ClientCredentials, MXOException> = try {
         // A null obj still stores an entry built from empty values, and that entry is returned as
         // the success value.

@@ -16,7 +16,7 @@ import com.zalbetia.mxo.internal.systemcodes.SystemCodePreferences
  * as false, not failure.
  */
 internal class RememberMePreferencesDataSource(private val preferences: Preferences?, private val logger: Logger) :
-    WritableDataSource<RememberMeDataSourceKey, Boolean> {
+    WritableDataSource<Boolean, RememberMeDataSourceKey> {
 
     private val name: String? = this::class.simpleName
 
@@ -26,7 +26,7 @@ internal class RememberMePreferencesDataSource(private val preferences: Preferen
      * @param key site key and thinstance
      * @return [MXOResult.Success] or [MXOResult.Failure] with [MXOException]
      */
-    override suspend fun retrieve(key: RememberMeDataSourceKey): MXOResult<Boolean, MXOException> {
+    override suspend fun retrieve(key: RememberMeDataSourceKey): MXOResult<Boolean?, MXOException> {
         return try {
             val storageKey = createRememberMeKey(key.siteKey, key.thinstance)
 
@@ -52,7 +52,7 @@ internal class RememberMePreferencesDataSource(private val preferences: Preferen
     /**
      * Always fails; only single-key access is supported.
      */
-    override suspend fun retrieveAll(key: RememberMeDataSourceKey): MXOResult<List<Boolean>, MXOException> {
+    override suspend fun retrieveAll(key: RememberMeDataSourceKey?): MXOResult<List<Boolean>?, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "retrieveAll")
 
         return MXOResult.Failure(
@@ -63,7 +63,7 @@ internal class RememberMePreferencesDataSource(private val preferences: Preferen
     /**
      * Set boolean value.
      */
-    override suspend fun upsert(key: RememberMeDataSourceKey, data: Boolean?): MXOResult<Boolean?, MXOException> {
+    override suspend fun upsert(key: RememberMeDataSourceKey, data: Boolean): MXOResult<Boolean, MXOException> {
         return try {
             val storageKey = createRememberMeKey(key.siteKey, key.thinstance)
 

@@ -19,7 +19,7 @@ import com.zalbetia.mxo.internal.state.Store
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.middleware.epic.Epic
 import com.zalbetia.mxo.internal.state.middleware.epic.EpicAction
-import com.zalbetia.mxo.internal.toMxoException
+import com.zalbetia.mxo.internal.MXOException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
@@ -63,7 +63,7 @@ internal fun dialogEpic(coroutineDispatchers: CoroutineDispatchers) = Epic<Thund
                     // Without a system code, an error dialog is built from the action's throwable.
                     // Its callback turns design-time off and clears the navigation stack with
                     // UpdateNavigationStack(null).
-                    null -> messageShowError(action.throwable.toMxoException()) {
+                    null -> messageShowError(MXOException(action.throwable)) {
                         (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF))
                         (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(NavigationAction.UpdateNavigationStack(null))
                     }
@@ -72,12 +72,12 @@ internal fun dialogEpic(coroutineDispatchers: CoroutineDispatchers) = Epic<Thund
                         // Callbacks supplied on the action replace the defaults. Each missing one
                         // falls back to switching design-time off and clearing the navigation
                         // stack.
-                        val onDialogPositiveAction = action.onPositiveAction ?: {
+                        val onDialogPositiveAction: () -> Unit = action.onPositiveAction ?: {
                             (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF))
                             (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(NavigationAction.UpdateNavigationStack(null))
                         }
 
-                        val onDialogNegativeAction = action.onNegativeAction ?: {
+                        val onDialogNegativeAction: () -> Unit = action.onNegativeAction ?: {
                             (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(SdkModeThunks.sdkModeChange(SdkMode.DESIGN_TIME_OFF))
                             (serviceLocator.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE).dispatch(NavigationAction.UpdateNavigationStack(null))
                         }

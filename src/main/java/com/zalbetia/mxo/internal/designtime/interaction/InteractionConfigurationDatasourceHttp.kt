@@ -34,7 +34,7 @@ import java.net.URI
 internal class InteractionConfigurationDatasourceHttp(
     private val api: InteractionConfigurationApiRetrofit,
     private val logger: Logger
-) : WritableDataSource<InteractionConfiguration, InteractionConfigurationDataSourceKey, MXOException> {
+) : WritableDataSource<InteractionConfiguration, InteractionConfigurationDataSourceKey> {
     /**
      * Used in METHOD_NOT_SUPPORTED messages to name this class.
      */
@@ -294,11 +294,11 @@ internal class InteractionConfigurationDatasourceHttp(
             id = this.id?.value?.let { CaptureAttributeConfiguration.id(it) },
             name = this.name?.value?.let { Name(it) },
             path = this.path?.value?.let { URI.create(it) },
-            capturePointsSummaries = this.capturePointsSummaries?.map { it.toCaptureAttributeConfigurationSummary() }
+            captureAttributeSummaries = this.capturePointsSummaries?.map { it.toCaptureAttributeConfigurationSummary() }
                 ?: emptyList(),
-            trackingPointSummaries = this.trackingPointsSummaries?.map { it.toCaptureActivityConfigurationSummary() }
+            captureActivitySummaries = this.trackingPointsSummaries?.map { it.toCaptureActivityConfigurationSummary() }
                 ?: emptyList(),
-            optimizationPointSummaries = this.optimizationPointsSummaries?.mapNotNull { it.toOptimizationPoint() },
+            optimizationPointsSummaries = this.optimizationPointsSummaries?.mapNotNull { it.toOptimizationPoint() },
             verifiedIfVisited = this.verifiedIfVisited?.value
         )
     }
@@ -309,7 +309,7 @@ internal class InteractionConfigurationDatasourceHttp(
      */
     private fun InteractionConfiguration.toRequest(touchPointId: String): InteractionRequestObject {
         return InteractionRequestObject(
-            touchPointId = StringIdObject(touchPointId),
+            touchpointId = StringIdObject(touchPointId),
             name = NameObject(name?.value ?: ""),
             path = path?.toASCIIString()?.let { StringPathObject(it) } ?: StringPathObject(""),
             verifiedIfVisited = this.verifiedIfVisited ?: false
@@ -318,11 +318,11 @@ internal class InteractionConfigurationDatasourceHttp(
 
     private fun CapturePointSummaryViewObject?.toCaptureAttributeConfigurationSummary(): CaptureAttributeConfigurationSummary {
         return CaptureAttributeConfigurationSummary(
-            id = requireNotNull(CaptureAttributeConfiguration.id(this?.id?.value)),
-            name = Name(this?.name?.value ?: ""),
-            type = CaptureAttributeType.valueOf(this?.typeName?.value ?: ""),
+            captureAttributeId = requireNotNull(CaptureAttributeConfiguration.id(this?.id?.value)),
+            captureAttributeName = Name(this?.name?.value ?: ""),
+            captureAttributeType = CaptureAttributeType.valueOf(this?.typeName?.value ?: ""),
             path = PointPath(this?.path?.value ?: ""),
-            dataAdapterAttributeName = this?.dataAdapterAttributeName?.let { Name(it.value) }
+            customerAttributeName = this?.dataAdapterAttributeName?.let { Name(it.value) }
         )
     }
 
@@ -339,13 +339,13 @@ internal class InteractionConfigurationDatasourceHttp(
         }
 
         return CaptureActivityConfigurationSummary(
-            id = requireNotNull(CaptureAttributeConfiguration.id(this?.id?.value)),
-            humanName = Name(this?.name?.value ?: ""),
+            captureActivityId = requireNotNull(CaptureAttributeConfiguration.id(this?.id?.value)),
+            captureActivityName = Name(this?.name?.value ?: ""),
             captureActivityPointType = captureActivityPointType,
-            trackingPointPath = trackingPath,
+            path = trackingPath,
             propositionName = Name(this?.propositionName?.value ?: ""),
-            dataAdapterEventTypeName = Name(this?.eventTypeName?.value ?: ""),
-            dataAdapterAttributeName = Name(this?.dataAdapterAttributeName?.value ?: "")
+            eventTypeName = Name(this?.eventTypeName?.value ?: ""),
+            customerAttributeName = Name(this?.dataAdapterAttributeName?.value ?: "")
         )
     }
 }

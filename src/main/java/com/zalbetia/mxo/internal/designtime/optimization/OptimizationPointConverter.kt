@@ -13,9 +13,9 @@ import com.zalbetia.mxo.internal.runtime.optimization.OptimizationResponseId
 internal fun OptimizationPointViewObject?.toOptimizationPoint(): OptimizationPoint? =
     this?.let { viewObject ->
         OptimizationPoint(
-            path = viewObject.path?.let { PointPath(it) },
-            id = viewObject.id?.let { OptimizationResponseId(it) },
-            viewName = viewObject.viewPoint?.name?.let { Name(it) },
-            pointName = viewObject.name?.let { Name(it) }
+            path = viewObject.path?.let { PointPath(it.value) },
+            responseId = viewObject.id?.let { OptimizationResponseId(it.value) },
+            viewpointName = viewObject.viewPoint?.name?.let { Name(it.value) },
+            name = viewObject.name?.let { Name(it.value) }
         )
     }

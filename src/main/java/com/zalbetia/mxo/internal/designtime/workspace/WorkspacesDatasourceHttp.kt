@@ -12,9 +12,9 @@ import com.zalbetia.mxo.internal.toMxoException
  * Retrieve workspace information datasource.
  */
 internal class WorkspacesDatasourceHttp(private val api: WorkspacesApiRetrofit, private val logger: Logger) :
-    ReadableDataSource<WorkspaceKey> {
+    ReadableDataSource<Workspace, WorkspaceKey> {
 
-    override suspend fun retrieve(key: WorkspaceKey): MXOResult<Workspace, MXOException> = try {
+    override suspend fun retrieve(key: WorkspaceKey): MXOResult<Workspace?, MXOException> = try {
         val sitekey = key.siteKey?.value
 
         // A null or empty site key fails without any network call, wrapped as a fetch error.
@@ -49,7 +49,7 @@ internal class WorkspacesDatasourceHttp(private val api: WorkspacesApiRetrofit, 
                     val id = result.body.data?.get(0)?.id
                     when {
                         // A blank id is treated the same as no workspace found.
-                        id.isNullOrEmpty() -> MXOResult.Failure(
+                        id?.value.isNullOrEmpty() -> MXOResult.Failure(
                             MXOException(
                                 RuntimeException("Workspace for $sitekey not found."),
                                 SystemCodeDesignTime.HTTP_FETCH_ERROR
@@ -71,7 +71,7 @@ internal class WorkspacesDatasourceHttp(private val api: WorkspacesApiRetrofit, 
     /**
      * The key is not used; all workspaces are fetched regardless.
      */
-    override suspend fun retrieveAll(key: WorkspaceKey): MXOResult<List<Workspace>, MXOException> = try {
+    override suspend fun retrieveAll(key: WorkspaceKey?): MXOResult<List<Workspace>?, MXOException> = try {
         when (val result = api.getAll()) {
             is HttpResponse.ApiError,
             is HttpResponse.ApiErrorNoBody,

@@ -2,7 +2,7 @@ package com.cysanix.football.ui.videos.garlavo.view;
 
 import dagger.internal.Factory;
 
-import com.cysanix.rxbus.RxBus;
+import com.cysanix.bus.RxBus;
 import com.cysanix.football.data.tracking.TrackingService;
 import com.cysanix.football.ui.common.UINavigator;
 import com.cysanix.football.ui.common.view.BaseFragment;

@@ -99,7 +99,7 @@ internal fun loginAutoLoginEpic(
             // The cast to the generic type is unchecked, because of erasure. Any
             // WritableDataSource passes this cast, and a mismatch in its key or value types would
             // only surface later, as an exception that the catch below handles.
-            val credentialsDataSource = serviceLocator?.locate(key = ServiceLocatorKeyDesignTime.DESIGNTIME_CREDENTIALS) as? WritableDataSource<ClientCredentialsDataSourceKey, ClientCredentials>
+            val credentialsDataSource = serviceLocator?.locate(key = ServiceLocatorKeyDesignTime.DESIGNTIME_CREDENTIALS) as? WritableDataSource<ClientCredentials, ClientCredentialsDataSourceKey>
                 ?: run {
                     // The logger falls back to the Logger companion in the same way as above.
                     val logger = serviceLocator?.locate(key = ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger
@@ -171,10 +171,10 @@ internal fun loginAutoLoginEpic(
                                         is MXOResult.Success -> {
                                             // The result value and each nested field may be null,
                                             // and any null in the chain leaves token null.
-                                            val token = result.value?.accessToken?.token
+                                            val token = result.value?.accessToken?.value
                                             // The type is read separately from the token, so a
                                             // present token with a missing type still fails.
-                                            val type = result.value?.tokenType?.type
+                                            val type = result.value?.tokenType?.value
 
                                             // A successful result can still carry a null or empty
                                             // token or type. Both must be non-empty to count as

@@ -25,5 +25,5 @@ internal interface PokerchipView : UiView {
      */
     fun setActivity(activity: Activity?)
 
-    fun transitionUI(to: SdkMode)
+    fun transitionUI(to: SdkMode?)
 }

@@ -1,6 +1,7 @@
 package com.zalbetia.mxo.internal.designtime.preview.ui
 
 import android.app.Activity
+import com.zalbetia.mxo.internal.Name
 import com.zalbetia.mxo.internal.configuration.SdkMode
 import com.zalbetia.mxo.internal.ui.mvp.UiView
 
@@ -17,9 +18,9 @@ internal interface PreviewPanelView : UiView {
 
     fun destroy()
 
-    fun setMonitorUrl(urlString: String)
+    fun setMonitorUrl(urlString: String?)
 
-    fun setTid(tid: String)
+    fun setTid(tid: String?)
 
     fun setLogStatus(logEnabled: Boolean)
 
@@ -28,11 +29,11 @@ internal interface PreviewPanelView : UiView {
 
     fun setVisibleInformation(previewPanelVisibleInformation: PreviewPanelVisibleInformation)
 
-    fun setLiveInformation(liveName: String, liveDate: String)
+    fun setLiveInformation(liveName: Name?, liveDate: String?)
     /**
-     * Unlike the live information, launchpad name and date may be null.
+     * The launchpad name and date may be null.
      */
-    fun setLaunchpadInformation(launchpadName: String?, launchpadDate: String?)
+    fun setLaunchpadInformation(launchpadName: Name?, launchpadDate: String?)
 
-    fun showLoading(show: Boolean, activity: Activity)
+    fun showLoading(show: Boolean, activity: Activity?)
 }

@@ -28,7 +28,7 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
 
 // Get PreviewUiState
 private val root: Selector<ThunderheadState, PreviewUiState?> = Selector { state ->
-    state?.let { getPreviewUiState(it) }
+    state?.getPreviewUiState()
 }
 
 // Build Preview Panel Open Selector
@@ -40,23 +40,25 @@ private val selectIsOpen: Selector<ThunderheadState, Boolean> = root.createSafeS
 
 // Shows the panel if preview is open and a release is currently selected or if preview is open and there is no
 // internet
-val previewPanelOpen: Selector<ThunderheadState, Boolean> = selectIsOpen.createSafeSelector(
+val previewPanelOpen: Selector<ThunderheadState, Boolean> = createSafeSelector(
+    selectIsOpen,
     releaseCurrentlySelected,
     selectNetworkHasInternet,
-    transform = { isOpen, releaseCurrentlySelected, hasInternet ->
+    compute = { isOpen, releaseCurrentlySelected, hasInternet ->
         isOpen && releaseCurrentlySelected != null || (isOpen && !hasInternet)
     }
 )
 
 // Build isLoading Selector
-val previewLoading: Selector<ThunderheadState, Boolean> = sdkModeIsInPreview.createSafeSelector(
+val previewLoading: Selector<ThunderheadState, Boolean> = createSafeSelector(
+    sdkModeIsInPreview,
     InteractionConfigurationSelectors.selectDesignTimeIsInteractionConfigLoading,
     selectReleasesAreLoading,
     selectWorkspaceIsFetching,
     selectAuthorizationIsAuthenticating,
     TouchpointsSelectors.selectIsCreatingTouchpoint,
     previewPanelOpen,
-    transform = { modeIsInPreview, loading, releasesLoading, fetchingWorkspace, isAuthenticating, isCreatingTouchpoint, isPreviewPanelOpen ->
+    compute = { modeIsInPreview, loading, releasesLoading, fetchingWorkspace, isAuthenticating, isCreatingTouchpoint, isPreviewPanelOpen ->
         modeIsInPreview && isPreviewPanelOpen && (loading || releasesLoading || fetchingWorkspace || isAuthenticating || isCreatingTouchpoint)
     }
 )
@@ -69,12 +71,12 @@ val previewMonitorUrl: Selector<ThunderheadState, HttpURL?> = createUnsafeSelect
     selectSdkMode,
     selectWorkspaceId,
     IdentitySelectors.selectIdentityTidRaw,
-    transform = { thinstanceAuthority, releaseCurrentlySelectedIdRaw, sdkMode, workspaceId, tid ->
+    compute = { thinstanceAuthority, releaseCurrentlySelectedIdRaw, sdkMode, workspaceId, tid ->
         var url: HttpURL? = null
         if (
             !thinstanceAuthority.isNullOrEmpty() &&
             releaseCurrentlySelectedIdRaw.isNotEmpty() && workspaceId != null &&
-            tid.isNotEmpty() && sdkMode != SdkMode.RUNTIME
+            !tid.isNullOrEmpty() && sdkMode != SdkMode.RUNTIME
         ) {
             // Any mode other than PREVIEW_LAUNCHPAD, including a mode the guard above lets
             // through, builds the URL against the in-the-works release.
@@ -96,12 +98,12 @@ val previewMonitorUrl: Selector<ThunderheadState, HttpURL?> = createUnsafeSelect
                 // Every part is set from values the guard proved non-empty; for example a TID
                 // "t1", release "r9" and workspace 42 pass as "t1", "r9" and "42".
                 url = monitorUrlBuilder {
-                    setHostAuthority(thinstanceAuthority)
-                    setTid(tid)
-                    setReleaseType(releaseCurrentlySelectedType)
-                    setReleaseId(releaseCurrentlySelectedIdRaw)
+                    hostAuthority = thinstanceAuthority
+                    this.tid = tid
+                    releaseType = releaseCurrentlySelectedType
+                    releaseId = releaseCurrentlySelectedIdRaw
                     // workspaceId is known non-null here because the guard above checked it.
-                    setWorkspaceId(workspaceId.toString())
+                    this.workspaceId = workspaceId.toString()
                 }
             } catch (_: Exception) {
             }
@@ -120,7 +122,7 @@ val previewPanelVisibleInformation: Selector<ThunderheadState, PreviewPanelVisib
         releasesHasLaunchpad,
         releasesHasLive,
         selectNetworkHasInternet,
-        transform = { yes, lp, live, hasInternet ->
+        compute = { yes, lp, live, hasInternet ->
             if (hasInternet) {
                 // Arguments go in order: in-the-works, launchpad, live.
                 PreviewPanelVisibleInformation(yes, lp, live)
@@ -139,7 +141,7 @@ val previewIsConfiguring: Selector<ThunderheadState, Boolean> = createSafeSelect
     selectReleasesAreLoading,
     selectWorkspaceIsFetching,
     TouchpointsSelectors.selectIsCreatingTouchpoint,
-    transform = { b1, b2, b3, b4 -> b1 || b2 || b3 || b4 }
+    compute = { b1, b2, b3, b4 -> b1 || b2 || b3 || b4 }
 )
 
 // Return Monitor Url As String, returns "" if null

@@ -1,0 +1,71 @@
+package io.velbetia.gamechanger.crm.mxo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.zalbetia.mxo.internal.configuration.ConfigurationReducerKt;
+import com.zalbetia.mxo.internal.configuration.ConfigurationState;
+import com.zalbetia.mxo.internal.designtime.R;
+import com.zalbetia.mxo.internal.designtime.authorization.AuthorizationAction;
+import com.zalbetia.mxo.internal.designtime.login.directions.LoginDirections;
+import com.zalbetia.mxo.internal.designtime.login.state.PerformLoginThunkKt;
+import com.zalbetia.mxo.internal.designtime.ui.DesignTimeActivity;
+import com.zalbetia.mxo.internal.services.ServiceLocator;
+import com.zalbetia.mxo.internal.state.ThunderheadState;
+import com.zalbetia.mxo.internal.systemcodes.SystemCodeAuthentication;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The MXO design-time screen opens its login; an empty login can't be sent from it, and the login
+ * thunk answers missing fields and a missing connection with their errors, in that order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MxoDesignTimeLoginTest {
+
+    @Test
+    public void designTimeActivityOpensItsLoginWithSignInOffWhileEmpty() {
+        DesignTimeActivity activity = Robolectric.buildActivity(DesignTimeActivity.class).setup().get();
+        ArrayDeque<com.zalbetia.mxo.internal.ui.components.navigation.NavigationDirection> stack = new ArrayDeque<>();
+        stack.push(LoginDirections.INSTANCE);
+        activity.navigate(stack);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText username = activity.findViewById(R.id.th_activity_login_textinputedittext_username);
+        assertNotNull(username);
+        assertEquals("", username.getText().toString());
+        assertFalse(activity.findViewById(R.id.btn_sign_in).isEnabled());
+    }
+
+    @Test
+    public void emptyLoginFieldsAndNoConnectionAreEachReported() {
+        assertEquals(SystemCodeAuthentication.PERFORM_LOGIN_ERROR_MISSING_USERNAME, login("", "secret"));
+        assertEquals(SystemCodeAuthentication.PERFORM_LOGIN_ERROR_MISSING_PASSWORD, login("admin", ""));
+        assertEquals(SystemCodeAuthentication.PERFORM_LOGIN_ERROR_CONNECTIVITY, login("admin", "secret"));
+    }
+
+    private static Object login(String username, String password) {
+        List<Object> dispatched = new ArrayList<>();
+        ThunderheadState state = new ThunderheadState();
+        ConfigurationReducerKt.setConfigurationState(state, new ConfigurationState());
+        PerformLoginThunkKt.performLogin(username, password, false)
+            .invoke(new ServiceLocator() { }, action -> dispatched.add(action), () -> state);
+        assertEquals(1, dispatched.size());
+        return ((AuthorizationAction.PerformLoginFailure) dispatched.get(0)).getSystemCode();
+    }
+}
