@@ -7,5 +7,7 @@ class Video(
     val title: String,
     val description: String,
     val publishedDate: Date?,
-    val thumbnailURL: String
+    val thumbnailURL: String,
+    val tags: List<String>? = null,
+    val isPremium: Boolean = false
 ) : IVideo

@@ -13,8 +13,8 @@ class VideoHomePresenter(private val view: VideoHomeContract.View, private val v
     private var currentVideo: Video? = null
 
     override fun loadData() {
-        videoCollection.next(0, object : Callback {
-            override fun success(result: Result) {
+        videoCollection.next(0, object : Callback<VideoCollectionResult>() {
+            override fun success(result: Result<VideoCollectionResult>) {
                 // Only the first item of the page fetched from offset 0 is shown; an empty page
                 // gives null, which clears the card's video.
                 onDataLoaded((result.data as VideoCollectionResult).items.firstOrNull())
@@ -37,9 +37,9 @@ class VideoHomePresenter(private val view: VideoHomeContract.View, private val v
             view.setCategory(tags?.firstOrNull())
             // A missing date or description sets an empty string, clearing any earlier text rather
             // than leaving it in place.
-            view.setDate(date?.let { DateUtils.format(it, "EEE d/M") } ?: "")
+            view.setDate(publishedDate?.let { DateUtils.format(it, "EEE d/M") } ?: "")
             view.setPremiumOverlay(isPremium)
-            view.setHeroMedia(imageUrl)
+            view.setHeroMedia(thumbnailURL)
         }
     }
 

@@ -61,7 +61,7 @@ open class VideoHomeView @JvmOverloads constructor(
     }
 
     override fun setHeroMedia(link: String) {
-        ICNetwork.imageLoader.load(link).into(findViewById<ImageView>(R.id.vid_thumb_iv))
+        ICNetwork.getImageLoader().load(link).into(findViewById<ImageView>(R.id.vid_thumb_iv))
     }
 
     override fun displayMessage(message: String) {

@@ -6,5 +6,7 @@ class StreamVideo(
     val id: String?,
     val streamId: String,
     val title: String?,
-    val free: Boolean
+    val free: Boolean,
+    val description: String? = null,
+    val thumbnail: String? = null
 ) : IVideo

@@ -1,3 +1,8 @@
 package com.cysanix.video.stream.core.models
 
-class StreamVideosResponse
+/**
+ * One page of the club's stream videos.
+ */
+class StreamVideosResponse(
+    val data: List<StreamVideo>?
+)
