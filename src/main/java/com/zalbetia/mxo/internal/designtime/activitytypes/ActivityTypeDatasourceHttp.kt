@@ -24,7 +24,7 @@ import com.zalbetia.mxo.internal.toMxoException
 internal class ActivityTypeDatasourceHttp(
     private val api: ActivityTypeApiRetrofit,
     private val logger: Logger
-) : WritableDataSource<ActivityTypeDataSourceKey, ActivityType> {
+) : WritableDataSource<ActivityType, ActivityTypeDataSourceKey> {
 
     /**
      * The simple class name is logged and placed in the exception for every unsupported operation,
@@ -155,9 +155,9 @@ internal class ActivityTypeDatasourceHttp(
      * Each nullable field stays null when absent; only present values are wrapped.
      */
     private fun EventTypeViewObject.toActivityType() = ActivityType(
-        name = name?.let { Name(it) },
-        id = id?.let { ActivityType.id(it) },
-        lifeCycleStageId = lifeCycleStageId?.let { ActivityType.id(it) },
-        lifeCycleStateName = lifeCycleStateName?.let { Name(it) }
+        name = name?.let { Name(it.value) },
+        id = id?.let { ActivityType.id(it.value) },
+        lifeCycleStageId = lifeCycleStageId?.let { ActivityType.id(it.value) },
+        lifeCycleStateName = lifeCycleStateName?.let { Name(it.value) }
     )
 }

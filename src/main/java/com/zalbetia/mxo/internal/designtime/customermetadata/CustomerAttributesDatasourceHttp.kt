@@ -26,7 +26,7 @@ import com.zalbetia.mxo.internal.systemcodes.SystemCodeNetwork
 internal class CustomerAttributesDatasourceHttp(
     private val api: CustomerAttributesApiRetrofit,
     private val logger: Logger
-) : WritableDataSource<CustomerAttributeDataSourceKey, CustomerAttribute> {
+) : WritableDataSource<CustomerAttribute, CustomerAttributeDataSourceKey> {
 
     private val name = this::class.simpleName
 
@@ -131,7 +131,7 @@ internal class CustomerAttributesDatasourceHttp(
         }
     }
 
-    override suspend fun upsert(key: CustomerAttributeDataSourceKey, obj: CustomerAttribute?): MXOResult<CustomerAttribute?, out MXOException> {
+    override suspend fun upsert(key: CustomerAttributeDataSourceKey, obj: CustomerAttribute): MXOResult<CustomerAttribute, out MXOException> {
         return try {
             val customerAttributeId = key.customerAttributeId?.toString()
             // Only creation is handled here: a key that already carries a non-empty attribute id
@@ -143,7 +143,7 @@ internal class CustomerAttributesDatasourceHttp(
             val customerAttribute = obj
             // A null object or a null or empty name is rejected before the workspace id is
             // checked, so this failure takes precedence over a missing workspace.
-            if (customerAttribute == null || customerAttribute.name.isNullOrEmpty()) {
+            if (customerAttribute == null || customerAttribute.name?.value.isNullOrEmpty()) {
                 return MXOResult.Failure(NullPointerException("Customer Attribute").toMxoException())
             }
 
@@ -151,11 +151,11 @@ internal class CustomerAttributesDatasourceHttp(
                 ?: return MXOResult.Failure(NullPointerException("Workspace Id").toMxoException())
 
             val request = DataAdapterAttributeRequestObject(
-                name = NameObject(customerAttribute.name),
-                keyApiName = customerAttribute.externalApiKeyName?.let { NameObject(it) },
+                name = NameObject(customerAttribute.name!!.value),
+                keyApiName = customerAttribute.externalApiKeyName?.let { NameObject(it.value) },
                 transformationType = TransformationTypeObject.valueOf(customerAttribute.transformationType.name),
                 type = DataAdapterAttributeTypeObject.valueOf(customerAttribute.type.name),
-                description = customerAttribute.description?.let { DescriptionObject(it) }
+                description = customerAttribute.description?.let { DescriptionObject(it.value) }
             )
 
             val response = api.create(workspaceId = workspaceId, request = request)
@@ -191,7 +191,7 @@ internal class CustomerAttributesDatasourceHttp(
                                 )
                             )
                     }
-                    is HttpResponse.Success -> MXOResult.Success(response.body.data.toCustomerAttribute())
+                    is HttpResponse.Success -> MXOResult.Success(response.body.data.toCustomerAttribute()!!)
                     else -> {
                         logger.log(
                             systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
@@ -286,14 +286,14 @@ internal class CustomerAttributesDatasourceHttp(
     private fun DataAdapterAttributeViewObject?.toCustomerAttribute(): CustomerAttribute? {
         return this?.let {
             CustomerAttribute(
-                id = CustomerAttribute.id(it.id) ?: CustomerAttribute.NEW_ID,
-                attributes = it.attributes?.mapNotNull { customerAttribute -> customerAttribute.toCustomerAttribute() },
+                id = CustomerAttribute.id(it.id?.value) ?: CustomerAttribute.NEW_ID,
+                childCustomerAttributes = it.attributes?.mapNotNull { customerAttribute -> customerAttribute.toCustomerAttribute() },
                 type = it.dataType?.name?.let { type -> CustomerAttributeType.valueOf(type) }
                     ?: CustomerAttributeType.BOOLEAN,
-                name = it.alias?.let { name -> Name(name) },
-                description = it.description?.let { description -> Description(description) },
-                externalApiKeyName = it.keyApiName?.let { keyApiName -> Name(keyApiName) },
-                isUsedForSegmentation = it.isEnabled,
+                name = it.alias?.let { name -> Name(name.value) },
+                description = it.description?.let { description -> Description(description.value) },
+                externalApiKeyName = it.keyApiName?.let { keyApiName -> Name(keyApiName.value) },
+                enabled = it.isEnabled.value,
                 transformationType = it.transformationType?.name?.let { transform ->
                     CustomerAttributeTransformationType.valueOf(transform)
                 } ?: CustomerAttributeTransformationType.AS_PROVIDED
@@ -307,7 +307,7 @@ internal class CustomerAttributesDatasourceHttp(
         workspaceId: String,
         request: DataAdapterAttributeRequestObject,
         attemptCount: Int = 1
-    ): MXOResult<CustomerAttribute?, out MXOException> {
+    ): MXOResult<CustomerAttribute, out MXOException> {
         // Caps the retries at five renamed attempts ("Name - 1" through "Name - 5"); a sixth 409
         // ends in a NETWORK_409 failure instead of recursing further.
         if (attemptCount > 5) {
@@ -346,7 +346,7 @@ internal class CustomerAttributesDatasourceHttp(
                     )
                 }
                 is HttpResponse.Success -> {
-                    MXOResult.Success(response.body.data.toCustomerAttribute())
+                    MXOResult.Success(response.body.data.toCustomerAttribute()!!)
                 }
                 else -> {
                     logger.log(

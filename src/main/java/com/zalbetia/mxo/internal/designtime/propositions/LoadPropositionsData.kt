@@ -33,8 +33,8 @@ internal fun loadPropositionsData(): Thunk<ThunderheadState> = Thunk {
     flow {
         val workspaceId = selectWorkspaceId(getState())
         val key = PropositionsDataSourceKey(workspaceId)
-        val dataSource: ReadableDataSource? =
-            serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_PROPOSITIONS) as? ReadableDataSource
+        val dataSource: ReadableDataSource<Proposition, PropositionsDataSourceKey>? =
+            serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_PROPOSITIONS) as? ReadableDataSource<Proposition, PropositionsDataSourceKey>
         if (dataSource == null) {
             (
                 (serviceLocator.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger)

@@ -20,11 +20,11 @@ import com.zalbetia.mxo.internal.toMxoException
 internal class PropositionsDatasourceHttp(
     private val api: PropositionsApiRetrofit,
     private val logger: Logger
-) : ReadableDataSource<PropositionsDataSourceKey, Proposition> {
+) : ReadableDataSource<Proposition, PropositionsDataSourceKey> {
 
     private val name: String? = this::class.simpleName
 
-    override suspend fun retrieve(key: PropositionsDataSourceKey?): MXOResult<Proposition, MXOException> {
+    override suspend fun retrieve(key: PropositionsDataSourceKey): MXOResult<Proposition, MXOException> {
         logger.log(
             SystemCodeCommon.METHOD_NOT_SUPPORTED,
             null, name, "retrieve"
@@ -91,13 +91,13 @@ internal class PropositionsDatasourceHttp(
     private fun PropositionViewObject.toProposition(): Proposition {
 
         return Proposition(
-            name = this.name?.let { Name(it) },
-            path = this.path?.let { PropositionPath(it) },
-            code = this.code?.let { PropositionCode(it) },
+            name = this.name?.let { Name(it.value) },
+            path = this.path?.let { PropositionPath(it.value) },
+            code = this.code?.let { PropositionCode(it.value) },
             type = this.type?.name?.let { PropositionType.valueOf(it) },
             children = this.children?.map { vo -> vo.toProposition() } ?: listOf(),
-            id = this.id?.let { Proposition.id(it) },
-            parentId = this.parentId?.let { Proposition.id(it) }
+            id = this.id?.let { Proposition.id(it.value) },
+            parentId = this.parentId?.let { Proposition.id(it.value) }
         )
     }
 }

@@ -48,7 +48,7 @@ internal class ActivityTypeListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemCheckable {
         val context = parent.context
-        val layout = inflateWithSdkTheme(context, viewType, parent, attachToRoot = false)
+        val layout = context.inflateWithSdkTheme(viewType, parent, attachToRoot = false)
 
         return ListItemCheckable(layout)
     }

@@ -102,7 +102,7 @@ internal class ActivityTypeListScopeFragment :
     override fun onBindingCreated(binding: SearchableListViewBinding) {
         try {
             // Set search behaviour
-            val searchComponent = UiComponentSearchImpl<SearchBoxViewBinding>().apply {
+            val searchComponent = UiComponentSearchImpl().apply {
                 hint = R.string.th_search_activities
             }
 

@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.activitytype.ui
 
+import com.zalbetia.mxo.internal.Name
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.designtime.R
@@ -66,10 +67,10 @@ internal class ActivityTypeListStateConnectedPresenter(
         }
     }
 
-    override fun onSearch(searchMask: String?) {
+    override fun onSearch(searchMask: Name?) {
         try {
             // A null or empty mask clears the name filter rather than filtering by "".
-            val nameFilter = if (searchMask.isNullOrEmpty()) null else searchMask
+            val nameFilter = if (searchMask?.value.isNullOrEmpty()) null else searchMask
             store.dispatch(ActivityTypeListAction.UpdateFilterByName(nameFilter))
         } catch (exception: Exception) {
             logger.error(exception)
@@ -79,7 +80,7 @@ internal class ActivityTypeListStateConnectedPresenter(
         }
     }
 
-    override fun onActivityTypeSelected(activityType: ActivityType?) {
+    override fun onActivityTypeSelected(activityType: ActivityType) {
         try {
             store.dispatch(ActivityTypeListAction.UpdateSelectedActivityType(activityType))
         } catch (exception: Exception) {
@@ -93,7 +94,7 @@ internal class ActivityTypeListStateConnectedPresenter(
     private fun onSubmit() {
         try {
             val selectedActivityType = selectActivityTypesListSelectedActivityType(store.state)
-            store.dispatch(activityTypeListTypeSelected(selectedActivityType))
+            store.dispatch(activityTypeListTypeSelected(selectedActivityType!!))
         } catch (exception: Exception) {
             logger.error(exception)
 
@@ -133,7 +134,7 @@ internal class ActivityTypeListStateConnectedPresenter(
         try {
             with(
                 store.sharedFlow
-                    .map { it.selectActivityTypesListSelectedActivityType() }
+                    .map { selectActivityTypesListSelectedActivityType(it) }
                     .distinctUntilChanged()
             ) {
                 collect {
@@ -189,7 +190,7 @@ internal class ActivityTypeListStateConnectedPresenter(
         try {
             store.sharedFlow
                 .map {
-                    it.activityTypesListSubmitEnabled()
+                    activityTypesListSubmitEnabled(it)
                 }
                 .distinctUntilChanged()
                 .collect {
@@ -210,7 +211,7 @@ internal class ActivityTypeListStateConnectedPresenter(
     private fun observeActivityTypeList(scope: CoroutineScope) = scope.launch {
         try {
             store.sharedFlow
-                .map { it.activityTypesListDisplay() }
+                .map { activityTypesListDisplay(it) }
                 .distinctUntilChanged()
                 .collect {
                     view?.setActivityTypes(it)

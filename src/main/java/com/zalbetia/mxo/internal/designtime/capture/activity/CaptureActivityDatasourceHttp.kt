@@ -28,7 +28,7 @@ import com.zalbetia.mxo.internal.designtime.toMXOFailure
 internal class CaptureActivityDatasourceHttp(
     private val api: TrackingPointApiRetrofit,
     private val logger: Logger,
-) : WritableDataSource<CaptureActivityDataSourceKey, CaptureActivityConfiguration?, MXOException> {
+) : WritableDataSource<CaptureActivityConfiguration, CaptureActivityDataSourceKey> {
     /**
      * The runtime simple class name, used in the METHOD_NOT_SUPPORTED log entries and exceptions.
      */
@@ -108,8 +108,8 @@ internal class CaptureActivityDatasourceHttp(
      * @return [MXOResult.Failure] with a [MXOException] with the code [SystemCodeCommon.METHOD_NOT_SUPPORTED].
      */
     override suspend fun retrieveAll(
-        key: CaptureActivityDataSourceKey,
-    ): MXOResult<List<CaptureActivityConfiguration?>, MXOException> {
+        key: CaptureActivityDataSourceKey?,
+    ): MXOResult<List<CaptureActivityConfiguration>?, MXOException> {
         // Listing is not offered by this source. The call always fails with METHOD_NOT_SUPPORTED,
         // naming this class and the method.
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "retrieveAll")
@@ -133,8 +133,8 @@ internal class CaptureActivityDatasourceHttp(
      */
     override suspend fun upsert(
         key: CaptureActivityDataSourceKey,
-        obj: CaptureActivityConfiguration?,
-    ): MXOResult<CaptureActivityConfiguration?, MXOException> {
+        obj: CaptureActivityConfiguration,
+    ): MXOResult<CaptureActivityConfiguration, MXOException> {
         return try {
             // The workspace id is required for both create and update, while the capture activity
             // id is optional.
@@ -238,7 +238,7 @@ internal class CaptureActivityDatasourceHttp(
      *
      * @return [MXOResult.Failure] with a [MXOException] with the code [SystemCodeCommon.METHOD_NOT_SUPPORTED].
      */
-    override suspend fun deleteAll(): MXOResult<Any, MXOException> {
+    override suspend fun deleteAll(): MXOResult<Boolean, MXOException> {
         // Bulk delete is not offered. The call always fails with METHOD_NOT_SUPPORTED.
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "deleteAll")
         return MXOResult.Failure(
@@ -264,13 +264,13 @@ internal class CaptureActivityDatasourceHttp(
         workspaceId: String,
         trackingPointId: String,
         captureAttributeConfig: CaptureActivityConfiguration,
-    ): MXOResult<CaptureActivityConfiguration?, MXOException> =
+    ): MXOResult<CaptureActivityConfiguration, MXOException> =
         when (
             val response =
                 api.update(
                     workspaceId = workspaceId,
                     trackingPointId = trackingPointId,
-                    body = captureAttributeConfig.toRequest(),
+                    request = captureAttributeConfig.toRequest(),
                 )
         ) {
             is HttpResponse.Success ->
@@ -278,7 +278,7 @@ internal class CaptureActivityDatasourceHttp(
                     response
                         .body
                         .data
-                        .toCaptureActivityConfiguration(),
+                        .toCaptureActivityConfiguration()!!,
                 )
             is HttpResponse.ApiError, is HttpResponse.ApiErrorNoBody,
             is HttpResponse.SuccessNoBody, is HttpResponse.UnknownError,
@@ -321,12 +321,12 @@ internal class CaptureActivityDatasourceHttp(
     private suspend fun create(
         workspaceId: String,
         captureAttributeConfig: CaptureActivityConfiguration,
-    ): MXOResult<CaptureActivityConfiguration?, MXOException> =
+    ): MXOResult<CaptureActivityConfiguration, MXOException> =
         when (
             val response =
                 api.create(
                     workspaceId = workspaceId,
-                    body = captureAttributeConfig.toRequest(),
+                    request = captureAttributeConfig.toRequest(),
                 )
         ) {
             is HttpResponse.Success ->
@@ -334,7 +334,7 @@ internal class CaptureActivityDatasourceHttp(
                     response
                         .body
                         .data
-                        .toCaptureActivityConfiguration(),
+                        .toCaptureActivityConfiguration()!!,
                 )
             is HttpResponse.ApiError, is HttpResponse.ApiErrorNoBody,
             is HttpResponse.SuccessNoBody, is HttpResponse.UnknownError,
@@ -378,22 +378,22 @@ internal class CaptureActivityDatasourceHttp(
         var path: String? = null
         var type: TrackingPointTypeObject = TrackingPointTypeObject.ON_LOAD
         if (this.activityPointType == CaptureActivityPointType.ON_CLICK) {
-            path = this.path
+            path = this.path?.value
             type = TrackingPointTypeObject.ON_CLICK
         }
         return TrackingPointRequestObject(
-            name = NameObject(this.name ?: ""),
+            name = NameObject(this.name?.value ?: ""),
             path = path?.let { StringPathObject(it) },
             propositionId = this.proposition?.id?.toString()?.let { StringIdObject(it) },
-            propositionName = this.proposition?.name?.let { NameObject(it) },
-            customerAttributeId = this.customerAttribute?.id?.toString()?.let { StringIdObject(it) },
-            customerAttributeName = this.customerAttribute?.name?.let { NameObject(it) },
-            activityTypeId = this.activityType?.id?.toString()?.let { StringIdObject(it) },
-            activityTypeName = this.activityType?.name?.let { NameObject(it) },
+            propositionName = this.proposition?.name?.let { NameObject(it.value) },
+            dataAdapterAttributeId = this.customerAttribute?.id?.toString()?.let { StringIdObject(it) },
+            dataAdapterAttributeName = this.customerAttribute?.name?.let { NameObject(it.value) },
+            eventTypeId = this.activityType?.id?.toString()?.let { StringIdObject(it) },
+            eventTypeName = this.activityType?.name?.let { NameObject(it.value) },
             interactionId = this.interactionId?.toString()?.let { StringIdObject(it) },
-            trackingType = type,
-            completion = GoalCompletionObject(this.completion),
-            enabled = EnabledObject(this.enabled),
+            trackingPointType = type,
+            goalCompletion = GoalCompletionObject(this.completion),
+            isEnabled = EnabledObject(this.enabled),
         )
     }
 }

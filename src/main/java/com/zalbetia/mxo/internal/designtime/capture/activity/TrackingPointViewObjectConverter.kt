@@ -27,34 +27,34 @@ internal fun TrackingPointViewObject?.toCaptureActivityConfiguration(
     // constant name.
     if (trackingPointType?.name == CaptureActivityPointType.ON_CLICK.name) {
         captureActivityPointType = CaptureActivityPointType.ON_CLICK
-        path = this.path?.let { PointPath(it) }
+        path = this.path?.let { PointPath(it.value) }
     }
 
     // With includePath the stored path is kept even for ON_LOAD points; otherwise only ON_CLICK
     // points carry a path.
     if (includePath) {
-        path = this.path?.let { PointPath(it) }
+        path = this.path?.let { PointPath(it.value) }
     }
 
     return CaptureActivityConfiguration(
-        id = id?.let { CaptureActivityConfiguration.id(it) },
-        name = name?.let { Name(it) },
+        id = id?.let { CaptureActivityConfiguration.id(it.value) },
+        name = name?.let { Name(it.value) },
         path = path,
         proposition = Proposition(
-            id = propositionId?.let { Proposition.id(it) },
-            name = propositionName?.let { Name(it) }
+            id = propositionId?.let { Proposition.id(it.value) },
+            name = propositionName?.let { Name(it.value) }
         ),
-        interactionId = interactionId?.let { InteractionConfiguration.id(it) },
+        interactionId = interactionId?.let { InteractionConfiguration.id(it.value) },
         activityType = ActivityType(
-            id = eventTypeId?.let { ActivityType.id(it) },
-            name = eventTypeName?.let { Name(it) }
+            id = eventTypeId?.let { ActivityType.id(it.value) },
+            name = eventTypeName?.let { Name(it.value) }
         ),
-        captureActivityPointType = captureActivityPointType,
-        isGoalCompletion = isGoalCompletion,
-        isEnabled = isEnabled,
+        activityPointType = captureActivityPointType,
+        completion = isGoalCompletion.value,
+        enabled = isEnabled.value,
         customerAttribute = CustomerAttribute(
-            id = dataAdapterAttributeId?.let { CustomerAttribute.id(it) },
-            name = dataAdapterAttributeName?.let { Name(it) },
+            id = dataAdapterAttributeId?.let { CustomerAttribute.id(it.value) },
+            name = dataAdapterAttributeName?.let { Name(it.value) },
         )
     )
 }

@@ -30,7 +30,7 @@ import com.zalbetia.mxo.internal.designtime.toMXOFailure
 internal class CaptureAttributeDatasourceHttp(
     private val api: CapturePointApiRetrofit,
     private val logger: Logger
-) : WritableDataSource<CaptureAttributeDataSourceKey, CaptureAttributeConfiguration> {
+) : WritableDataSource<CaptureAttributeConfiguration, CaptureAttributeDataSourceKey> {
     /**
      * Used only to name this source in METHOD_NOT_SUPPORTED logs and errors.
      */
@@ -41,7 +41,7 @@ internal class CaptureAttributeDatasourceHttp(
      *
      * @see WritableDataSource.retrieve
      */
-    override suspend fun retrieve(key: CaptureAttributeDataSourceKey): MXOResult<CaptureAttributeConfiguration, MXOException> {
+    override suspend fun retrieve(key: CaptureAttributeDataSourceKey): MXOResult<CaptureAttributeConfiguration?, MXOException> {
         try {
             val workspaceId = key.workspaceId?.toString()
                 ?: return MXOResult.Failure(NullPointerException("Missing Workspace Id").toMxoException())
@@ -90,7 +90,7 @@ internal class CaptureAttributeDatasourceHttp(
      * Listing is not supported by this source and always returns a METHOD_NOT_SUPPORTED failure
      * after logging it.
      */
-    override suspend fun retrieveAll(key: CaptureAttributeDataSourceKey): MXOResult<List<CaptureAttributeConfiguration>, MXOException> {
+    override suspend fun retrieveAll(key: CaptureAttributeDataSourceKey?): MXOResult<List<CaptureAttributeConfiguration>, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "retrieveAll")
         return MXOResult.Failure(
             MXOException(
@@ -109,7 +109,7 @@ internal class CaptureAttributeDatasourceHttp(
      */
     override suspend fun upsert(
         key: CaptureAttributeDataSourceKey,
-        obj: CaptureAttributeConfiguration?
+        obj: CaptureAttributeConfiguration
     ): MXOResult<CaptureAttributeConfiguration, MXOException> {
         try {
             val workspaceId = key.workspaceId?.toString()
@@ -245,7 +245,7 @@ internal class CaptureAttributeDatasourceHttp(
             }
 
             is HttpResponse.Success -> {
-                return MXOResult.Success(response.body.data.toCaptureAttribute())
+                return MXOResult.Success(response.body.data.toCaptureAttribute()!!)
             }
 
             is HttpResponse.NetworkError ->
@@ -278,7 +278,7 @@ internal class CaptureAttributeDatasourceHttp(
         // raw code object.
         when (response) {
             is HttpResponse.Success -> {
-                return MXOResult.Success(response.body.data.toCaptureAttribute())
+                return MXOResult.Success(response.body.data.toCaptureAttribute()!!)
             }
 
             is HttpResponse.ApiError, is HttpResponse.ApiErrorNoBody, is HttpResponse.NetworkError, is HttpResponse.SuccessNoBody, is HttpResponse.UnknownError -> {
@@ -300,17 +300,17 @@ internal class CaptureAttributeDatasourceHttp(
      */
     private fun CaptureAttributeConfiguration.toRequest() =
         CapturePointRequestObject(
-            name = NameObject(name ?: ""),
-            path = path?.let { StringPathObject(it) },
-            elementName = elementName?.let { ElementNameObject(it) },
+            name = NameObject(name?.value ?: ""),
+            path = path?.let { StringPathObject(it.value) },
+            elementName = elementName?.let { ElementNameObject(it.value) },
             elementType = elementType?.name?.let { ElementTypeObject(it) },
             captureType = CaptureTypeObject.valueOf(oneCaptureType.name),
-            attributeName = elementAttributeName?.let { AttributeObject(it) },
+            attribute = elementAttributeName?.let { AttributeObject(it.value) },
             domainType = DomainTypeObject(domainType.name),
             enabled = EnabledObject(enabled),
-            typeDefId = interactionId?.toString()?.let { StringIdObject(it) },
-            customerAttributeId = customerAttributeId?.toString()?.let { StringIdObject(it) },
-            phase = CapturePhaseObject.valueOf(phase.name),
-            captureDelay = CaptureDelayObject(captureDelay),
+            interactionId = interactionId?.toString()?.let { StringIdObject(it) },
+            dataAdapterAttributeId = customerAttributeId?.toString()?.let { StringIdObject(it) },
+            capturePhase = CapturePhaseObject.valueOf(phase.name),
+            captureDelay = CaptureDelayObject(captureDelay.value),
         )
 }

@@ -19,23 +19,23 @@ import com.zalbetia.mxo.internal.runtime.propositions.Proposition
 internal fun CapturePointViewObject?.toCaptureAttribute(): CaptureAttributeConfiguration? {
     this?.let {
         return CaptureAttributeConfiguration(
-            captureAttributeId = (id?.let { CaptureAttributeConfiguration.id(it) }),
-            interactionConfigurationId = (interactionId?.let { InteractionConfiguration.id(it) }),
-            customerAttributeId = (dataAdapterAttributeId?.let { CustomerAttribute.id(it) }),
-            propositionId = (propositionId?.let { Proposition.id(it) }),
-            path = (path?.let { PointPath(it) }),
-            name = name?.let { Name(it) },
-            elementName = elementName?.let { Name(it) },
-            elementType = elementType?.let { CaptureElementType.valueOf(it) },
+            id = (id?.let { CaptureAttributeConfiguration.id(it.value) }),
+            interactionId = (interactionId?.let { InteractionConfiguration.id(it.value) }),
+            customerAttributeId = (dataAdapterAttributeId?.let { CustomerAttribute.id(it.value) }),
+            propositionId = (propositionId?.let { Proposition.id(it.value) }),
+            path = (path?.let { PointPath(it.value) }),
+            name = name?.let { Name(it.value) },
+            elementName = elementName?.let { Name(it.value) },
+            elementType = elementType?.let { CaptureElementType.valueOf(it.value) },
             captureDelay = captureDelay?.value?.let { CaptureDelay(it) } ?: CaptureDelay(),
-            captureAttributeType = capturePointType?.name?.let { CaptureAttributeType.valueOf(it) }
+            pointType = capturePointType?.name?.let { CaptureAttributeType.valueOf(it) }
                 ?: CaptureAttributeType.PAGE,
-            captureType = captureType?.name?.let { OneCaptureType.valueOf(it) } ?: OneCaptureType.TEXT,
-            capturePhase = capturePhase?.name?.let { CapturePhase.valueOf(it) } ?: CapturePhase.LOAD,
-            domainType = domainType?.let { CaptureDomainType.valueOf(it) }
+            oneCaptureType = captureType?.name?.let { OneCaptureType.valueOf(it) } ?: OneCaptureType.TEXT,
+            phase = capturePhase?.name?.let { CapturePhase.valueOf(it) } ?: CapturePhase.LOAD,
+            domainType = domainType?.let { CaptureDomainType.valueOf(it.value) }
                 ?: CaptureDomainType.CUSTOMER_DATA,
-            attributeName = attribute?.let { CaptureElementAttributeName(it) },
-            isEnabled = isEnabled
+            elementAttributeName = attribute?.let { CaptureElementAttributeName(it.value) },
+            enabled = isEnabled.value
         )
     }
     return null

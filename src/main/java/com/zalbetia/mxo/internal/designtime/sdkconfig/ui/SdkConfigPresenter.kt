@@ -5,8 +5,5 @@ import com.zalbetia.mxo.internal.ui.mvp.UiPresenter
 
 internal interface SdkConfigPresenter : UiPresenter<SdkConfigView> {
 
-    /**
-     * Takes a non-null SiteKey, so a cleared site key cannot be reported through this call.
-     */
-    fun onSiteKeyChanged(siteKey: SiteKey)
+    fun onSiteKeyChanged(siteKey: SiteKey?)
 }

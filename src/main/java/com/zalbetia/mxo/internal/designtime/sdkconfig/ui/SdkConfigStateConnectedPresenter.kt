@@ -39,7 +39,7 @@ internal class SdkConfigStateConnectedPresenter(
     logger: Logger
 ) : UiPresenterBase<SdkConfigView>(epicDispatchers, logger), SdkConfigPresenter {
 
-    override fun onSiteKeyChanged(siteKey: SiteKey) {
+    override fun onSiteKeyChanged(siteKey: SiteKey?) {
         store.dispatch(
             action = SdkConfigAction.SetSiteKey(
                 siteKey = siteKey
@@ -58,9 +58,9 @@ internal class SdkConfigStateConnectedPresenter(
                 action = MenuAction.UpdateMenuItems(
                     listOf(
                         MenuItem(
-                            iconId = R.string.th_icon_check,
+                            stringRes = R.string.th_icon_check,
                             enabled = false,
-                            action = { onSubmit() }
+                            onSubmit = { onSubmit() }
                         )
                     )
                 )
@@ -146,7 +146,7 @@ internal class SdkConfigStateConnectedPresenter(
         val sdkConfig = sdkConfigDirtyChanges(store.state)
 
         // Dispatch the SDK Dynamic Configuration to the Store where will synchronize any changes.
-        store.dispatch(sdkConfigUpdate(sdkConfig = sdkConfig))
+        store.dispatch(sdkConfigUpdate(configuration = sdkConfig))
 
         // After the dynamic configuration has been dispatched to the Store, clear out the "dirty"
         // state from the redux store.

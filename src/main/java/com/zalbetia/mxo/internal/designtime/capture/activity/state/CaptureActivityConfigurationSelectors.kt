@@ -9,30 +9,30 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
 /**
  * Every selector reads from this root, so a null state makes each one return null.
  */
-private val root = Selector(::getCaptureActivityConfigurationState)
+private val root = Selector<ThunderheadState, CaptureActivityConfigurationState?> { it.getCaptureActivityConfigurationState() }
 
 /** The root unsafe selectors */
 
-val selectCaptureActivityConfiguration = createUnsafeSelector(root) { it?.captureActivity }
+internal val selectCaptureActivityConfiguration = createUnsafeSelector(root) { it?.captureActivity }
 
-val selectCaptureActivityConfigurationExistingId = createUnsafeSelector(root) { it?.existingId }
+internal val selectCaptureActivityConfigurationExistingId = createUnsafeSelector(root) { it?.existingId }
 
-val selectCaptureActivityConfigurationOriginalCaptureActivity =
+internal val selectCaptureActivityConfigurationOriginalCaptureActivity =
     createUnsafeSelector(root) { it?.captureActivityOriginal }
 
 /**
  * An entry with neither id nor name is treated as no selection and gives null.
  */
-val selectCaptureActivityConfigurationSelectedProposition = createUnsafeSelector(root) { state ->
+internal val selectCaptureActivityConfigurationSelectedProposition = createUnsafeSelector(root) { state ->
     state?.proposition?.takeIf { it.id != null || it.name != null }
 }
 
-val selectCaptureActivityConfigurationSelectedCustomerAttribute =
+internal val selectCaptureActivityConfigurationSelectedCustomerAttribute =
     createUnsafeSelector(root) { state ->
         state?.customerAttribute?.takeIf { it.id != null || it.name != null }
     }
 
-val selectCaptureActivityConfigurationSelectedActivityType = createUnsafeSelector(root) {
+internal val selectCaptureActivityConfigurationSelectedActivityType = createUnsafeSelector(root) {
     it?.activityType
 }
 
@@ -75,5 +75,5 @@ val captureActivityConfigurationIsValid = createSafeSelector(
 
     // Valid only when a name, an attribute id and an activity type id are all present and at least
     // one field differs from the original, so an unchanged edit is never valid.
-    !name.isNullOrEmpty() && propositionId != null && activityTypeId != null && changed
+    !name?.value.isNullOrEmpty() && propositionId != null && activityTypeId != null && changed
 }

@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.capture.activity.ui
 
+import com.zalbetia.mxo.internal.Name
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.designtime.capture.activity.CaptureActivityConfiguration
@@ -145,7 +146,7 @@ internal class CaptureActivityConfigurationStateConnectedPresenter(
         }
     }
 
-    override fun onCaptureActivityNameChanged(name: String) =
+    override fun onCaptureActivityNameChanged(name: Name?) =
         try {
             // Updates the capture activity name.
             store.dispatch(CaptureActivityConfigurationAction.UpdateCaptureActivityName(name))
@@ -424,10 +425,10 @@ internal class CaptureActivityConfigurationStateConnectedPresenter(
                 (
                     store.dispatch(
                         captureActivityConfigurationUpsert(
-                            captureActivityConfiguration = configuration,
-                            proposition = selectedProposition,
-                            activityType = selectedActivityType,
-                            customerAttribute = selectCaptureActivityConfigurationSelectedCustomerAttribute(store.state),
+                            captureActivity = configuration,
+                            selectedProposition = selectedProposition,
+                            selectedActivityType = selectedActivityType,
+                            selectedCustomerAttribute = selectCaptureActivityConfigurationSelectedCustomerAttribute(store.state),
                         ),
                     ) as Flow<CaptureActivityConfiguration>
                 ).first().let {

@@ -60,12 +60,12 @@ internal fun navigateToCaptureConfigurationSuccess(
 
         // A null capture attribute name becomes empty, so the message still has its spaces but no
         // name at the start.
-        val defaultAttributeCustomerName = captureAttribute.name ?: ""
+        val defaultAttributeCustomerName = captureAttribute.name?.value ?: ""
         val attributeCustomerName =
             if (customerAttribute.id == CustomerAttribute.NEW_ID) {
                 defaultAttributeCustomerName
             } else {
-                customerAttribute.name ?: defaultAttributeCustomerName
+                customerAttribute.name?.value ?: defaultAttributeCustomerName
             }
 
         @Suppress("TooGenericExceptionCaught")
@@ -176,23 +176,23 @@ internal fun navigateToCaptureActivitySuccess(
         val defaultMessage =
             themedContext?.getString(R.string.th_proposition_selected_dynamically) ?: ""
 
-        val defaultPropositionAttributeCustomerName = captureActivity.name ?: ""
+        val defaultPropositionAttributeCustomerName = captureActivity.name?.value ?: ""
         val propositionName =
             if (proposition?.id == null) {
                 defaultMessage
             } else {
-                proposition.name
+                proposition.name?.value
             }
 
         val activityTypeName =
             if (activityType?.id != null) {
-                activityType.name ?: defaultPropositionAttributeCustomerName
+                activityType.name?.value ?: defaultPropositionAttributeCustomerName
             } else {
                 defaultPropositionAttributeCustomerName
             }
 
         val trackingSuccessMessage =
-            captureActivity.path
+            captureActivity.path?.value
                 .orEmpty()
                 .takeIf { it.isNotEmpty() }
                 .let {

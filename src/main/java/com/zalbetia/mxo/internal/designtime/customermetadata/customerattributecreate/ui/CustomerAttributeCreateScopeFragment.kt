@@ -34,14 +34,14 @@ internal class CustomerAttributeCreateScopeFragment :
 
         CustomerAttributesListAdapter(
             context = requireContext(),
-            isCreateCustomerAttribute = true,
-            customerAttributesListListener = { customerAttribute ->
+            showCustomerAttributeTypeIcon = true,
+            onCustomerAttributeSelected = { customerAttribute ->
                 presenter?.onCustomerAttributeTypeToCreateSelected(customerAttribute)
             }
         ).apply {
             // The list is fixed to the three creatable types in this order: boolean, numeric, then
             // symbolic shown as text.
-            setCustomerAttributes(
+            customerAttributes = (
                 listOf(
                     CustomerAttribute(
                         type = CustomerAttributeType.BOOLEAN,
@@ -70,12 +70,11 @@ internal class CustomerAttributeCreateScopeFragment :
         context: Context
     ) = CustomerAttributeCreateViewBinding(context = context)
 
-    // Lookup uses throwOnMissing = false and a safe cast, so a missing or wrong-typed registration
-    // yields null instead of throwing; any other exception is logged and also becomes null.
+    // A missing or wrong-typed registration yields null through the safe cast; any exception is
+    // logged and also becomes null.
     override fun createPresenter(): CustomerAttributeCreatePresenter? = try {
         ServiceLocator.instance?.locate(
             key = ServiceLocatorKeyDesignTime.DESIGNTIME_CUSTOMER_ATTRIBUTES_CREATE_PRESENTER,
-            throwOnMissing = false,
         ) as? CustomerAttributeCreatePresenter
     } catch (e: Exception) {
         logger.error(e)
@@ -87,7 +86,7 @@ internal class CustomerAttributeCreateScopeFragment :
         // An attach failure is logged rather than rethrown, so the fragment stays usable without a
         // presenter.
         try {
-            presenter.attach(view = this)
+            presenter.attach(theView = this)
         } catch (e: Exception) {
             logger.error(e)
         }

@@ -12,7 +12,7 @@ import com.zalbetia.mxo.internal.state.reselect.unsafe.createUnsafeSelector
  * so every selector built on it handles null.
  */
 private val root: Selector<ThunderheadState, CustomerAttributesListState?> = Selector { state ->
-    state.getCustomerAttributesListState()
+    state.customerAttributesListState
 }
 
 /**
@@ -36,7 +36,7 @@ internal val selectCustomerAttributesListSelectedCustomerAttribute: Selector<Thu
 internal val customerAttributesListSorted: Selector<ThunderheadState, List<CustomerAttribute>> =
     createSafeSelector(selectCustomerAttributesList) { attrs ->
         attrs.sortedBy {
-            it.name
+            it.name?.value
         }
     }
 
@@ -57,7 +57,7 @@ internal val customerAttributesListDisplay: Selector<ThunderheadState, List<Cust
                 // Filter case-insensitively and return sorted list
                 else -> allAttributes
                     .filter { it.name?.value?.lowercase()?.contains(filterName) ?: false }
-                    .sortedBy { it.name }
+                    .sortedBy { it.name?.value }
             }
         }
     )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalbetia.mxo.internal.designtime.R
 import com.zalbetia.mxo.internal.designtime.customermetadata.CustomerAttribute
-import com.zalbetia.mxo.internal.designtime.customermetadata.getFontIconData
+import com.zalbetia.mxo.internal.designtime.customermetadata.fontIconData
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
@@ -73,7 +73,7 @@ internal class CustomerAttributesListAdapter(
                 return
             }
             if (showCustomerAttributeTypeIcon) {
-                getFontIconData(customerAttribute.type)?.let { customerAttributeIcon ->
+                customerAttribute.type.fontIconData.let { customerAttributeIcon ->
                     holder.checkable.setFontIcon(
                         FontIconPosition.RIGHT,
                         customerAttributeIcon.first,

@@ -102,8 +102,8 @@ internal class CustomerAttributesListScopeFragment : UiViewBaseScopeFragment<Cus
         try {
             // The search component is kept before the transaction commits so onPresenterCreated
             // and the create button can reach it.
-            val fragment = UiComponentSearchImpl<SearchBoxViewBinding>().apply {
-                setHint(R.string.th_search_attributes)
+            val fragment = UiComponentSearchImpl().apply {
+                hint = R.string.th_search_attributes
             }
             searchComponent = fragment
 

@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.customermetadata.customerattributeslist.ui
 
+import com.zalbetia.mxo.internal.Name
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.designtime.R
@@ -38,11 +39,11 @@ internal class CustomerAttributesListStateConnectedPresenter(
     coroutineDispatchers: CoroutineDispatchers,
 ) : UiPresenterBase<CustomerAttributesListView>(coroutineDispatchers, logger),
     CustomerAttributesListPresenter {
-    override fun onSearch(searchMask: String?) {
+    override fun onSearch(searchMask: Name?) {
         try {
             store.dispatch(
                 CustomerAttributesListAction.UpdateFilterByName(
-                    resultNameMask = if (searchMask.isNullOrEmpty()) null else searchMask,
+                    name = if (searchMask?.value.isNullOrEmpty()) null else searchMask,
                 ),
             )
         } catch (exception: Exception) {
@@ -52,7 +53,7 @@ internal class CustomerAttributesListStateConnectedPresenter(
         }
     }
 
-    override fun onCustomerAttributeSelected(customerAttribute: CustomerAttribute?) {
+    override fun onCustomerAttributeSelected(customerAttribute: CustomerAttribute) {
         try {
             store.dispatch(CustomerAttributesListAction.UpdateSelectedCustomerAttribute(customerAttribute))
         } catch (exception: Exception) {
@@ -64,7 +65,7 @@ internal class CustomerAttributesListStateConnectedPresenter(
 
     override fun onCreateNewAttribute() {
         try {
-            store.dispatch(CustomerAttributeCreateDirection.navigateTo())
+            store.dispatch(navigateTo(CustomerAttributeCreateDirection))
         } catch (exception: Exception) {
             logger.error(exception)
             (exception as? MXOException)?.let { store.dispatch(messageShowError(it)) }
@@ -76,7 +77,7 @@ internal class CustomerAttributesListStateConnectedPresenter(
         // The selected attribute is read from state at submit time, not from the view.
         try {
             store.dispatch(
-                selectCustomerAttributesListSelectedCustomerAttribute(store.state).customerAttributeListAttributeSelected(),
+                customerAttributeListAttributeSelected(selectCustomerAttributesListSelectedCustomerAttribute(store.state)!!),
             )
         } catch (exception: Exception) {
             logger.error(exception)

@@ -3,6 +3,7 @@ package com.zalbetia.mxo.internal.designtime.propositions.propositionslist.state
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.data.ReadableDataSource
+import com.zalbetia.mxo.internal.runtime.propositions.Proposition
 import com.zalbetia.mxo.internal.designtime.propositions.PropositionsDataSourceKey
 import com.zalbetia.mxo.internal.designtime.ui.loading.LoadingAction
 import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceId
@@ -38,7 +39,7 @@ internal fun propositionListFetch(): Thunk<ThunderheadState> =
                     )
 
             val designtimePropositionDataSource =
-                serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_PROPOSITIONS) as? ReadableDataSource
+                serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_PROPOSITIONS) as? ReadableDataSource<Proposition, PropositionsDataSourceKey>
 
             // The missing service is logged before throwing, so the log names ReadableDataSource
             // while the exception carries only the proposition error code.

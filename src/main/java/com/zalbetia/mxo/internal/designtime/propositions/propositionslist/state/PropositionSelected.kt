@@ -14,8 +14,8 @@ internal fun propositionListPropositionSelected(proposition: Proposition) =
     Thunk<ThunderheadState> { serviceLocator, dispatcher, getState ->
         dispatcher.dispatch(
             UiEventAction.ItemSelected(
-                id = "DESIGNTIME_PROPOSITION_LIST_PROPOSITION_SELECTED_EVENT",
-                itemSelected = proposition,
+                key = "DESIGNTIME_PROPOSITION_LIST_PROPOSITION_SELECTED_EVENT",
+                item = proposition,
             ),
         )
         // Runs the back-navigation thunk immediately with this thunk's locator, dispatcher and

@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.propositions.propositionslist.ui
 
+import com.zalbetia.mxo.internal.Name
 import com.zalbetia.mxo.internal.designtime.customermetadata.CustomerAttribute
 import com.zalbetia.mxo.internal.runtime.propositions.Proposition
 import com.zalbetia.mxo.internal.ui.mvp.UiPresenter
@@ -13,6 +14,6 @@ internal interface PropositionListPresenter : UiPresenter<PropositionListView> {
     /**
      * Called with the raw search text typed by the user.
      */
-    fun onSearch_qrPS_18(searchMask: String)
+    fun onSearch(searchMask: Name?)
     fun onPropositionSelected(proposition: Proposition)
 }

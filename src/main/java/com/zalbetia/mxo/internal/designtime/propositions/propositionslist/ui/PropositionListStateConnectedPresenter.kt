@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.propositions.propositionslist.ui
 
+import com.zalbetia.mxo.internal.Name
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.log
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
@@ -47,17 +48,17 @@ internal class PropositionListStateConnectedPresenter(
      */
     private val propositionTree = LinkedHashMap<Int, List<Proposition>>()
 
-    override fun onSearch(searchMask: String?) {
+    override fun onSearch(searchMask: Name?) {
         try {
             // An empty mask is sent as null, so both lists treat "" the same as no filter.
             store.dispatch(
                 PropositionsListAction.UpdateFilterByName(
-                    filterByName = searchMask?.ifEmpty { null },
+                    name = searchMask?.takeUnless { it.value.isEmpty() },
                 ),
             )
             store.dispatch(
                 CustomerAttributesListAction.UpdateFilterByName(
-                    filterByName = searchMask?.ifEmpty { null },
+                    name = searchMask?.takeUnless { it.value.isEmpty() },
                 ),
             )
         } catch (e: Exception) {
@@ -68,7 +69,7 @@ internal class PropositionListStateConnectedPresenter(
         }
     }
 
-    override fun onPropositionSelected(proposition: Proposition?) {
+    override fun onPropositionSelected(proposition: Proposition) {
         try {
             // Selecting a proposition clears the customer attribute, so at most one of the two is
             // selected at a time.
@@ -87,7 +88,7 @@ internal class PropositionListStateConnectedPresenter(
         }
     }
 
-    override fun onCustomerAttributeSelected(customerAttribute: CustomerAttribute?) {
+    override fun onCustomerAttributeSelected(customerAttribute: CustomerAttribute) {
         try {
             // Selecting an attribute clears the proposition, keeping the two selections mutually
             // exclusive.
@@ -117,15 +118,15 @@ internal class PropositionListStateConnectedPresenter(
                 true -> {
                     store.dispatch(
                         MenuAction.UpdateMenuItemEnabled(
-                            menuItem =
+                            item =
                                 menuItem.copy(
                                     // Steps back one level in the proposition tree
-                                    onBackPressed = {
+                                    performCustomBack = {
                                         val proposition = propositionTree[propositionTree.keys.last()]
                                         if (proposition?.isNotEmpty() == true) {
                                             propositionTree[propositionTree.keys.last()]?.let {
                                                 view?.updatePropositionAdapterToParents(
-                                                    parentPropositions = it,
+                                                    propositions = it,
                                                 )
                                                 // Removes only the level just shown, so each back
                                                 // press steps up one level until the tree is empty.
@@ -137,7 +138,7 @@ internal class PropositionListStateConnectedPresenter(
                                             if (propositionTree.isEmpty()) {
                                                 store.dispatch(
                                                     MenuAction.UpdateMenuItemEnabled(
-                                                        menuItem.copy(onBackPressed = null),
+                                                        menuItem.copy(performCustomBack = null),
                                                     ),
                                                 )
                                             }
@@ -150,7 +151,7 @@ internal class PropositionListStateConnectedPresenter(
                 false -> {
                     store.dispatch(
                         MenuAction.UpdateMenuItemEnabled(
-                            menuItem.copy(onBackPressed = null),
+                            menuItem.copy(performCustomBack = null),
                         ),
                     )
                 }
@@ -207,7 +208,7 @@ internal class PropositionListStateConnectedPresenter(
         try {
             store.dispatch(
                 MenuAction.UpdateMenuItems(
-                    menuItems =
+                    items =
                         listOf(
                             MenuItem(
                                 stringRes = R.string.th_icon_check,
@@ -375,7 +376,7 @@ internal class PropositionListStateConnectedPresenter(
         super.detach()
         store.dispatch(CustomerAttributesListAction.ClearState)
         store.dispatch(
-            action = MenuAction.UpdateMenuItems(menuItems = emptyList()),
+            action = MenuAction.UpdateMenuItems(items = emptyList()),
         )
     }
 }

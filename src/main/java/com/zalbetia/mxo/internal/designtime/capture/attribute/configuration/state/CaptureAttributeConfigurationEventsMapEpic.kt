@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.mapNotNull
 internal fun captureAttributeConfigurationEventsForCaptureActivityMapEpic() =
     Epic<ThunderheadState> { _, actions, _ ->
         actions
-            .filterIsInstance<UiEventAction.ItemSelected<*>>()
+            .filterIsInstance<UiEventAction.ItemSelected>()
             .filter { it.key == "CUSTOMER_ATTRIBUTE_LIST_ATTRIBUTE_SELECTED_FOR_CAPTURE_ACTIVITY" }
             .mapNotNull { action -> action.item as? CustomerAttribute }
             .map { item ->
@@ -32,7 +32,7 @@ internal fun captureAttributeConfigurationEventsForCaptureActivityMapEpic() =
 internal fun captureAttributeConfigurationEventsMapEpic() =
     Epic<ThunderheadState> { _, actions, _ ->
         actions
-            .filterIsInstance<UiEventAction.ItemSelected<*>>()
+            .filterIsInstance<UiEventAction.ItemSelected>()
             .filter { it.key == "CUSTOMER_ATTRIBUTE_LIST_ATTRIBUTE_SELECTED" }
             .mapNotNull { action -> action.item as? CustomerAttribute }
             .map { item ->

@@ -12,7 +12,7 @@ import com.zalbetia.mxo.internal.Name
 import com.zalbetia.mxo.internal.designtime.capture.attribute.CaptureAttributeConfiguration
 import com.zalbetia.mxo.internal.designtime.customermetadata.CustomerAttribute
 import com.zalbetia.mxo.internal.designtime.customermetadata.CustomerAttributeType
-import com.zalbetia.mxo.internal.designtime.customermetadata.getFontIconData
+import com.zalbetia.mxo.internal.designtime.customermetadata.fontIconData
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyDesignTime.DESIGNTIME_CAPTURE_ATTRIBUTE_CONFIGURATION_PRESENTER
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeCapture.ERROR_CAPTURE_CONFIGURATION
@@ -56,7 +56,7 @@ internal class CaptureAttributeConfigurationScopeFragment :
             binding?.viewChooseCustomerAttribute?.let {
                 // requireContext throws if the fragment is detached; setSelectedCustomerAttribute
                 // catches and logs it.
-                it.text = withSdkKeyIconAppended(customerAttributeName, requireContext())
+                it.text = customerAttributeName.withSdkKeyIconAppended(requireContext())
             }
         } else {
             binding?.viewChooseCustomerAttribute?.text = customerAttributeName
@@ -66,7 +66,7 @@ internal class CaptureAttributeConfigurationScopeFragment :
     private fun setCustomerAttributeType(
         customerAttributeType: CustomerAttributeType = CustomerAttributeType.SYMBOLIC
     ) {
-        val (resId: Int, color: Int) = getFontIconData(customerAttributeType)
+        val (resId: Int, color: Int) = customerAttributeType.fontIconData
         // A zero resource or color means no icon is set, and any icon already shown stays.
         if (resId != 0 && color != 0) {
             binding?.viewChooseCustomerAttribute?.setFontIcon(

@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.capture.attribute.configuration.ui
 
+import com.zalbetia.mxo.internal.Name
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.designtime.R
@@ -53,9 +54,9 @@ internal class CaptureAttributeConfigurationStateConnectedPresenter(
                 MenuAction.UpdateMenuItems(
                     listOf(
                         MenuItem(
-                            labelResId = R.string.th_icon_check,
+                            stringRes = R.string.th_icon_check,
                             enabled = captureAttributeConfigurationIsValid(store.state),
-                            action = { upsert(this@CaptureAttributeConfigurationStateConnectedPresenter.presenterScope) }
+                            onSubmit = { upsert(this@CaptureAttributeConfigurationStateConnectedPresenter.presenterScope) }
                         )
                     )
                 )
@@ -253,12 +254,11 @@ internal class CaptureAttributeConfigurationStateConnectedPresenter(
     }
 
     // Callbacks
-    override fun onCaptureAttributeNameChanged_qrPS_18(name: String) {
+    override fun onCaptureAttributeNameChanged(name: Name?) {
         try {
             store.dispatch(
                 CaptureAttributeConfigurationAction.UpdateCaptureAttributeName(
-                    name,
-                    null
+                    name
                 )
             )
         } catch (e: Throwable) {

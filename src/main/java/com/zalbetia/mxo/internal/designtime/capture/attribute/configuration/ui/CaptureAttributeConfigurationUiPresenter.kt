@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.designtime.capture.attribute.configuration.ui
 
+import com.zalbetia.mxo.internal.Name
 import com.zalbetia.mxo.internal.ui.mvp.UiPresenter
 
 /**
@@ -8,6 +9,6 @@ import com.zalbetia.mxo.internal.ui.mvp.UiPresenter
 internal interface CaptureAttributeConfigurationUiPresenter :
     UiPresenter<CaptureAttributeConfigurationUiView> {
     fun onCaptureAttributeEnabled(enabled: Boolean)
-    fun onCaptureAttributeNameChanged_qrPS_18(name: String)
+    fun onCaptureAttributeNameChanged(name: Name?)
     fun onChooseCustomerAttribute()
 }

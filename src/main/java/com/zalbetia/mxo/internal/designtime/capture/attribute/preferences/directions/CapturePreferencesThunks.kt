@@ -36,10 +36,10 @@ internal fun navigateToCaptureAttributeConfigurationForSelectedPreference(): Thu
                 // The element type is always DISPLAY_ELEM here, and the nested thunk runs right
                 // away with the same provider, dispatcher and state getter.
                 navigateToCaptureAttributeConfiguration(
-                    pageId = pageId,
-                    type = CaptureElementType.DISPLAY_ELEM.name,
+                    capturePath = pageId,
+                    captureElementType = CaptureElementType.DISPLAY_ELEM.name,
                     interactionId = interactionId,
-                    transitionName = null,
+                    captureId = null,
                 )(componentProvider, dispatcher, getState)
             }
         } catch (exception: Exception) {

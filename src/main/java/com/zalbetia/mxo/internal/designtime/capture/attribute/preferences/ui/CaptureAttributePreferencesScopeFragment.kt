@@ -43,7 +43,7 @@ internal class CaptureAttributePreferencesScopeFragment :
      */
     override fun createPresenter() =
         try {
-            getDesigntimeCaptureAttributePreferencesPresenter(ServiceLocator.getInstance())
+            ServiceLocator.getInstance().getDesigntimeCaptureAttributePreferencesPresenter()
         } catch (t: Throwable) {
             logger.error(t)
             null
