@@ -175,7 +175,7 @@ public class ServiceFactoryInteractionMap(
                         // the inner source could not be built the whole result is null.
                         interactionMapReadableDataSource?.let {
                             InteractionMapWorkReadableDatasource(
-                                source = it,
+                                readableSource = it,
                                 workManager = workManager,
                                 logger = logger
                             )

@@ -246,7 +246,7 @@ internal class ServiceFactoryRuntime(private val serviceLocator: ServiceLocator)
     }
 
     private fun getWebviewInjector(): WebViewInjector {
-        val flowStore = serviceLocator.locate<FlowStore>(FLOW_STORE) ?: FlowStore.EMPTY_STORE
+        val flowStore = serviceLocator.locate<FlowStore<ThunderheadState>>(FLOW_STORE) ?: FlowStore.EMPTY_STORE
         val logger = serviceLocator.locate<Logger>(COMMON_LOGGER) ?: Logger
 
         return ConfigurationAwareWebViewInjector(

@@ -64,7 +64,7 @@ public final class Backend {
     private static final String SUFFIX = ".web.gc.sportsclub.example";
     private static final String SAN = "dns:*.cms" + SUFFIX + ",dns:*.football" + SUFFIX + ",dns:*.snooker" + SUFFIX
             + ",dns:cms" + SUFFIX + ",dns:images.gc.sportsclub.example,dns:sportsalliance.sportsclub.example"
-            + ",dns:streaming.sportsclub.example,dns:streamline.sportsclub.example,dns:feeds.video-provider.example";
+            + ",dns:streaming.sportsclub.example,dns:streamline.sportsclub.example,dns:feeds.video-provider.example,dns:thunderhead.sportsclub.example";
     /** Endpoints answered from another endpoint's document: NEWS_BY_SLUG and FIXTURE_SINGLE_URL pick from the lists. */
     private static final Map<String, String> ALIAS = Map.of("news.cms/v1/byslug", "news.cms/v1",
             "matches.football/v2/opta/getsingle", "matches.football/v2/opta");

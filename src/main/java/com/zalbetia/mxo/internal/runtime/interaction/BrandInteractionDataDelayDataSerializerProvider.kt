@@ -1,7 +1,6 @@
 package com.zalbetia.mxo.internal.runtime.interaction
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * Supplies the serializer for the DelayData object; the serial name must match its entry in the
@@ -9,10 +8,6 @@ import kotlinx.serialization.internal.ObjectSerializer
  */
 internal object BrandInteractionDataDelayDataSerializerProvider : () -> KSerializer<Any> {
     override operator fun invoke(): KSerializer<Any> {
-        return ObjectSerializer(
-            "com.zalbetia.mxo.internal.runtime.interaction.BrandInteractionData.DelayData",
-            BrandInteractionData.DelayData,
-            arrayOf<Annotation>()
-        ) as KSerializer<Any>
+        return BrandInteractionData.DelayData.serializer() as KSerializer<Any>
     }
 }

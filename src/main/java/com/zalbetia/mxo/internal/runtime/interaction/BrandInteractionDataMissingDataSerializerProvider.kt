@@ -1,7 +1,6 @@
 package com.zalbetia.mxo.internal.runtime.interaction
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * Supplies the serializer for the MissingData object; the serial name must match its entry in the
@@ -9,10 +8,6 @@ import kotlinx.serialization.internal.ObjectSerializer
  */
 internal object BrandInteractionDataMissingDataSerializerProvider : () -> KSerializer<Any> {
     override operator fun invoke(): KSerializer<Any> {
-        return ObjectSerializer(
-            "com.zalbetia.mxo.internal.runtime.interaction.BrandInteractionData.MissingData",
-            BrandInteractionData.MissingData,
-            arrayOf<Annotation>()
-        ) as KSerializer<Any>
+        return BrandInteractionData.MissingData.serializer() as KSerializer<Any>
     }
 }

@@ -1,7 +1,6 @@
 package com.zalbetia.mxo.internal.runtime.interaction
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * Supplies the serializer for the NotInInteractionMapData object; its serial name must match its
@@ -9,10 +8,6 @@ import kotlinx.serialization.internal.ObjectSerializer
  */
 internal object BrandInteractionDataNotInInteractionMapDataSerializerProvider : () -> KSerializer<Any> {
     override operator fun invoke(): KSerializer<Any> {
-        return ObjectSerializer(
-            "com.zalbetia.mxo.internal.runtime.interaction.BrandInteractionData.NotInInteractionMapData",
-            BrandInteractionData.NotInInteractionMapData,
-            arrayOf<Annotation>()
-        ) as KSerializer<Any>
+        return BrandInteractionData.NotInInteractionMapData.serializer() as KSerializer<Any>
     }
 }

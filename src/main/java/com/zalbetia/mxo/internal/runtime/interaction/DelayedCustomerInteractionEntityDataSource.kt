@@ -17,8 +17,8 @@ internal interface DelayedCustomerInteractionEntityDataSource :
    * on success is what the data source reports, presumably a count of affected rows.
    */
   suspend fun updatePlaceHolders(
-      siteKey: SiteKey,
-      thinstance: Thinstance,
-      touchpoint: Touchpoint
+      siteKey: SiteKey?,
+      thinstance: Thinstance?,
+      touchpoint: Touchpoint?
   ): MXOResult<Int, out MXOException>
 }

@@ -95,7 +95,7 @@ internal class DelayedCustomerInteractionEntitySQLDataSource(
 
     override suspend fun upsert(
         key: DelayedCustomerInteractionEntityDataSourceKey,
-        obj: DelayedCustomerInteractionEntity?
+        obj: DelayedCustomerInteractionEntity
     ): MXOResult<DelayedCustomerInteractionEntity, MXOException> = try {
         // Only keyless writes are supported: no key and no entity is an error, no key with an
         // entity inserts, and any existing key fails without updating.
@@ -179,7 +179,7 @@ internal class DelayedCustomerInteractionEntitySQLDataSource(
      * The key is not used; every stored row is returned.
      */
     override suspend fun retrieveAll(
-        key: DelayedCustomerInteractionEntityDataSourceKey
+        key: DelayedCustomerInteractionEntityDataSourceKey?
     ): MXOResult<List<DelayedCustomerInteractionEntity>, MXOException> = try {
         val entities = thunderheadDatabase.query(
             "delayed_interactions",
@@ -223,11 +223,11 @@ internal class DelayedCustomerInteractionEntitySQLDataSource(
                 // Each subtype is copied separately so the returned entity keeps its own type.
                 when (obj) {
                     is DelayedCustomerInteractionEntity.DelayedInteractionEntity -> {
-                        val entity = obj.copy(key = assignedId)
+                        val entity = obj.copy(id = assignedId)
                         success(entity)
                     }
                     is DelayedCustomerInteractionEntity.DelayedPropertiesEntity -> {
-                        val entity = obj.copy(key = assignedId)
+                        val entity = obj.copy(id = assignedId)
                         success(entity)
                     }
                 }

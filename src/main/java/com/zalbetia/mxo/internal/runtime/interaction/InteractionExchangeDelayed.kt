@@ -93,7 +93,7 @@ internal class InteractionExchangeDelayed constructor(
 
                             // A message that cannot be formatted is dropped from the summary
                             // instead of failing the whole report.
-                            val message = failure.mapNotNull { e -> runCatchingOrNull { e.message?.let { message -> String.format(message, e.messageArgs) } } }.let { messages ->
+                            val message = failure.mapNotNull { e -> runCatching { e.message?.let { message -> String.format(message, e.messageArgs) } }.getOrNull() }.let { messages ->
 
                                 buildString {
                                     // The first failure message follows this text with no
@@ -137,9 +137,9 @@ internal class InteractionExchangeDelayed constructor(
      */
     private fun toEntity(
         data: CustomerInteractionData,
-        thinstance: Thinstance,
-        touchpoint: Touchpoint,
-        siteKey: SiteKey
+        thinstance: Thinstance?,
+        touchpoint: Touchpoint?,
+        siteKey: SiteKey?
     ): DelayedCustomerInteractionEntity? {
 
         // The timestamp is the moment of saving, not of the original interaction. A non-empty site

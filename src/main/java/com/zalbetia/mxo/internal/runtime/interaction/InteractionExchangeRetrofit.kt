@@ -37,13 +37,13 @@ internal class InteractionExchangeRetrofit(
             customerInteractionData.toOnlineInteractionApiRequestObject()?.let { apiRequest ->
                 api.sendOnlineProperties(
                     siteKey = customerInteractionData.sitekey.value,
-                    tid = customerInteractionData.tid,
+                    tid = customerInteractionData.tid?.value,
                     isAutomatic = customerInteractionData.isAutomatic,
                     releaseId = customerInteractionData.releaseId?.toString(),
                     request = apiRequest
                 ).toBrandInteractionData(
                     customerInteractionData = customerInteractionData,
-                    base64 = base64
+                    decoder = base64
                 )
             } ?: BrandInteractionData.FailureData(throwable = NullPointerException("Request"))
         } catch (ex: Exception) {
@@ -62,14 +62,14 @@ internal class InteractionExchangeRetrofit(
             customerInteractionData.toOnlineInteractionApiRequestObject()?.let { apiRequest ->
                 api.sendOnlineInteraction(
                     siteKey = customerInteractionData.sitekey.value,
-                    tid = customerInteractionData.tid,
+                    tid = customerInteractionData.tid?.value,
                     overrideDateOfInteraction = customerInteractionData.overrideDateOfInteraction?.time,
                     isAutomatic = customerInteractionData.isAutomatic,
                     releaseId = customerInteractionData.releaseId?.toString(),
                     request = apiRequest
                 ).toBrandInteractionData(
                     customerInteractionData = customerInteractionData,
-                    base64 = base64
+                    decoder = base64
                 )
             } ?: BrandInteractionData.FailureData(throwable = NullPointerException("Request"))
         } catch (ex: Exception) {
@@ -87,13 +87,13 @@ internal class InteractionExchangeRetrofit(
             customerInteractionData.toOfflineInteractionApiRequestObject()?.let { apiRequest ->
                 api.sendOfflineInteraction(
                     siteKey = customerInteractionData.sitekey.value,
-                    tid = customerInteractionData.tid,
+                    tid = customerInteractionData.tid?.value,
                     isAutomatic = customerInteractionData.isAutomatic,
                     releaseId = customerInteractionData.releaseId?.toString(),
                     request = apiRequest
                 ).toBrandInteractionData(
                     customerInteractionData = customerInteractionData,
-                    base64 = base64
+                    decoder = base64
                 )
             } ?: BrandInteractionData.FailureData(throwable = NullPointerException("Request"))
         } catch (ex: Exception) {
@@ -114,14 +114,14 @@ internal class InteractionExchangeRetrofit(
             customerInteractionData.toOnlineInteractionApiRequestObject()?.let { apiRequest ->
                 api.sendOfflineProperties(
                     siteKey = customerInteractionData.sitekey.value,
-                    tid = customerInteractionData.tid,
+                    tid = customerInteractionData.tid?.value,
                     isAutomatic = customerInteractionData.isAutomatic,
                     timeStamp = customerInteractionData.dateOfInteraction.time,
                     releaseId = customerInteractionData.releaseId?.toString(),
                     request = apiRequest
                 ).toBrandInteractionData(
                     customerInteractionData = customerInteractionData,
-                    base64 = base64
+                    decoder = base64
                 )
             } ?: BrandInteractionData.FailureData(throwable = NullPointerException("Request"))
         } catch (ex: Exception) {

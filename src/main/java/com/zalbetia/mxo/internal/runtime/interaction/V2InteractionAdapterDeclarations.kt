@@ -5,8 +5,8 @@ import com.zalbetia.mxo.internal.encoding.Base64
 import com.zalbetia.mxo.internal.network.http.HttpResponse
 import com.zalbetia.mxo.internal.network.http.HttpResponseCode
 import com.zalbetia.mxo.internal.runtime.TID
-import com.zalbetia.mxo.internal.runtime.toCustomerKeyNameObject_SWxNIPg
-import com.zalbetia.mxo.internal.runtime.toCustomerKeyObject_sRoFvdk
+import com.zalbetia.mxo.internal.runtime.toCustomerKeyNameObject
+import com.zalbetia.mxo.internal.runtime.toCustomerKeyObject
 import com.zalbetia.mxo.internal.runtime.toPropertiesList
 import com.zalbetia.mxo.internal.runtime.toTimeStampObject
 import com.zalbetia.mxo.internal.runtime.capture.activity.toCaptureActivityPoint
@@ -59,29 +59,29 @@ internal fun HttpResponse<InteractionApiResponseObject, InteractionApiResponseOb
  */
 private fun HttpResponse.Success<InteractionApiResponseObject>.processSuccess(
     customerInteractionData: CustomerInteractionData,
-    interaction: Interaction?,
+    interaction: Interaction,
     decoder: Base64
 ): BrandInteractionData.SuccessData =
     when (customerInteractionData) {
         is CustomerInteractionData.DelayedCustomerInteractionData -> {
             BrandInteractionData.SuccessDelayedInteractionData(
                 interaction,
-                TID(body.tid_Jz4177Q.orEmpty())
+                TID(body.tid?.value.orEmpty())
             )
         }
         is CustomerInteractionData.DelayedCustomerPropertiesData -> {
             BrandInteractionData.SuccessDelayedPropertiesData(
                 interaction,
-                TID(body.tid_Jz4177Q.orEmpty())
+                TID(body.tid?.value.orEmpty())
             )
         }
         is CustomerInteractionData.RealtimeCustomerInteractionData -> {
             BrandInteractionData.SuccessInteractionData(
                 interaction,
-                TID(body.tid_Jz4177Q.orEmpty()),
-                captures = body.captures.mapNotNull { it.toCaptureAttributePoint() }.toSet(),
-                trackers = body.trackers.mapNotNull { it.toCaptureActivityPoint() }.toSet(),
-                optimizations = body.optimizations.mapNotNull {
+                TID(body.tid?.value.orEmpty()),
+                captureAttributePoints = body.captures.mapNotNull { it.toCaptureAttributePoint() }.toSet(),
+                captureActivityPoints = body.trackers.mapNotNull { it.toCaptureActivityPoint() }.toSet(),
+                optimizationPoints = body.optimizations.mapNotNull {
                     it.toOptimizationPoint(
                         decoder
                     )
@@ -91,29 +91,29 @@ private fun HttpResponse.Success<InteractionApiResponseObject>.processSuccess(
         is CustomerInteractionData.RealtimeCustomerPropertiesData -> {
             BrandInteractionData.SuccessPropertiesData(
                 interaction,
-                TID(body.tid_Jz4177Q.orEmpty())
+                TID(body.tid?.value.orEmpty())
             )
         }
     }
 
 private fun HttpResponse.ApiError<InteractionApiResponseObject>.processApiError(
-    interaction: Interaction?
+    interaction: Interaction
 ): BrandInteractionData =
     when {
         // A null status message never matches, because the comparison against true treats null as
         // false.
         code == HttpResponseCode.CODE_404_NOT_FOUND
-                && body.statusMessage_y0l5VTs?.contains("Invalid request. Please contact Thunderhead Support for further assistance.") == true ->
+                && body.statusMessage?.value?.contains("Invalid request. Please contact Thunderhead Support for further assistance.") == true ->
             BrandInteractionData.MissingData
         code == HttpResponseCode.CODE_404_NOT_FOUND
-                && body.statusMessage_y0l5VTs?.contains("Touchpoint cannot be resolved. URI nor response code available for touchpoint resolution.") == true ->
+                && body.statusMessage?.value?.contains("Touchpoint cannot be resolved. URI nor response code available for touchpoint resolution.") == true ->
             BrandInteractionData.UnknownTouchpointData(
                 interaction
             )
         // Runs after the two exact-message checks, so those specific 404 messages keep their own
         // outcomes before the regex is tried.
         code == HttpResponseCode.CODE_404_NOT_FOUND
-                && body.statusMessage_y0l5VTs?.let {
+                && body.statusMessage?.value?.let {
                     RUNTIME_INTERACTION_API_MESSAGE_UNKNOWN_TOUCHPOINT_REGEX.containsMatchIn(it)
                 } == true ->
             BrandInteractionData.UnknownTouchpointData(
@@ -122,7 +122,7 @@ private fun HttpResponse.ApiError<InteractionApiResponseObject>.processApiError(
         // Only a 400 with this exact text counts as missing data; other 400s fall through to the
         // generic failure.
         code == HttpResponseCode.CODE_400_BAD_REQUEST
-                && body.statusMessage_y0l5VTs?.contains("Invalid parameter, empty or bad data in request") == true ->
+                && body.statusMessage?.value?.contains("Invalid parameter, empty or bad data in request") == true ->
             BrandInteractionData.MissingData
         // Any 404 whose message matched none of the checks above lands here; moving this branch
         // earlier would hide MissingData and UnknownTouchpointData.
@@ -143,7 +143,7 @@ private fun HttpResponse.ApiError<InteractionApiResponseObject>.processApiError(
  * missing data.
  */
 private fun HttpResponse<InteractionApiResponseObject, InteractionApiResponseObject>.processNoBody(
-    interaction: Interaction?
+    interaction: Interaction
 ): BrandInteractionData =
     when (code) {
         HttpResponseCode.CODE_200_OK ->
@@ -195,33 +195,33 @@ internal fun Interaction?.toInteractionObject(): InteractionObject? =
 internal fun CustomerInteractionData.RealtimeCustomerInteractionData.toOnlineInteractionApiRequestObject() =
     runCatching {
         OnlineInteractionApiRequestObject(
-            customerKey = customerKey_n_UHqrw.toCustomerKeyObject_sRoFvdk(),
-            customerKeyName = customerKeyName_xRnnbu0.toCustomerKeyNameObject_SWxNIPg(),
+            customerKey = customerKey?.value.toCustomerKeyObject(),
+            customerKeyName = customerKeyName?.value.toCustomerKeyNameObject(),
             device = deviceInformation.toDeviceObject(),
             properties = properties.toPropertiesList(),
-            interaction = interaction.toInteractionObject()
+            uri = interaction.toInteractionObject()
         )
     }.getOrNull()
 
 internal fun CustomerInteractionData.RealtimeCustomerPropertiesData.toOnlineInteractionApiRequestObject() =
     runCatching {
         OnlineInteractionApiRequestObject(
-            customerKey = customerKey_n_UHqrw.toCustomerKeyObject_sRoFvdk(),
-            customerKeyName = customerKeyName_xRnnbu0.toCustomerKeyNameObject_SWxNIPg(),
+            customerKey = customerKey?.value.toCustomerKeyObject(),
+            customerKeyName = customerKeyName?.value.toCustomerKeyNameObject(),
             device = deviceInformation.toDeviceObject(),
             properties = properties.toPropertiesList(),
-            interaction = interaction.toInteractionObject()
+            uri = interaction.toInteractionObject()
         )
     }.getOrNull()
 
 internal fun CustomerInteractionData.DelayedCustomerPropertiesData.toOnlineInteractionApiRequestObject() =
     runCatching {
         OnlineInteractionApiRequestObject(
-            customerKey = customerKey_n_UHqrw.toCustomerKeyObject_sRoFvdk(),
-            customerKeyName = customerKeyName_xRnnbu0.toCustomerKeyNameObject_SWxNIPg(),
+            customerKey = customerKey?.value.toCustomerKeyObject(),
+            customerKeyName = customerKeyName?.value.toCustomerKeyNameObject(),
             device = deviceInformation.toDeviceObject(),
             properties = properties.toPropertiesList(),
-            interaction = interaction.toInteractionObject()
+            uri = interaction.toInteractionObject()
         )
     }.getOrNull()
 
@@ -232,11 +232,11 @@ internal fun CustomerInteractionData.DelayedCustomerPropertiesData.toOnlineInter
 internal fun CustomerInteractionData.DelayedCustomerInteractionData.toOfflineInteractionApiRequestObject() =
     runCatching {
         OfflineInteractionApiRequestObject(
-            dateOfInteraction = dateOfInteraction.toTimeStampObject(),
-            customerKey = customerKey_n_UHqrw.toCustomerKeyObject_sRoFvdk(),
-            customerKeyName = customerKeyName_xRnnbu0.toCustomerKeyNameObject_SWxNIPg(),
+            timestamp = dateOfInteraction.toTimeStampObject(),
+            customerKey = customerKey?.value.toCustomerKeyObject(),
+            customerKeyName = customerKeyName?.value.toCustomerKeyNameObject(),
             device = deviceInformation.toDeviceObject(),
             properties = properties.toPropertiesList(),
-            interaction = interaction.toInteractionObject()
+            uri = interaction.toInteractionObject()
         )
     }.getOrNull()

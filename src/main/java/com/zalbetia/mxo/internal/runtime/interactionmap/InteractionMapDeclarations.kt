@@ -9,6 +9,11 @@ public fun interactionMap(
 ): InteractionMap = InteractionMapImpl(items, eTag)
 
 /**
+ * The map of [items] carrying this ETag; null items (a 304 answer) keep the cached interactions.
+ */
+internal fun ETag?.interactionMap(items: Collection<ConfiguredInteraction>?): InteractionMap = InteractionMapImpl(items, this)
+
+/**
  * Each string becomes a ConfiguredInteraction, keeping the order given.
  */
 public fun interactionMap(eTag: ETag? = null, vararg items: String): InteractionMap =

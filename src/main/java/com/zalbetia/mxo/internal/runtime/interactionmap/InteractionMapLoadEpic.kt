@@ -1,8 +1,9 @@
 package com.zalbetia.mxo.internal.runtime.interactionmap
 
+import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.MXOResult
 import com.zalbetia.mxo.internal.activitylifecycle.ActivityLifecycleAction
-import com.zalbetia.mxo.internal.activitylifecycle.ActivityLifecycleSelectors
+import com.zalbetia.mxo.internal.activitylifecycle.activityLifecycleAppWasInTheBackground
 import com.zalbetia.mxo.internal.configuration.ReleaseAction
 import com.zalbetia.mxo.internal.configuration.SdkMode
 import com.zalbetia.mxo.internal.configuration.SdkModeAction
@@ -44,18 +45,17 @@ internal fun interactionMapLoadEpic(
             // State is read once per action so every selector below sees the same snapshot.
             val state = getState()
 
-            val hasLoadedInteractions: Boolean = selectInteractionMapHasLoadedOnce()
+            val hasLoadedInteractions: Boolean = selectInteractionMapHasLoadedOnce
                 .invoke(state)
 
             // Verify releases state is available for a call to load interactions.
-            val canPerformLoad: Boolean = interactionMapCanPerformLoad()
+            val canPerformLoad: Boolean = interactionMapCanPerformLoad
                 .invoke(state)
 
             // If here for the activity resume event, then we only want to sync data if the app is
             // being resumed from the background. If here for the releases load success event,
             // then we force a sync of data, even if the app is in the foreground.
-            val wasInBackground: Boolean = ActivityLifecycleSelectors
-                .getActivityLifecycleAppWasInTheBackground()
+            val wasInBackground: Boolean = activityLifecycleAppWasInTheBackground
                 .invoke(state)
 
             val isReleaseActionEvent = it is ReleaseAction.ReleasesLoadSuccess
@@ -82,7 +82,7 @@ internal fun interactionMapLoadEpic(
                             WritableDataSource::class.simpleName
                         )
                 }
-                val result: MXOResult<InteractionMap>? = dataSource
+                val result: MXOResult<InteractionMap?, MXOException>? = dataSource
                     ?.retrieve(
                         interactionMapPriorityDataSourceKey
                             .invoke(state)

@@ -85,7 +85,7 @@ internal class InteractionMapRetrofitReadableSource(
                 val interactionMapETag = response.headers.etag
                 // A body without an interactions list gives an empty list, so a successful map is
                 // never built with null interactions here.
-                val configuredInteractions = response.body.interactions?.map { ConfiguredInteraction(it) } ?: emptyList()
+                val configuredInteractions = response.body.interactions?.map { ConfiguredInteraction(it.value) } ?: emptyList()
                 logger.log(
                     SystemCodeInteractionMap.SERVER_SUCCESS,
                     null,

@@ -23,7 +23,7 @@ internal class InteractionMapWorkReadableDatasource(
      * Class name used in the not-supported log and exception.
      */
     private val name = this::class.simpleName
-    override suspend fun retrieve(key: InteractionMapDataSourceKey): MXOResult<InteractionMap, MXOException> {
+    override suspend fun retrieve(key: InteractionMapDataSourceKey): MXOResult<InteractionMap?, MXOException> {
         return try {
             // The work wraps the inner readableSource, so the result arrives through the
             // operation's status flow instead of a direct call.
@@ -35,15 +35,17 @@ internal class InteractionMapWorkReadableDatasource(
                 .first()
 
             // Queued and InProgress are filtered out upstream, so they cannot arrive here; they
-            // are listed only to keep the when exhaustive. Cancelled yields a failure with no
-            // exception.
+            // are listed only to keep the when exhaustive. Cancelled yields a failure naming the
+            // state, as does a failed work that holds no MXOException.
             when (workState) {
                 WorkOperationState.Cancelled,
                 WorkOperationState.Queued,
                 WorkOperationState.InProgress,
-                -> MXOResult.Failure(null)
-                is WorkOperationState.Failed -> MXOResult.Failure(workState.value.cast())
-                is WorkOperationState.Completed -> MXOResult.Success(workState.value.cast())
+                -> MXOResult.Failure(MXOException(null, SystemCodeInteractionMap.WORK_STATUS, workState))
+                is WorkOperationState.Failed -> MXOResult.Failure(
+                    workState.value.tryGetValue<MXOException>() ?: MXOException(null, SystemCodeInteractionMap.WORK_STATUS, workState)
+                )
+                is WorkOperationState.Completed -> MXOResult.Success(workState.value.tryGetValue<InteractionMap>())
             }
         } catch (throwable: Throwable) {
             // Any throwable, including one from enqueue or the status flow, is logged and returned

@@ -36,11 +36,11 @@ internal fun OptimizationMimeTypeObject?.toMimeType(): MimeType? =
 internal fun OptimizationDirectiveObject?.toOptimizationPoint(decoder: Base64): OptimizationPoint? =
     try { this?.let { o ->
         OptimizationPoint(
-            point = o.path.toPointPath(),
-            responseId = o.responseId.toOptimizationResponseId(),
-            data = o.data.toOptimizationData(decoder) ?: OptimizationData(),
-            type = o.dataMimeType.toMimeType() ?: MimeType.JSON,
-            directive = o.directives.toOptimizationDirective() ?: OptimizationDirective.REPLACE
+            path = o.path?.value.toPointPath(),
+            responseId = o.responseId?.value.toOptimizationResponseId(),
+            data = o.data?.value.toOptimizationData(decoder) ?: OptimizationData(),
+            mimeType = o.dataMimeType.toMimeType() ?: MimeType.JSON,
+            directive = o.directives?.value.toOptimizationDirective() ?: OptimizationDirective.REPLACE
         )
     } } catch (_: Throwable) { null }
 

@@ -3,13 +3,13 @@
 package com.zalbetia.mxo.internal.runtime.capture.activity
 
 import com.zalbetia.mxo.internal.runtime.toPointPath
-import com.zalbetia.mxo.internal.runtime.v2.objects.TrackDirectiveIdObject
+import com.zalbetia.mxo.internal.runtime.v2.objects.StringIdObject
 import com.zalbetia.mxo.internal.runtime.v2.objects.TrackDirectiveObject
 
 /**
  * A null receiver gives null. Otherwise the result follows parse on its value.
  */
-internal fun TrackDirectiveIdObject?.toCaptureActivityPointId(): CaptureActivityPointId? =
+internal fun StringIdObject?.toCaptureActivityPointId(): CaptureActivityPointId? =
     this?.let { activityCapturePointId(it.value) }
 
 /**
@@ -18,4 +18,4 @@ internal fun TrackDirectiveIdObject?.toCaptureActivityPointId(): CaptureActivity
  */
 internal fun TrackDirectiveObject?.toCaptureActivityPoint(): CaptureActivityPoint? =
     this
-        ?.let { CaptureActivityPoint(it.id.toCaptureActivityPointId(), it.path.toPointPath()) }
+        ?.let { CaptureActivityPoint(it.id.toCaptureActivityPointId(), it.path?.value.toPointPath()) }

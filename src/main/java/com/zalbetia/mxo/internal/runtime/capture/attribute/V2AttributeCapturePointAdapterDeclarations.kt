@@ -43,18 +43,17 @@ internal fun String?.toCaptureElementAttributeName() = this
     ?.let { name -> CaptureElementAttributeName(name) }
 
 /**
- * A null directive yields null; properties are always left null.
+ * A null directive yields null.
  */
 internal fun CaptureDirectiveObject?.toCaptureAttributePoint() = this?.let {
     CaptureAttributePoint(
-        id = it.id.toCaptureAttributePointId(),
-        attribute = it.attribute.toCaptureElementAttributeName(),
-        elementType = it.elementType.toCaptureElementType(),
-        elementName = it.elementName.toCaptureElementName(),
-        path = it.path.toPointPath(),
-        captureDelay = it.captureDelay.toCaptureDelay(),
-        captureType = it.captureType.toCaptureType(),
-        capturePhase = it.capturePhase.toCapturePhase(),
-        properties = null,
+        id = it.id?.value.toCaptureAttributePointId(),
+        elementAttributeName = it.attribute?.value.toCaptureElementAttributeName(),
+        elementType = it.elementType?.value.toCaptureElementType(),
+        elementName = it.elementName?.value.toCaptureElementName(),
+        path = it.path?.value.toPointPath(),
+        delay = it.captureDelay.toCaptureDelay(),
+        type = it.captureType.toCaptureType(),
+        phase = it.capturePhase.toCapturePhase(),
     )
 }

@@ -30,7 +30,7 @@ internal object DecoratingWebViewInjector : WebViewInjector {
 
     override fun removeInjection(webView: WebView) {
         try {
-            disconnectFromState(WebViewUtils.locateWebViewClient(webView))
+            WebViewUtils.locateWebViewClient(webView).disconnectFromState()
         } catch (@Suppress("TooGenericExceptionCaught") e: Exception) {
             // Falls back to the default Logger when no service locator or registered logger is
             // available.
@@ -67,7 +67,7 @@ internal object DecoratingWebViewInjector : WebViewInjector {
                 // the parent's hierarchy listener.
                 WebViewUtils.setupParentOnHierarchyChangeListener(webView) { _: View?, child: View? ->
                     if (child == webView) {
-                        disconnectFromState(newViewClient)
+                        newViewClient.disconnectFromState()
                     }
                 }
             }

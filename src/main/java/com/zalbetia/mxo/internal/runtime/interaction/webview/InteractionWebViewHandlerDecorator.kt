@@ -32,7 +32,7 @@ internal class InteractionWebViewHandlerDecorator(
                 webChromeClient
             }
         } catch (e: MXOException) {
-            log(ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger, e)
+            (ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).log(e)
             null
         } catch (t: Throwable) {
             (ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).error(t)
@@ -69,7 +69,7 @@ internal class InteractionWebViewHandlerDecorator(
                 client
             }
         } catch (e: MXOException) {
-            log(ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger, e)
+            (ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).log(e)
             null
         } catch (t: Throwable) {
             (ServiceLocator.instance?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).error(t)

@@ -373,7 +373,7 @@ internal class ThunderheadWebViewClient(
                             // When no interaction name can be built from the URL, the previous
                             // interaction has already been removed. Only the missing-URL code is
                             // logged, and cleanup stays null.
-                            toInteractionString(newUrl)?.let { interactionName ->
+                            newUrl.toInteractionString()?.let { interactionName ->
                                 val queryParameters = newUrl.toQueryParameters()
 
                                 val properties: Properties? =
