@@ -4,6 +4,7 @@ import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.logging.SystemCode
 import com.zalbetia.mxo.internal.services.ServiceLocator
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
+import com.zalbetia.mxo.internal.services.locateOrNull
 import java.lang.ref.WeakReference
 
 /**

@@ -21,8 +21,8 @@ internal fun isCaptureActivityGroupItem(
         val activityPath = captureActivityConfigurationSummary.path?.value ?: ""
         val groupPath: String =
             ElementPathHelperUtil.getGroupPathForListItemPosition(
-                elementPath = activityPath,
-                positionInList = index
+                path = activityPath,
+                listItemPosition = index
             )
         // Returns on the first match; an empty list yields false.
         if (groupPath == elementPath) {
@@ -39,8 +39,8 @@ internal fun isCaptureAttributeGroupItem(
     items.forEachIndexed { index, captureAttributeConfigurationSummary ->
         val groupPath: String =
             ElementPathHelperUtil.getGroupPathForListItemPosition(
-                elementPath = captureAttributeConfigurationSummary.path.value,
-                positionInList = index
+                path = captureAttributeConfigurationSummary.path.value,
+                listItemPosition = index
             )
         if (groupPath == elementPath) {
             return true

@@ -267,14 +267,13 @@ internal sealed class CheckableListViewHolder(view: View) : RecyclerView.ViewHol
             // The view is looked up again when the runnable runs, because the lookup can return
             // null then even if it did not when posting.
             checkable?.also { checkable ->
-              checkable.text = createLabelWithCaption(
-                context = root.context,
+              checkable.text = root.context.createLabelWithCaption(
                 label = label,
                 caption = caption,
-                labelStyleRes = com.zalbetia.mxo.internal.ui.R.style.ThunderheadRadioButton_List_TextSpannable_Label,
-                captionStyleRes = com.zalbetia.mxo.internal.ui.R.style.ThunderheadRadioButton_List_TextSpannable_Caption,
-                extraSpacingDimen = com.zalbetia.mxo.internal.ui.R.dimen.th_list_item_line_height_extra,
-                ellipsize = TextUtils.TruncateAt.MIDDLE,
+                labelStyle = com.zalbetia.mxo.internal.ui.R.style.ThunderheadRadioButton_List_TextSpannable_Label,
+                captionStyle = com.zalbetia.mxo.internal.ui.R.style.ThunderheadRadioButton_List_TextSpannable_Caption,
+                extraLineHeight = com.zalbetia.mxo.internal.ui.R.dimen.th_list_item_line_height_extra,
+                truncate = TextUtils.TruncateAt.MIDDLE,
                 paint = this@EntryViewBinding.checkable?.paint,
                 this@EntryViewBinding.checkable?.let { it.width * labelAvailableWidthScale }?.toFloat(),
                 this@EntryViewBinding.checkable?.let { (it.width * captionAvailableWidthScale).toFloat() }

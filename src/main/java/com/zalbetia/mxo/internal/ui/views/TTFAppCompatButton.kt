@@ -19,4 +19,10 @@ internal open class TTFAppCompatButton @JvmOverloads constructor(
     init {
         typeface = ResourcesCompat.getFont(context, R.font.mxo_font_icons)
     }
+
+    /** Shows the icon-font glyph [resId] in colour [color] as the compound drawable at [position]. */
+    fun setFontIcon(position: FontIconPosition, resId: Int, color: Int) = setFontIconDrawable(position, resId, color)
+
+    /** The width of the compound drawable at [position], 0 when there is none. */
+    fun getDrawableWidth(position: FontIconPosition): Int = compoundDrawableWidth(position)
 }
