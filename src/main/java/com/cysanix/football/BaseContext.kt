@@ -20,7 +20,6 @@ import com.cysanix.fanscore2.FanScore
 import com.cysanix.fanscore2.ui.common.FanScoreConfig
 import com.cysanix.football.data.fanscore.FanScoreService
 import com.cysanix.football.data.tracking.TrackingService
-import com.cysanix.football.data.tracking.model.WebLink
 import com.cysanix.football.data.tallevel.TalleVelService
 import com.cysanix.football.di.AppComponent
 import com.cysanix.football.di.AppModule
@@ -28,7 +27,6 @@ import com.cysanix.football.di.DaggerAppComponent
 import com.cysanix.football.di.DataModule
 import com.cysanix.football.di.ServiceModule
 import com.cysanix.football.ui.common.CommonUiConstants
-import com.cysanix.football.ui.main.view.MainActivity
 import com.cysanix.fs.auth.FanScoreAuth
 import com.cysanix.fs.betting.FanScoreBettingV1
 import com.cysanix.fs.motm.FanScoreMotm
@@ -39,6 +37,7 @@ import com.cysanix.tracker.android.TrackingManager
 import com.cysanix.tracker.core.ChannelPublishPointManager
 import com.cysanix.tracker.snowplow.SnowplowSubscriber
 import com.cysanix.tracker.snowplow.Util
+import com.cysanix.tracker.core.models.WebLink
 import com.cysanix.video.stream.core.ICStreamSdk
 import com.onesignal.OSNotificationPayload
 import com.onesignal.OneSignal
@@ -46,6 +45,7 @@ import com.squareup.picasso.Picasso
 import com.snowplowanalytics.snowplow.tracker.Tracker
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import io.velbetia.gamechanger.MainActivity
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Arrays
@@ -176,7 +176,7 @@ class BaseContext : MultiDexApplication() {
         // Picasso throws IllegalStateException if a singleton already exists, so this must run
         // once and before any Picasso.get() call.
         Picasso.setSingletonInstance(picasso)
-        Realm.c(realmConfig)
+        Realm.setDefaultConfiguration(realmConfig)
 
         CommonUiConstants.update()
 
@@ -194,7 +194,7 @@ class BaseContext : MultiDexApplication() {
 
         // The tracker user id matches the "uuid" tag sent to OneSignal, so both sides can be
         // joined on one value.
-        snowplowTracker.subject.userId = UuidUtils.getUuid(filesDir)
+        snowplowTracker.subject.setUserId(UuidUtils.getUuid(filesDir))
 
         // ShortcutManager only exists from API 25, so older devices get no shortcuts.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
@@ -211,9 +211,9 @@ class BaseContext : MultiDexApplication() {
     }
 
     private fun oneSignalSendUserData() {
-        OneSignal.a("uuid", UuidUtils.getUuid(filesDir))
-        OneSignal.a("thcInstalled", talleVelService.isInstalled().toString())
-        OneSignal.a("fanScoreInstalled", fanScoreService.isInstalled().toString())
+        OneSignal.sendTag("uuid", UuidUtils.getUuid(filesDir))
+        OneSignal.sendTag("thcInstalled", talleVelService.isInstalled().toString())
+        OneSignal.sendTag("fanScoreInstalled", fanScoreService.isInstalled().toString())
 
         // A missing token falls back to "", which the JWT constructor rejects with
         // DecodeException. jwt then stays null and no over18 tag is sent.
@@ -237,9 +237,9 @@ class BaseContext : MultiDexApplication() {
                     val dateOfBirth = SimpleDateFormat("dd/MM/yyyy").parse(dateOfBirthString)
                     // 568024668000 ms is roughly 18 years
                     if (dateOfBirth.time < Calendar.getInstance().time.time - 568024668000) {
-                        OneSignal.a("over18", true.toString())
+                        OneSignal.sendTag("over18", true.toString())
                     } else {
-                        OneSignal.a("over18", false.toString())
+                        OneSignal.sendTag("over18", false.toString())
                     }
                 } catch (e: ParseException) {
                     Logger.error("Unable to parse date of birth: " + e.message)

@@ -18,6 +18,10 @@ public final class ExoPlayerFactory {
         return new SimpleExoPlayer();
     }
 
+    public static SimpleExoPlayer newSimpleInstance(Context context, TrackSelector trackSelector, LoadControl loadControl) {
+        return new SimpleExoPlayer();
+    }
+
     public static SimpleExoPlayer newSimpleInstance(RenderersFactory renderersFactory, TrackSelector trackSelector) {
         return new SimpleExoPlayer();
     }

@@ -2,6 +2,9 @@ package com.cysanix.football.di;
 
 import com.cysanix.football.data.commentary.BaseAudioService;
 import com.cysanix.football.data.commentary.GarlavoLiveAudioService;
+import com.cysanix.football.data.commentary.LiveAudioService;
+
+import android.content.SharedPreferences;
 
 import dagger.internal.Preconditions;
 
@@ -20,6 +23,19 @@ public final class DaggerServiceComponent implements ServiceComponent {
   public void inject(GarlavoLiveAudioService service) {
     injectBaseAudioService(service);
     service.setGarlavoLoginRepo(serviceInjectionModule.provideGarlavoLoginRepo(serviceInjectionModule.provideSharedPreferences()));
+  }
+
+  /**
+   * The older version's Application is not this program's, so there is no BaseContext to hand in;
+   * the service reads none.
+   */
+  @Override
+  public void inject(LiveAudioService service) {
+    injectBaseAudioService(service);
+    SharedPreferences sharedPreferences = serviceInjectionModule.provideSharedPreferences();
+    service.setSharedPreferences(sharedPreferences);
+    service.setKSession(serviceInjectionModule.provideKSession(serviceInjectionModule.provideStreamService(),
+        sharedPreferences, serviceInjectionModule.provideSchedulers()));
   }
 
   private void injectBaseAudioService(BaseAudioService service) {

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cysanix.bus.RxBus;
 import com.cysanix.football.data.commentary.GarlavoLiveAudioService;
 import com.cysanix.football.data.commentary.LiveAudioNoStreamEvent;
+import com.cysanix.football.data.commentary.LiveAudioService;
 import com.cysanix.football.data.commentary.LiveAudioStartedEvent;
 import com.cysanix.football.data.videos.model.Video;
 import com.cysanix.football.ui.fortressRewards.view.FortressOnboardingActivity;
@@ -33,6 +34,7 @@ import com.cysanix.football.ui.videos.garlavo.view.GarlavoLiveFragment;
 import com.cysanix.football.ui.videos.garlavo.view.GarlavoVideoActivity;
 import com.cysanix.football.ui.videos.garlavo.view.GarlavoVideosFragmentBuilder;
 import com.cysanix.football.ui.videos.view.VideoActivity;
+import com.cysanix.football.ui.videos.view.VideoIntentKeys;
 import com.google.android.material.tabs.TabLayout;
 import com.cysanix.auth.AuthConfig;
 import com.cysanix.network.core.ICNetwork;
@@ -271,6 +273,37 @@ public class OlderVersionScreensTest {
                 new Intent(app, GarlavoLiveAudioService.class)).create().startCommand(0, 2).get();
         assertTrue(shadowOf(none).isStoppedBySelf());
         assertEquals(1, posted.size());
+    }
+
+    @Test
+    public void liveAudioPlaysTheStreamWithItsSessionAndSaysThereIsNoStreamWithoutOneOrWithoutASession() throws Exception {
+        TestBackend.dataDir();
+        Application app = RuntimeEnvironment.getApplication();
+        List<Object> posted = new CopyOnWriteArrayList<>();
+        RxBus.getDefault().toObservable().subscribe(posted::add);
+        Intent intent = new Intent(app, LiveAudioService.class).putExtra(VideoIntentKeys.Extras, "0_v1");
+        LiveAudioService service = Robolectric.buildService(LiveAudioService.class, intent).create().startCommand(0, 1).get();
+        TestBackend.waitFor("the audio to play", () -> service.getPlayer() != null && service.getPlayer().getPlayWhenReady());
+        assertTrue(posted.get(0) instanceof LiveAudioStartedEvent);
+        assertTrue(service.getHls(), service.getHls().endsWith("/p/1000/sp/100000/playManifest/entryId/0_v1/format/applehttp/protocol/https/a.m3u8?ks=ks-0_v1"));
+
+        // no stream: nothing to fetch
+        posted.clear();
+        LiveAudioService none = Robolectric.buildService(LiveAudioService.class, new Intent(app, LiveAudioService.class)).create().startCommand(0, 2).get();
+        assertTrue(posted.get(0) instanceof LiveAudioNoStreamEvent);
+        assertTrue(shadowOf(none).isStoppedBySelf());
+
+        // no session: no stream either
+        posted.clear();
+        Files.delete(TestBackend.dataDir().resolve("streaming/v1/session/ksession.json"));
+        try {
+            LiveAudioService failed = Robolectric.buildService(LiveAudioService.class, intent).create().startCommand(0, 3).get();
+            TestBackend.waitFor("the service to stop", () -> shadowOf(failed).isStoppedBySelf());
+            assertTrue(posted.get(0) instanceof LiveAudioNoStreamEvent);
+            assertEquals(null, failed.getPlayer());
+        } finally {
+            TestBackend.restore("streaming/v1/session/ksession.json");
+        }
     }
 
     @Test

@@ -20,7 +20,8 @@ import com.cysanix.auth.AuthConfig
 import com.cysanix.auth.common.JwtUtils
 import com.cysanix.auth.social.ICAuthSocialProvider
 import com.cysanix.football.BaseContext
-import com.cysanix.football.injection.ServiceInjectionModule
+import com.cysanix.football.di.DaggerServiceComponent
+import com.cysanix.football.di.ServiceInjectionModule
 import com.cysanix.football.data.videos.KSession
 import com.cysanix.football.ui.videos.view.VideoIntentKeys
 import uk.co.tallevel.fli.huddersfield.R
@@ -49,8 +50,7 @@ class LiveAudioService : BaseAudioService() {
         get() = stream ?: ""
 
     override fun doInjection() {
-        (applicationContext as BaseContext).component
-                .plus(ServiceInjectionModule(this)).inject(this)
+        DaggerServiceComponent.builder().serviceInjectionModule(ServiceInjectionModule(this)).build().inject(this)
     }
 
     override fun onCreate() {
@@ -64,14 +64,14 @@ class LiveAudioService : BaseAudioService() {
         // The sign-in client is built only when a web client id is configured; otherwise
         // googleApiClient stays null and the null-safe calls below do nothing.
         if (!webClientId.isNullOrEmpty()) {
-            googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.f).b().a().c()
-                    .a(getString(R.string.default_web_client_ident))
-                    .d()
+            googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestProfile().requestId().requestEmail()
+                    .requestIdToken(getString(R.string.default_web_client_ident))
+                    .build()
 
             if (googleApiClient == null) {
                 googleApiClient = GoogleApiClient.Builder(this)
-                        .a(Auth.e, googleSignInOptions)
-                        .b()
+                        .addApi(Auth.GOOGLE_SIGN_IN_API, googleSignInOptions)
+                        .build()
             }
         }
     }
@@ -154,7 +154,7 @@ class LiveAudioService : BaseAudioService() {
         // A new player is created on every successful session, using adaptive track selection
         // driven by the bandwidth meter.
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl)
-        player?.a(this)
+        player?.addListener(this)
 
         val dataSourceFactory = DefaultHttpDataSourceFactory(
                 Util.getUserAgent(this, packageName),

@@ -23,6 +23,19 @@ class KSession(
             .subscribe({ callback(it.ksession, it.izsession, it.entitled) }, { onError() })
     }
 
+    /**
+     * As [startSession], for a stream that needs a subscription: where [entitlementChecked] (the provider reports
+     * entitlement), a session the user is not entitled to goes to [onNoSubscription] instead of [callback].
+     */
+    fun fetchSession(entryId: String?, callback: (String?, String?, Boolean?) -> Unit, onError: () -> Unit,
+                     onNoSubscription: () -> Unit, entitlementChecked: Boolean) {
+        startSession(entryId, { ks, iz, entitled ->
+            if (entitlementChecked && entitled != true) onNoSubscription() else callback(ks, iz, entitled)
+        }, onError)
+    }
+
+    fun dispose() = endSession()
+
     fun endSession() {
         subscription?.unsubscribe()
         subscription = null

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for ExoPlayer 2.5 (com.google.android.exoplayer2), not the real library: the version the older
+ * version was written against is not served to this build. A media engine is a renderer here: nothing is
+ * fetched or decoded; only the members the older version calls.
+ */
+package com.google.android.exoplayer2;
+
+public final class DefaultLoadControl implements LoadControl {
+}
