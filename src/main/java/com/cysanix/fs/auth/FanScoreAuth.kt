@@ -1,6 +1,7 @@
 package com.cysanix.fs.auth
 
 import android.app.Application
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 /** The FanScore sign-in, set up by the app's Application: the account of AuthenticationProvider. */
@@ -8,6 +9,9 @@ class FanScoreAuth private constructor() {
 
     /** The signed-in state now, then every change. */
     fun isUserSignedIn(): Observable<Boolean> = AuthenticationProvider.authRepository().observeSignedIn()
+
+    /** Signs in again without asking the user, from what the last sign-in stored. */
+    fun attemptSilentLogin(): Completable = AuthenticationProvider.authRepository().refreshLogin()
 
     companion object {
         private val instance = FanScoreAuth()

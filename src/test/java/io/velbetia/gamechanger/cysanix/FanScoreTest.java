@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -19,6 +24,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cysanix.fanscore2.FanScore;
+import com.cysanix.fanscore2.ui.authentication.AuthActivity;
+import com.cysanix.fanscore2.ui.authentication.FanScoreCompleteProfileActivity;
+import com.cysanix.fanscore2.ui.common.FanScoreEditText;
+import com.cysanix.fanscore2.ui.main.FanScoreCreateAccountActivity;
+import com.cysanix.fanscore2.ui.main.FanScoreFragment;
+import com.cysanix.fanscore2.ui.widget.PredictorWidgetFragment;
+import com.cysanix.fs.auth.ui.AuthFragment;
+import com.cysanix.fs.profile.domain.UserProfile;
+import com.cysanix.tracker.core.ChannelPublishPointManager;
+import com.cysanix.tracker.core.models.BroadcastShare;
 import com.cysanix.fanscore2.ui.common.FanScoreConfig;
 import com.cysanix.fanscore2.ui.main.FanScoreFirstScorerPickerActivity;
 import com.cysanix.fanscore2.ui.main.FanScorePollsFragment;
@@ -77,6 +92,7 @@ public class FanScoreTest {
         server.createContext("/v1/clients/sportsclub", ex -> {
             String answer = ex.getRequestURI().getPath().endsWith("/answer")
                 ? record(ex, "{\"data\":{\"id\":\"a1\",\"questionId\":\"q1\",\"answerId\":\"p7\",\"sourceId\":\"m1\"}}")
+                : ex.getRequestURI().getPath().matches(".*/(users|token)") ? record(ex, "{\"accessToken\":\"t1\",\"refreshToken\":\"r1\"}")
                 : ex.getRequestURI().getPath().contains("/questions/") ? "{\"data\":["
                 + "{\"id\":\"q1\",\"sourceId\":\"m1\",\"type\":\"FIRST_SCORER\",\"label\":\"First try scorer\",\"active\":true," + in2030 + ","
                 + "\"homeSide\":{\"id\":\"t1\",\"name\":\"Town\"},\"awaySide\":{\"id\":\"t2\",\"name\":\"Rovers\"},\"options\":["
@@ -86,7 +102,19 @@ public class FanScoreTest {
                 : "{\"data\":{\"clientId\":\"sportsclub\",\"seasonId\":\"2026\",\"competitionId\":\"8\"}}";
             TestBackend.answer(ex, ex.getRequestURI().getPath().endsWith("/answer") && votes.get(votes.size() - 1).endsWith("p4\"}") ? 500 : 200, answer);
         });
-        server.createContext("/v1/users/me", ex -> TestBackend.answer(ex, 200, "{\"data\":{\"id\":42}}"));
+        server.createContext("/v1/users/me", ex -> {
+            if (!ex.getRequestMethod().equals("PUT")) {
+                TestBackend.answer(ex, 200, "{\"data\":{\"id\":42,\"screenName\":\"ann_s\"}}");
+                return;
+            }
+            // the server turns down a taken screen name
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            votes.add("PUT /v1/users/me " + body);
+            boolean taken = body.contains("\"taken\"");
+            TestBackend.answer(ex, taken ? 400 : 200, taken ? "{\"error\":\"Screen name already in use\"}" : "{}");
+        });
+        server.createContext("/storage/fanscore/config/sportsclub.json", ex -> TestBackend.answer(ex, 200,
+                "{\"predictorShareText\":\"Predict now\",\"shareLink\":\"https://sportsclub.example/p\"}"));
         server.createContext("/polls/", ex -> {
             String path = ex.getRequestURI().getPath();
             boolean voted = votes.stream().anyMatch(v -> v.contains("/polls/p1/answers"));
@@ -241,5 +269,97 @@ public class FanScoreTest {
             }
         }
         return null;
+    }
+
+    /** The hub asks for the signed-in user and opens the account page with it; its share names the chosen app. */
+    @Test
+    public void hubOpensTheAccountPageForTheUserAndSharesThePredictor() throws Exception {
+        PredictorWidgetFragment hub = new PredictorWidgetFragment();
+        Bundle args = new Bundle();
+        args.putString(PredictorWidgetFragment.Companion.getSCREEN(), "CREATE2");
+        hub.setArguments(args);
+        FragmentActivity host = host(hub);
+        TestBackend.waitFor("the user", () -> hub.getUser() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the latest start, made once the profile came
+        Intent create = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(FanScoreCreateAccountActivity.SCREEN_REGISTER, create.getStringExtra(FanScoreCreateAccountActivity.SCREEN));
+        FanScoreCreateAccountActivity page = Robolectric.buildActivity(FanScoreCreateAccountActivity.class, create).setup().get();
+        assertEquals("ann_s", ((FanScoreEditText) page.findViewById(com.cysanix.fanscore2.R.id.fanscore_create_an_account_screen_name)).getText());
+
+        List<Object> shares = new CopyOnWriteArrayList<>();
+        ChannelPublishPointManager.getInstance().getProcessor().subscribe(shares::add);
+        shadowOf(host).clearNextStartedActivities();
+        hub.navigateTo(FanScoreFragment.FanScoreState.SHARE, false);
+        TestBackend.waitFor("the share", () -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        assertEquals("Predict now\nhttps://sportsclub.example/p",
+                chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        // the chooser tells the app picked through its result sender (its extra as API 35 names it)
+        chooser.<IntentSender>getParcelableExtra("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER").sendIntent(host, 0,
+                new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("chat.example", "Send")), null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        BroadcastShare share = (BroadcastShare) shares.get(0);
+        assertEquals("chat.example", share.getTarget());
+        assertEquals("Predict now\nhttps://sportsclub.example/p", share.getName());
+    }
+
+    /** The profile page checks its fields, then sends the profile; a taken screen name keeps it open. */
+    @Test
+    public void profilePageChecksItsFieldsAndSendsTheProfile() {
+        FanScoreCompleteProfileActivity activity = Robolectric.buildActivity(FanScoreCompleteProfileActivity.class,
+                FanScoreCompleteProfileActivity.Companion.getStartIntent(RuntimeEnvironment.getApplication(),
+                        new UserProfile(42, "taken", "Ann", null, null))).setup().get();
+        assertEquals("Complete your account", text(activity, com.cysanix.fanscore2.R.id.fanscore_create_account_2_title));
+        FanScoreEditText screenName = activity.findViewById(com.cysanix.fanscore2.R.id.fanscore_create_an_account_screen_name);
+        FanScoreEditText lastName = activity.findViewById(com.cysanix.fanscore2.R.id.fanscore_create_an_account_last_name);
+        View finish = activity.findViewById(com.cysanix.fanscore2.R.id.fanscore_create_an_account_finish);
+        assertEquals("taken", screenName.getText());
+
+        finish.performClick();
+        assertTrue(StartTest.texts(lastName).contains("Please enter your name."));
+        assertFalse(finish.isEnabled());
+        lastName.setText("Striker");
+        assertTrue(finish.isEnabled());
+
+        finish.performClick();
+        TestBackend.waitFor("the refusal", () -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("That screen name is taken.", text(activity, com.google.android.material.R.id.snackbar_text));
+        assertFalse(activity.isFinishing());
+
+        // only letters, digits and underscores can be typed
+        screenName.setText("Ann S!");
+        assertEquals("AnnS", screenName.getText());
+        finish.performClick();
+        TestBackend.waitFor("the profile", activity::isFinishing);
+        assertEquals("PUT /v1/users/me {\"screenName\":\"AnnS\",\"firstName\":\"Ann\",\"lastName\":\"Striker\"}", votes.get(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The account form registers, turns to signing in, and signing in ends it; back returns to its first flow. */
+    @Test
+    public void authScreenRegistersThenSignsIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class,
+                AuthActivity.Companion.getStartIntent(app, AuthFragment.AuthFlow.REGISTER)).setup().get();
+        TextView submit = activity.findViewById(com.cysanix.fs.common.ui.R.id.fanscore_auth_submit);
+        assertEquals("Create account", submit.getText().toString());
+        activity.findViewById(com.cysanix.fs.common.ui.R.id.fanscore_auth_switch).performClick();
+        assertEquals("Sign in", submit.getText().toString());
+        activity.onBackPressed();
+        assertEquals("Create account", submit.getText().toString());
+        assertFalse(activity.isFinishing());
+
+        ((EditText) activity.findViewById(com.cysanix.fs.common.ui.R.id.fanscore_auth_email)).setText("ann@example.com");
+        ((EditText) activity.findViewById(com.cysanix.fs.common.ui.R.id.fanscore_auth_password)).setText("pw");
+        submit.performClick();
+        TestBackend.waitFor("the sign-in form", () -> submit.getText().toString().equals("Sign in"));
+        assertEquals("Account created. Confirm your email, then sign in.", text(activity, com.cysanix.fs.common.ui.R.id.fanscore_auth_message));
+        submit.performClick();
+        TestBackend.waitFor("the sign-in", activity::isFinishing);
+        String credentials = " null {\"email\":\"ann@example.com\",\"password\":\"pw\"}";
+        assertEquals(List.of("POST /v1/clients/sportsclub/users" + credentials, "POST /v1/clients/sportsclub/token" + credentials), votes);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("t1", TokenResponse.Companion.fromSharedPrefences(app).getAccessToken());
     }
 }

@@ -178,7 +178,7 @@ class PredictorWidgetFragment: FanScoreFragment() {
                             receiver.putExtra("share_text", shareText)
                             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for
                             // every share and replaces its share_text extra with the latest text.
-                            val pendingIntent = PendingIntent.getBroadcast(context, 0, receiver, PendingIntent.FLAG_UPDATE_CURRENT)
+                            val pendingIntent = PendingIntent.getBroadcast(context, 0, receiver, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
 
                             Intent.createChooser(sendIntent, requireActivity().getString(R.string.fanscore_share_title), pendingIntent.intentSender)
                         } else {

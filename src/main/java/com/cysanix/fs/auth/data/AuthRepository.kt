@@ -13,7 +13,13 @@ interface AuthRepository {
 
     fun register(email: String, password: String): Completable
 
+    /** Signs in with email and password, storing the tokens it gets. */
+    fun login(email: String, password: String): Completable
+
     fun resendConfirmEmail(): Completable
+
+    /** Renews the stored sign-in from its refresh token, asking the user nothing; fails without one. */
+    fun refreshLogin(): Completable
 
     /**
      * Emits the current signed-in state first, then every change.

@@ -27,8 +27,19 @@ internal class TokenAuthRepository(
     override fun register(email: String, password: String): Completable =
         authService.register(clientId, AuthService.RegisterBody(email, password))
 
+    override fun login(email: String, password: String): Completable =
+        authService.login(clientId, AuthService.LoginBody(email, password))
+            .doOnSuccess { it.save(context); signedIn.onNext(true) }.ignoreElement()
+
     override fun resendConfirmEmail(): Completable =
         getAuthToken().flatMapCompletable { authService.resendConfirmEmail(it, clientId) }
+
+    override fun refreshLogin(): Completable = Completable.defer {
+        val refreshToken = TokenResponse.fromSharedPrefences(context)?.refreshToken
+        if (refreshToken == null) Completable.error(IllegalStateException("No FanScore sign-in to renew"))
+        else authService.refreshToken(clientId, AuthService.RefreshBody(refreshToken))
+            .doOnSuccess { it.save(context); signedIn.onNext(true) }.ignoreElement()
+    }
 
     override fun observeSignedIn(): Observable<Boolean> = signedIn
 

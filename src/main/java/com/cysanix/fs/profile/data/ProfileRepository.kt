@@ -14,6 +14,12 @@ class ProfileRepository internal constructor(
     fun getUserProfile(): Observable<UserProfile> =
         authRepository.getAuthToken().flatMap { profileService.getUserProfile(it) }.map { it.data!! }
 
+    /** Sends the names and, when given, the avatar image (base64) of the signed-in user. */
+    fun updateUserProfile(screenName: String, firstName: String, lastName: String, avatarBase64: String?): Completable =
+        authRepository.getAuthToken().flatMapCompletable {
+            profileService.updateUserProfile(it, ProfileService.ProfileBody(screenName, firstName, lastName, avatarBase64))
+        }
+
     fun updatePreferences(email: Boolean, clientId: String, selectedOptionIds: List<Int>?): Completable =
         authRepository.getAuthToken().flatMapCompletable {
             profileService.updatePreferences(it, clientId, ProfileService.PreferencesBody(email, selectedOptionIds))

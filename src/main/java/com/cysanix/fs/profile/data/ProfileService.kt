@@ -12,10 +12,15 @@ import retrofit2.http.Path
 
 internal interface ProfileService {
 
+    class ProfileBody(val screenName: String, val firstName: String, val lastName: String, val avatar: String?)
+
     class PreferencesBody(val email: Boolean, val selectedOptionIds: List<Int>?)
 
     @GET("v1/users/me")
     fun getUserProfile(@Header("Authorization") bearerToken: String): Observable<FanScoreResponse<UserProfile>>
+
+    @PUT("v1/users/me")
+    fun updateUserProfile(@Header("Authorization") bearerToken: String, @Body body: ProfileBody): Completable
 
     @PUT("v1/clients/{clientId}/users/me/preferences")
     fun updatePreferences(@Header("Authorization") bearerToken: String, @Path("clientId") clientId: String,
