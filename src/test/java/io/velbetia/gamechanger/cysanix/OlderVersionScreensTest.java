@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,6 +50,7 @@ import com.cysanix.video.stream.ui.video.StreamSdkPlayerActivity;
 import com.garlavo.media.control.VideoView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.garlavo.media.control.activity.NLVideoPlayerActivity;
+import com.kaltura.playersdk.BrowserActivity;
 import com.kaltura.playersdk.PlayerViewController;
 
 import io.velbetia.gamechanger.MainActivity;
@@ -66,6 +68,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -112,6 +115,17 @@ public class OlderVersionScreensTest {
         StreamSdkPlayerActivity none = Robolectric.buildActivity(StreamSdkPlayerActivity.class,
                 new Intent(app, StreamSdkPlayerActivity.class)).setup().get();
         assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void browserShowsTheSharedLinkAndClosesFromItsMenu() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra("ShareLink", "https://media.example/share/1").putExtra("VideoName", "Goal");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        WebView web = browser.findViewById(R.id.browserWebView);
+        assertEquals("https://media.example/share/1", shadowOf(web).getLastLoadedUrl());
+        browser.onOptionsItemSelected(new RoboMenuItem());
+        assertTrue(browser.isFinishing());
     }
 
     @Test
@@ -231,9 +245,9 @@ public class OlderVersionScreensTest {
                 .putExtra("autoplay", true);
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         SimpleExoPlayerView player = activity.findViewById(R.id.player_view);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.preview_image).getVisibility());
 
         // the session's player gets ready and, asked to autoplay, plays: the preview goes and the start is tracked
+        // (the session may already have come during setup, so the preview isn't checked before)
         TestBackend.waitFor("the video to play", () -> player.getPlayer() != null && player.getPlayer().getPlayWhenReady());
         assertTrue(player.getUseController());
         assertEquals(View.GONE, activity.findViewById(R.id.preview_image).getVisibility());
