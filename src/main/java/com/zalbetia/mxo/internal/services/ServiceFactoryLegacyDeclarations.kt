@@ -12,31 +12,31 @@ import com.zalbetia.mxo.internal.runtime.interaction.OneActivityInteractions
  */
 @Suppress("ktlint:standard:property-naming", "MaxLineLength")
 @Deprecated("Kept only for legacy. Do not use.")
-val ServiceLocator?.interactionsRuntimeWebCache: InteractionsRuntimeWebCache?
+internal val ServiceLocator?.interactionsRuntimeWebCache: InteractionsRuntimeWebCache?
     get() =
         this?.locate(ServiceLocatorKeyLegacy.LEGACY_INTERACTIONS_RUNTIME_WEB_CACHE) as? InteractionsRuntimeWebCache
 
 @Suppress("ktlint:standard:property-naming", "MaxLineLength")
 @Deprecated("Kept only for legacy. Do not use.")
-val ServiceLocator?.optimizationLegacyNotificationManager: NotificationManager?
+internal val ServiceLocator?.optimizationLegacyNotificationManager: NotificationManager?
     get() = this?.locate(ServiceLocatorKeyOptimization.OPTIMIZATION_LEGACY_NOTIFICATION_MANAGER) as? NotificationManager
 
 @Suppress("ktlint:standard:property-naming", "MaxLineLength")
 @Deprecated("Kept only for legacy. Do not use.")
-val ServiceLocator?.legacyContext: ThunderheadContext?
+internal val ServiceLocator?.legacyContext: ThunderheadContext?
     get() = this?.locate(ServiceLocatorKeyLegacy.LEGACY_MXO_CONTEXT) as? ThunderheadContext
 
 @Suppress("ktlint:standard:property-naming", "MaxLineLength")
 @Deprecated("Kept only for legacy. Do not use.")
-val ServiceLocator?.legacyOnScreenInteractionsManager: Map<Activity, OneActivityInteractions>?
+internal val ServiceLocator?.legacyOnScreenInteractionsManager: Map<Activity, OneActivityInteractions>?
     get() = this?.locate(ServiceLocatorKeyLegacy.LEGACY_ONSCREEN_INTERACTIONS_MANAGER) as? MutableMap<Activity, OneActivityInteractions>
 
 @Suppress("ktlint:standard:property-naming", "MaxLineLength")
 @Deprecated("Kept only for legacy. Do not use.")
-val ServiceLocator?.legacyOnScreenInteractions: OneActivityInteractions?
+internal val ServiceLocator?.legacyOnScreenInteractions: OneActivityInteractions?
     get() = this?.locate(ServiceLocatorKeyLegacy.LEGACY_ONSCREEN_INTERACTIONS, false) as? OneActivityInteractions
 
 @Suppress("ktlint:standard:property-naming", "MaxLineLength")
 @Deprecated("Kept only for legacy. Do not use.")
-val ServiceLocator?.legacyAllInteractions: OneActivityInteractions?
+internal val ServiceLocator?.legacyAllInteractions: OneActivityInteractions?
     get() = this?.locate(ServiceLocatorKeyLegacy.LEGACY_ALL_INTERACTIONS, false) as? OneActivityInteractions

@@ -128,4 +128,26 @@ public class HighlightDrawer {
       previewBorder = null;
     }
   }
+
+  /**
+   * Hides every highlight view without removing it, so single ones can be shown again.
+   */
+  public void dismissViews() {
+    for (View view : viewsByPath.values()) {
+      view.setVisibility(View.INVISIBLE);
+    }
+  }
+
+  public void makeHighlightViewVisible(String path) {
+    View view = viewsByPath.get(path);
+    if (view != null) {
+      view.setVisibility(View.VISIBLE);
+    }
+  }
+
+  public void makeAllHighlightViewsVisible() {
+    for (View view : viewsByPath.values()) {
+      view.setVisibility(View.VISIBLE);
+    }
+  }
 }

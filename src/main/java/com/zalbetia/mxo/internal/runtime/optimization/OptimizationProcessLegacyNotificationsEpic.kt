@@ -86,8 +86,8 @@ internal fun optimizationProcessLegacyNotificationsEpic(epicDispatchers: Corouti
             // assets that carry mobile optimization markup are kept, so later steps never see
             // assets without markup.
             val assets: List<Asset> = brandInteractionData.optimizationPoints
-                .filter { !it.path.isNullOrEmpty() }
-                .filter { it.data.isNotEmpty() }
+                .filter { !it.path?.value.isNullOrEmpty() }
+                .filter { it.data.value.isNotEmpty() }
                 .filter { it.mimeType == MimeType.JSON }
                 .flatMap { optimizationPoint -> optimizationPoint.actions(json) }
                 .map { optimizationAssetAction -> optimizationAssetAction.asset }
