@@ -43,7 +43,7 @@ import kotlin.random.Random
 internal fun designTimeLoadInteractionConfigurationEpic(
     epicDispatchers: CoroutineDispatchers
 ): Epic<ThunderheadState> = Epic { serviceLocator, actions, state ->
-    actions.filterIsInstance<InteractionConfigurationAction.FetchAllInteractionConfigurations>().map { action ->
+    actions.filterIsInstance<InteractionConfigurationAction.FetchAllInteractionConfigurations>().map<_, Any> { action ->
         val writableDataSource = serviceLocator.getDesigntimeInteractionConfigurationDataSource()
 
         // Without a writable data source nothing can be read or upserted, so the error is logged

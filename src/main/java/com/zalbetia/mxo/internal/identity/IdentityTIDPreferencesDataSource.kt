@@ -25,7 +25,7 @@ internal class IdentityTIDPreferencesDataSource(
      * This function is used to upsert the tid value in preferences but if there is no value,
      * then it stores an empty string.
      */
-    override suspend fun upsert(key: IdentityTIDDataSourceKey, value: TID): MXOResult<TID, MXOException> {
+    override suspend fun upsert(key: IdentityTIDDataSourceKey, value: TID?): MXOResult<TID?, MXOException> {
         return try {
             val tidKey = getTidKey(key)
             // A null TID is written as an empty string instead of removing the key, so a later

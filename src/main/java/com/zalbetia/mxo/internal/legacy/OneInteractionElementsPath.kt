@@ -96,6 +96,10 @@ internal class OneInteractionElementsPath private constructor() {
     fun getElementByPath(interactionName: String?, path: String?): ElementItem? =
         pathElementItemMappings[interactionName]?.get(path)
 
+    /** The element at [path] under whichever interaction holds it. */
+    fun getElementByPath(path: String?): ElementItem? =
+        pathElementItemMappings.values.firstNotNullOfOrNull { it[path] }
+
     /**
      * Adds the list item at [itemPosition] of a collection view to the collection's element and to
      * [elementsPathArray], with its children.

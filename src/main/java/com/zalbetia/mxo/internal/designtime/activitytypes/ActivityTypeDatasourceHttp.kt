@@ -114,8 +114,8 @@ internal class ActivityTypeDatasourceHttp(
 
     override suspend fun upsert(
         key: ActivityTypeDataSourceKey,
-        obj: ActivityType
-    ): MXOResult<ActivityType, MXOException> {
+        obj: ActivityType?
+    ): MXOResult<ActivityType?, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "upsert")
         return MXOResult.Failure(
             MXOException(

@@ -92,8 +92,8 @@ internal class ClientCredentialsPreferencesDataSource(
     @Suppress("TooGenericExceptionCaught")
     override suspend fun upsert(
         key: ClientCredentialsDataSourceKey,
-        obj: ClientCredentials
-    ): MXOResult<ClientCredentials, MXOException> = try {
+        obj: ClientCredentials?
+    ): MXOResult<ClientCredentials?, MXOException> = try {
         // A null obj still stores an entry built from empty values, and that entry is returned as
         // the success value.
         val clientCredentials = obj?.copy() ?: ClientCredentials(

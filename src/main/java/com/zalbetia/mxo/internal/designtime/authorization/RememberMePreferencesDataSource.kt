@@ -63,7 +63,7 @@ internal class RememberMePreferencesDataSource(private val preferences: Preferen
     /**
      * Set boolean value.
      */
-    override suspend fun upsert(key: RememberMeDataSourceKey, data: Boolean): MXOResult<Boolean, MXOException> {
+    override suspend fun upsert(key: RememberMeDataSourceKey, data: Boolean?): MXOResult<Boolean?, MXOException> {
         return try {
             val storageKey = createRememberMeKey(key.siteKey, key.thinstance)
 

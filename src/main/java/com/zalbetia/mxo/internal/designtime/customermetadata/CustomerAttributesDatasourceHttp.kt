@@ -131,7 +131,7 @@ internal class CustomerAttributesDatasourceHttp(
         }
     }
 
-    override suspend fun upsert(key: CustomerAttributeDataSourceKey, obj: CustomerAttribute): MXOResult<CustomerAttribute, out MXOException> {
+    override suspend fun upsert(key: CustomerAttributeDataSourceKey, obj: CustomerAttribute?): MXOResult<CustomerAttribute?, out MXOException> {
         return try {
             val customerAttributeId = key.customerAttributeId?.toString()
             // Only creation is handled here: a key that already carries a non-empty attribute id
@@ -191,7 +191,7 @@ internal class CustomerAttributesDatasourceHttp(
                                 )
                             )
                     }
-                    is HttpResponse.Success -> MXOResult.Success(response.body.data.toCustomerAttribute()!!)
+                    is HttpResponse.Success -> MXOResult.Success(response.body.data.toCustomerAttribute())
                     else -> {
                         logger.log(
                             systemCode = SystemCodeCustomerMetadata.ERROR_CREATING_CUSTOMER_ATTRIBUTE_HTTP_CODE,
@@ -307,7 +307,7 @@ internal class CustomerAttributesDatasourceHttp(
         workspaceId: String,
         request: DataAdapterAttributeRequestObject,
         attemptCount: Int = 1
-    ): MXOResult<CustomerAttribute, out MXOException> {
+    ): MXOResult<CustomerAttribute?, out MXOException> {
         // Caps the retries at five renamed attempts ("Name - 1" through "Name - 5"); a sixth 409
         // ends in a NETWORK_409 failure instead of recursing further.
         if (attemptCount > 5) {
@@ -346,7 +346,7 @@ internal class CustomerAttributesDatasourceHttp(
                     )
                 }
                 is HttpResponse.Success -> {
-                    MXOResult.Success(response.body.data.toCustomerAttribute()!!)
+                    MXOResult.Success(response.body.data.toCustomerAttribute())
                 }
                 else -> {
                     logger.log(

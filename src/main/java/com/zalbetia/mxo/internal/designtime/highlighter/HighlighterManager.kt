@@ -46,7 +46,7 @@ internal object HighlighterManager : ViewInstanceManager {
         try {
             // Disconnect from state before dropping the reference so the store holds no stale
             // listener.
-            highlighter?.let { disconnectFromState(it) }
+            highlighter?.let { it.disconnectFromState() }
             highlighter = null
         } catch (e: Exception) {
             logger.log(SystemCodeHighlighter.ERROR_DESTROYING_HIGHLIGHTER, e)

@@ -5,6 +5,7 @@ import com.zalbetia.mxo.internal.Name
 import com.zalbetia.mxo.internal.configuration.configurationIsValid
 import com.zalbetia.mxo.internal.configuration.configurationTouchpointHost
 import com.zalbetia.mxo.internal.configuration.configurationTouchpointWithAndroidScheme
+import com.zalbetia.mxo.internal.configuration.Touchpoint
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.data.WritableDataSource
 import com.zalbetia.mxo.internal.designtime.workspace.selectWorkspaceId
@@ -30,7 +31,7 @@ internal fun designTimeCreateTouchpointEpic(
     actions.filterIsInstance<TouchpointsAction.CreateTouchpoint>()
         .map { action ->
             val designTimeThTouchpoints = serviceLocator
-                ?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_TOUCHPOINTS) as? WritableDataSource<String, TouchpointDatasourceKey, Unit, String>
+                ?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_TOUCHPOINTS) as? WritableDataSource<Touchpoint, TouchpointDatasourceKey>
 
             // A missing or wrongly typed data source yields a failure action, so the stream keeps
             // running instead of throwing.
@@ -76,7 +77,7 @@ internal fun designTimeCreateTouchpointEpic(
                     is MXOResult.Failure -> {
                         // The data source's own system code is preferred; when the failure carries
                         // no value, the generic touchpoint creation code is used.
-                        createTouchpointFailure(
+                        TouchpointsAction.CreateTouchpointFailure(
                             result.value?.systemCode
                                 ?: SystemCodeConfiguration.ERROR_CREATING_TOUCHPOINT,
                             result.value

@@ -22,7 +22,7 @@ import java.net.URI
 internal class TouchpointsDatasourceHttp internal constructor(
     private val api: TouchpointsApiRetrofit,
     private val logger: Logger
-) : WritableDataSource<TouchpointDatasourceKey, Touchpoint> {
+) : WritableDataSource<Touchpoint, TouchpointDatasourceKey> {
 
     /**
      * The simple class name is used to identify this source in not-supported logs and errors.
@@ -79,7 +79,7 @@ internal class TouchpointsDatasourceHttp internal constructor(
     }
 
     override suspend fun retrieveAll(
-        inStoreKey: TouchpointDatasourceKey
+        inStoreKey: TouchpointDatasourceKey?
     ): MXOResult<List<Touchpoint>, MXOException> {
         // Listing is not offered here. It always logs and returns a not-supported Failure without
         // calling the API.
@@ -89,7 +89,7 @@ internal class TouchpointsDatasourceHttp internal constructor(
 
     override suspend fun upsert(
         inStoreKey: TouchpointDatasourceKey,
-        item: Touchpoint
+        item: Touchpoint?
     ): MXOResult<Touchpoint?, MXOException> {
         // A key that already has a touchpoint id is rejected before any field checks or network
         // call, so upsert can only create.
@@ -116,7 +116,7 @@ internal class TouchpointsDatasourceHttp internal constructor(
                 TouchpointRequestObject(
                     name = activeTouchPointName,
                     baseUrl = activeTouchPointUrl,
-                    type = typeChannel
+                    channel = typeChannel
                 )
 
             val response = api.create(workspaceId, requestData)

@@ -26,7 +26,7 @@ internal class AppInstallDataPreferencesDataSource(
 
     private val name = this::class.simpleName
 
-    override suspend fun upsert(key: AppInstallDataSourceKey, obj: AppInstallData): MXOResult<AppInstallData, MXOException> = try {
+    override suspend fun upsert(key: AppInstallDataSourceKey, obj: AppInstallData?): MXOResult<AppInstallData?, MXOException> = try {
         // A key missing the site key or host writes nothing, yet upsert still reports success with
         // the given object.
         createPrefKey(key)?.let { prefKey ->

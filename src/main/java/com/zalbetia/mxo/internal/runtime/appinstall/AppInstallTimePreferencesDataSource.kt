@@ -55,7 +55,7 @@ internal class AppInstallTimePreferencesDataSource(
         )
     }
 
-    override suspend fun upsert(key: AppInstallTimeDatasourceKey, obj: Long): MXOResult<Long, MXOException> =
+    override suspend fun upsert(key: AppInstallTimeDatasourceKey, obj: Long?): MXOResult<Long?, MXOException> =
         try {
             // A null obj is written as 0, which reads back as "not recorded", yet the success
             // result still carries null.

@@ -95,8 +95,8 @@ internal class DelayedCustomerInteractionEntitySQLDataSource(
 
     override suspend fun upsert(
         key: DelayedCustomerInteractionEntityDataSourceKey,
-        obj: DelayedCustomerInteractionEntity
-    ): MXOResult<DelayedCustomerInteractionEntity, MXOException> = try {
+        obj: DelayedCustomerInteractionEntity?
+    ): MXOResult<DelayedCustomerInteractionEntity?, MXOException> = try {
         // Only keyless writes are supported: no key and no entity is an error, no key with an
         // entity inserts, and any existing key fails without updating.
         if (key.toStringOrNull() == null && obj == null) {

@@ -128,7 +128,7 @@ internal class InteractionExchangeDelayed constructor(
     /**
      * Every save uses the empty key, so the data source decides identity from the entity itself.
      */
-    private suspend fun upsert(entity: DelayedCustomerInteractionEntity): MXOResult<DelayedCustomerInteractionEntity, MXOException> =
+    private suspend fun upsert(entity: DelayedCustomerInteractionEntity): MXOResult<DelayedCustomerInteractionEntity?, MXOException> =
         delayedDataSource.upsert(DelayedCustomerInteractionEntityDataSourceKey.EMPTY, entity)
 
     /*

@@ -57,9 +57,8 @@ internal fun interactionMapPersistEpic(
                             error = null
                         )
                     }
-                    // Upsert writes over any map already stored under the priority key. The map is
-                    // set: a fetch success always carries one, and the reducer has stored it.
-                    dataSource.upsert(dataSourceKey, interactionMap!!)
+                    // Upsert writes over any map already stored under the priority key.
+                    dataSource.upsert(dataSourceKey, interactionMap)
                     logger.log(SystemCodeInteractionMap.PERSIST_SUCCESS)
                     InteractionMapPersistSuccess
                 }

@@ -34,8 +34,8 @@ internal class InteractionMapPreferencesWritableDataSource internal constructor(
 
     override suspend fun upsert(
         key: InteractionMapDataSourceKey,
-        obj: InteractionMap
-    ): MXOResult<InteractionMap, MXOException> =
+        obj: InteractionMap?
+    ): MXOResult<InteractionMap?, MXOException> =
         try {
             val thinstanceURI = key.thinstance
             val site = key.siteKey

@@ -1,6 +1,8 @@
 package com.zalbetia.mxo.internal.ui.views
 
 import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.res.ResourcesCompat
@@ -25,4 +27,19 @@ internal open class TTFAppCompatRadioButton @JvmOverloads constructor(
 
     /** The width of the compound drawable at [position], 0 when there is none. */
     fun getDrawableWidth(position: FontIconPosition): Int = compoundDrawableWidth(position)
+
+    private var firstLineSingle = false
+
+    /** When [single], a first text line wider than the button is ellipsized instead of wrapped. */
+    fun treatFirstLineAsSingleLine(single: Boolean) {
+        firstLineSingle = single
+    }
+
+    override fun setText(text: CharSequence?, type: BufferType?) {
+        val available = (width - totalPaddingLeft - totalPaddingRight).toFloat()
+        if (!firstLineSingle || text == null || available <= 0f) return super.setText(text, type)
+        val end = text.indexOf('\n').takeIf { it >= 0 } ?: text.length
+        val first = TextUtils.ellipsize(text.subSequence(0, end), paint, available, TextUtils.TruncateAt.END)
+        super.setText(SpannableStringBuilder(text).replace(0, end, first), type)
+    }
 }

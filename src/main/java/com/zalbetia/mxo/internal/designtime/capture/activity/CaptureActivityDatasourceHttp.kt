@@ -133,8 +133,8 @@ internal class CaptureActivityDatasourceHttp(
      */
     override suspend fun upsert(
         key: CaptureActivityDataSourceKey,
-        obj: CaptureActivityConfiguration,
-    ): MXOResult<CaptureActivityConfiguration, MXOException> {
+        obj: CaptureActivityConfiguration?,
+    ): MXOResult<CaptureActivityConfiguration?, MXOException> {
         return try {
             // The workspace id is required for both create and update, while the capture activity
             // id is optional.
@@ -264,7 +264,7 @@ internal class CaptureActivityDatasourceHttp(
         workspaceId: String,
         trackingPointId: String,
         captureAttributeConfig: CaptureActivityConfiguration,
-    ): MXOResult<CaptureActivityConfiguration, MXOException> =
+    ): MXOResult<CaptureActivityConfiguration?, MXOException> =
         when (
             val response =
                 api.update(
@@ -278,7 +278,7 @@ internal class CaptureActivityDatasourceHttp(
                     response
                         .body
                         .data
-                        .toCaptureActivityConfiguration()!!,
+                        .toCaptureActivityConfiguration(),
                 )
             is HttpResponse.ApiError, is HttpResponse.ApiErrorNoBody,
             is HttpResponse.SuccessNoBody, is HttpResponse.UnknownError,
@@ -321,7 +321,7 @@ internal class CaptureActivityDatasourceHttp(
     private suspend fun create(
         workspaceId: String,
         captureAttributeConfig: CaptureActivityConfiguration,
-    ): MXOResult<CaptureActivityConfiguration, MXOException> =
+    ): MXOResult<CaptureActivityConfiguration?, MXOException> =
         when (
             val response =
                 api.create(
@@ -334,7 +334,7 @@ internal class CaptureActivityDatasourceHttp(
                     response
                         .body
                         .data
-                        .toCaptureActivityConfiguration()!!,
+                        .toCaptureActivityConfiguration(),
                 )
             is HttpResponse.ApiError, is HttpResponse.ApiErrorNoBody,
             is HttpResponse.SuccessNoBody, is HttpResponse.UnknownError,

@@ -109,8 +109,8 @@ internal class CaptureAttributeDatasourceHttp(
      */
     override suspend fun upsert(
         key: CaptureAttributeDataSourceKey,
-        obj: CaptureAttributeConfiguration
-    ): MXOResult<CaptureAttributeConfiguration, MXOException> {
+        obj: CaptureAttributeConfiguration?
+    ): MXOResult<CaptureAttributeConfiguration?, MXOException> {
         try {
             val workspaceId = key.workspaceId?.toString()
                 ?: return MXOResult.Failure(NullPointerException("Missing Workspace Id").toMxoException())
@@ -223,7 +223,7 @@ internal class CaptureAttributeDatasourceHttp(
         workspaceId: String,
         captureAttributeId: String,
         obj: CaptureAttributeConfiguration
-    ): MXOResult<CaptureAttributeConfiguration, MXOException> {
+    ): MXOResult<CaptureAttributeConfiguration?, MXOException> {
         val capturePointRequest = obj.toRequest()
 
         when (val response = api.update(workspaceId, captureAttributeId, capturePointRequest)) {
@@ -245,7 +245,7 @@ internal class CaptureAttributeDatasourceHttp(
             }
 
             is HttpResponse.Success -> {
-                return MXOResult.Success(response.body.data.toCaptureAttribute()!!)
+                return MXOResult.Success(response.body.data.toCaptureAttribute())
             }
 
             is HttpResponse.NetworkError ->
@@ -270,7 +270,7 @@ internal class CaptureAttributeDatasourceHttp(
     private suspend fun create(
         workspaceId: String,
         obj: CaptureAttributeConfiguration
-    ): MXOResult<CaptureAttributeConfiguration, MXOException> {
+    ): MXOResult<CaptureAttributeConfiguration?, MXOException> {
         val capturePointRequest = obj.toRequest()
         val response = api.create(workspaceId, capturePointRequest)
         // Unlike update, this path never logs the HTTP code and never consults toMXOFailure; every
@@ -278,7 +278,7 @@ internal class CaptureAttributeDatasourceHttp(
         // raw code object.
         when (response) {
             is HttpResponse.Success -> {
-                return MXOResult.Success(response.body.data.toCaptureAttribute()!!)
+                return MXOResult.Success(response.body.data.toCaptureAttribute())
             }
 
             is HttpResponse.ApiError, is HttpResponse.ApiErrorNoBody, is HttpResponse.NetworkError, is HttpResponse.SuccessNoBody, is HttpResponse.UnknownError -> {

@@ -143,18 +143,17 @@ internal class PreviewPanel(presenter: PreviewPanelPresenter?) : PreviewPanelVie
                 // setPointCounts read the activity from it and return null or do nothing without
                 // it.
                 weakActivity = WeakReference<Activity>(activity)
-                loading = uiComponentLoadingDialog(activity)
+                loading = activity.uiComponentLoadingDialog()
                 try {
                     // This has its own try, so a failure to read or recolour the status bar does
                     // not stop the panels from being built.
                     originalStatusBarColor = activity.window.statusBarColor
-                    activity.window.statusBarColor = toSdkThemedContext(
-                        activity,
+                    activity.window.statusBarColor = activity.toSdkThemedContext(
                         R.style.ThunderheadThemeDark
                     ).getColor(R.color.th_night_100)
                 } catch (_: Exception) { /* no-op */
                 }
-                val inflater = toSdkThemedLayoutInflater(activity)
+                val inflater = activity.toSdkThemedLayoutInflater()
                 bottomPanel = inflater.inflate(R.layout.th_layout_preview_panel_bottom_bar, null)
                 bottomPanel?.let { bottomPanel ->
                     val spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
@@ -533,7 +532,7 @@ internal class PreviewPanel(presenter: PreviewPanelPresenter?) : PreviewPanelVie
                     // show over a different one.
                     if (activity != weakActivity?.get()) {
                         loading?.destroy()
-                        loading = uiComponentLoadingDialog(activity)
+                        loading = activity.uiComponentLoadingDialog()
                     }
                     loading?.show()
                 } else {
@@ -603,8 +602,7 @@ internal class PreviewPanel(presenter: PreviewPanelPresenter?) : PreviewPanelVie
         val reference = weakActivity ?: return null
         val activity = reference.get()
         if (activity != null) {
-            spanned = createLabelWithCaption(
-                activity,
+            spanned = activity.createLabelWithCaption(
                 label,
                 caption,
                 labelStyle,
