@@ -103,13 +103,13 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows implements Con
         super(activity);
         try {
             inflater = UiThemeDeclarationsKt.toSdkThemedLayoutInflater(activity, R.style.ThunderheadThemeDark);
-            setRootViewId(R.layout.th_view_popover);
-            animStyle = ANIM_GROW_FROM_LEFT;
             popoverWidth = (int) this.activity.getResources().getDimension(R.dimen.th_popover_width);
 
             // The width is capped at the screen width. It must be set before setRootViewId, which
             // applies it to the root layout params.
             if (getScreenWidth() < popoverWidth) popoverWidth = getScreenWidth();
+            setRootViewId(R.layout.th_view_popover);
+            animStyle = ANIM_GROW_FROM_LEFT;
 
             store = ServiceLocatorStateDeclarationsKt.getStore(ServiceLocator.getInstance());
             unsubscribe = StateStoreUtils.subscribeAndInvoke(store, this::updateState);

@@ -8,6 +8,12 @@ import android.view.View
 internal object ElementPathHelper {
 
     /**
+     * Joins path segments with "/"; no segments give an empty path.
+     */
+    @JvmStatic
+    fun buildPath(pathParts: Array<String>): String = pathParts.joinToString("/")
+
+    /**
      * Adds to [groupElementsPath] the path of every element under [interactionRootNode] (itself
      * included) that [groupPath] names: a group path stands for every list item, each `*` standing
      * for an item position, so a segment "LI*" names the segments "LI0", "LI1" and so on.
