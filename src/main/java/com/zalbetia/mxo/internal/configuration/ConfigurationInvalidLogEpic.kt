@@ -2,6 +2,9 @@ package com.zalbetia.mxo.internal.configuration
 
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.logging.Logger
+import com.zalbetia.mxo.internal.services.ServiceLocatorKeyCommon
+import com.zalbetia.mxo.internal.services.locateOrDefault
+import com.zalbetia.mxo.internal.services.locateOrNull
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.middleware.epic.Epic
 import com.zalbetia.mxo.internal.state.middleware.epic.EpicAction
@@ -21,12 +24,12 @@ internal fun configurationInvalidLogEpic(
         .filterIsInstance<ConfigurationAction.ConfigurationUpdate>()
         .onEach {
             // A missing logger is reported and the update is skipped; it does not fail the flow.
-            val logger: Logger? = serviceLocator.locateOrDefault<Logger>()
+            val logger: Logger? = serviceLocator.locateOrNull<Logger>(ServiceLocatorKeyCommon.COMMON_LOGGER)
 
             if (logger == null) {
                 // Reports the missing logger through the same default lookup, which may itself
                 // resolve to nothing useful.
-                serviceLocator.locateOrDefault<Logger>()
+                serviceLocator.locateOrDefault<Logger>(ServiceLocatorKeyCommon.COMMON_LOGGER, Logger.DEFAULT)
                     .log(SystemCodeCommon.ERROR_SERVICE_NOT_FOUND, null, Logger::class.simpleName)
                 return@onEach
             } else {
@@ -51,7 +54,7 @@ internal fun configurationInvalidLogEpic(
             }
         }
         .catch { e ->
-            serviceLocator.locateOrDefault<Logger>()
+            serviceLocator.locateOrDefault<Logger>(ServiceLocatorKeyCommon.COMMON_LOGGER, Logger.DEFAULT)
                 .error(e)
         }
         .map { EpicAction.NOOP }

@@ -23,7 +23,7 @@ fun CombinedReducerBuilder.addConfigurationReducer() {
 /** Get the [ConfigurationState] from the [ThunderheadState] */
 @InternalZalbetiaMxoApi
 internal val ThunderheadState.configurationState: ConfigurationState?
-    get() = get<ConfigurationState>(configurationStateName)
+    get() = get<ConfigurationState?>(configurationStateName)
 
 /** The property name for the [ConfigurationState] in [ThunderheadState] */
 @InternalZalbetiaMxoApi

@@ -47,7 +47,7 @@ internal fun designTimeLoadReleaseDataEpic(
             // A missing locator or a data source that is not writable also drops the action
             // without error.
             val dataSource = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_RELEASE_DATA_SOURCE)
-                as? WritableDataSource
+                as? WritableDataSource<ReleaseData, ReleaseDataSourceKey>
                 ?: return@mapLatest null
 
             // mapLatest cancels this retrieval if a newer matching action arrives before it
@@ -60,7 +60,7 @@ internal fun designTimeLoadReleaseDataEpic(
             )
 
             // a failed result emits nothing
-            if (releaseResult is MXOResult.Success) {
+            if (releaseResult is MXOResult.Success<*>) {
                 // Archived releases are excluded; a null list from a successful result becomes an
                 // empty list.
                 ReleaseAction.ReleasesLoadSuccess(

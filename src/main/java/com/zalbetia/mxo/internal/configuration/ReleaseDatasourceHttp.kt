@@ -17,20 +17,20 @@ internal class ReleaseDatasourceHttp(
     private val base64: Base64,
     private val logger: Logger
 ) :
-    WritableDataSource<ReleaseDataSourceKey, ReleaseData> {
+    WritableDataSource<ReleaseData, ReleaseDataSourceKey> {
 
     private val name = "ReleaseDatasourceHttp"
 
     /**
      * Only retrieveAll is supported; the other operations log and return METHOD_NOT_SUPPORTED.
      */
-    override suspend fun retrieve(key: ReleaseDataSourceKey?): MXOResult<out ReleaseData, out MXOException> {
+    override suspend fun retrieve(key: ReleaseDataSourceKey): MXOResult<ReleaseData?, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "retrieve")
 
         return MXOResult.Failure(MXOException(null, SystemCodeCommon.METHOD_NOT_SUPPORTED, name, "retrieve"))
     }
 
-    override suspend fun retrieveAll(key: ReleaseDataSourceKey?): MXOResult<out List<ReleaseData>, out MXOException> {
+    override suspend fun retrieveAll(key: ReleaseDataSourceKey?): MXOResult<List<ReleaseData>?, MXOException> {
         // A null key or null workspace id skips the request and returns a missing workspace id
         // failure.
         return key?.workspaceId?.let {
@@ -71,19 +71,19 @@ internal class ReleaseDatasourceHttp(
         } ?: MXOResult.Failure(NullPointerException("Missing Workspace Id").toMxoException())
     }
 
-    override suspend fun upsert(key: ReleaseDataSourceKey?, obj: ReleaseData?): MXOResult<out ReleaseData?, out MXOException> {
+    override suspend fun upsert(key: ReleaseDataSourceKey, obj: ReleaseData?): MXOResult<ReleaseData?, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "upsert")
 
         return MXOResult.Failure(MXOException(null, SystemCodeCommon.METHOD_NOT_SUPPORTED, name, "upsert"))
     }
 
-    override suspend fun delete(key: ReleaseDataSourceKey?): MXOResult<out Boolean, out MXOException> {
+    override suspend fun delete(key: ReleaseDataSourceKey): MXOResult<Boolean, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "delete")
 
         return MXOResult.Failure(MXOException(null, SystemCodeCommon.METHOD_NOT_SUPPORTED, name, "delete"))
     }
 
-    override suspend fun deleteAll(): MXOResult<out Boolean, out MXOException> {
+    override suspend fun deleteAll(): MXOResult<Boolean, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "deleteAll")
 
         return MXOResult.Failure(MXOException(null, SystemCodeCommon.METHOD_NOT_SUPPORTED, name, "deleteAll"))
@@ -92,13 +92,13 @@ internal class ReleaseDatasourceHttp(
     private fun ReleaseViewObject.toReleaseData(): ReleaseData {
         // A missing or undecodable id becomes 0, which falls through to ARCHIVED unless the
         // release is launchpad or live.
-        val id = id?.decodeId() ?: 0L
+        val id = id?.value?.decodeId() ?: 0L
 
         // Order matters: launchpad wins over live, and live over the id sign; only a negative
         // decoded id means in the works.
-        val value = if (isLaunchpad) {
+        val value = if (isLaunchpad.value) {
             ReleaseType.LAUNCHPAD
-        } else if (isLive) {
+        } else if (isLive.value) {
             ReleaseType.LIVE
         } else if (id < 0) {
             ReleaseType.IN_THE_WORKS
@@ -106,15 +106,13 @@ internal class ReleaseDatasourceHttp(
             ReleaseType.ARCHIVED
         }
 
-        // The original encoded id is kept, not the decoded number; the last field is always null
-        // here.
+        // The original encoded id is kept, not the decoded number.
         return ReleaseData(
-            this.id?.let { ReleaseData.id(it) },
+            this.id?.let { ReleaseData.id(it.value) },
             value,
-            lastModifiedDate,
-            name?.let { Name(it) },
-            this.lastModifiedBy?.name?.let { Name(it) },
-            null
+            lastModifiedDate?.value,
+            name?.let { Name(it.value) },
+            this.lastModifiedBy?.name?.let { Name(it.value) }
         )
     }
 

@@ -30,7 +30,7 @@ internal class EncryptionLegacy(
     private val logger: Logger
 ) : Encryption {
 
-    override suspend fun encrypt(data: String?): MXOResult<String, MXOException> =
+    override suspend fun encrypt(data: String?): MXOResult<String?, MXOException> =
         if (data.isNullOrEmpty()) {
             MXOResult.Failure(MXOException(systemCode = PERFORM_LOGIN_FAILURE, messageParams = *arrayOf("Missing data")))
         } else {
@@ -48,7 +48,7 @@ internal class EncryptionLegacy(
     // Optimistically tries to decrypt the data.
     // First attempts to perform a new encryption decrypt operation.
     // If that fails, then it tries to decrypt using the legacy method.
-    override suspend fun decrypt(data: String?): MXOResult<String, MXOException> =
+    override suspend fun decrypt(data: String?): MXOResult<String?, MXOException> =
         if (data.isNullOrEmpty()) {
             MXOResult.Failure(MXOException(systemCode = PERFORM_LOGIN_FAILURE, messageParams = *arrayOf("Missing data")))
         } else {
@@ -77,7 +77,7 @@ internal class EncryptionLegacy(
         }
 
     // Legacy encryption: password-based cipher salted with the device's Android ID.
-    private fun performLegacyEncryption(context: Context?, value: String?): String {
+    private fun performLegacyEncryption(context: Context?, value: String?): String? {
         val data = value?.toByteArray(Charset.forName("utf-8"))
 
         val factory = SecretKeyFactory.getInstance(String(ENCRYPTION_ALGORITHM))
@@ -88,7 +88,7 @@ internal class EncryptionLegacy(
         val encoding = android_id.toByteArray(Charset.forName("utf-8"))
         pbeCipher.init(Cipher.ENCRYPT_MODE, key, PBEParameterSpec(encoding, 20))
 
-        return base64.encodeToString(data = pbeCipher.doFinal(data))
+        return base64.encodeToString(bytes = pbeCipher.doFinal(data))
     }
 
     // Legacy decryption: password-based cipher salted with the device's Android ID.

@@ -49,9 +49,9 @@ internal class EncryptionSetup(
         }
     }
 
-    override suspend fun encrypt(data: String?): MXOResult<String, MXOException> = decoratee.encrypt(data = data)
+    override suspend fun encrypt(data: String?): MXOResult<String?, MXOException> = decoratee.encrypt(data = data)
 
-    override suspend fun decrypt(data: String?): MXOResult<String, MXOException> = decoratee.decrypt(data = data)
+    override suspend fun decrypt(data: String?): MXOResult<String?, MXOException> = decoratee.decrypt(data = data)
 
     private fun generateKeyPair(context: Context) {
         keyStore = KeyStore.getInstance(String(ENCRYPTION_ANDROID_KEY_STORE))
@@ -94,9 +94,9 @@ internal class EncryptionSetup(
         }
 
         val encrypted = rsaEncrypt(secret = secret)
-        val encoded = base64.encodeToString(data = encrypted)
+        val encoded = base64.encodeToString(bytes = encrypted)
 
-        preferences.commitString(key = String(ENCRYPTION_ENCRYPTED_KEY), value = encoded)
+        preferences.commitString(key = String(ENCRYPTION_ENCRYPTED_KEY), value = encoded!!)
     }
 
     private fun rsaEncrypt(secret: ByteArray): ByteArray {

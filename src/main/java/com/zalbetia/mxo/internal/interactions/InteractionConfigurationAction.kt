@@ -23,6 +23,15 @@ internal sealed class InteractionConfigurationAction {
 
     object InteractionNameChanged : InteractionConfigurationAction()
 
+    data class UpsertInteractionConfiguration(
+        val interactionConfiguration: InteractionConfiguration
+    ) : InteractionConfigurationAction()
+
+    data class UpsertFailure(
+        val systemCode: SystemCode,
+        val cause: Throwable? = null
+    ) : InteractionConfigurationAction()
+
     data class UpdateOnScreenInteractions(
         val updatingOnScreenInteractions: Boolean
     ) : InteractionConfigurationAction()

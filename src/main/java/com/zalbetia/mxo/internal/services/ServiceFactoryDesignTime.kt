@@ -173,8 +173,8 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
     // The design-time format is always derived from the runtime format.
     private fun getJsonFormat(): Json =
         (serviceLocator?.locate(ServiceLocatorKeyRuntime.RUNTIME_JSON_FORMAT) as? Json
-            ?: Json(commonJsonFormat(), runtimeJsonFormatBuilder))
-                .run { Json(this, jsonFormatBuilder) }
+            ?: Json(commonJsonFormat(), RuntimeJsonConfig))
+                .run { Json(this, DesignTimeJsonConfig) }
 
     /**
      * Every dependency falls back to a default when the locator has none. This presenter is
@@ -303,10 +303,10 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         // decides whether a thinstance exists, and null returns early.
         val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
-        // The fallback Json uses designtimeJsonFormatBuilder on the common format directly. It is
+        // The fallback Json uses DesignTimeJsonConfig on the common format directly. It is
         // not layered on the runtime format the way getJsonFormat does it.
         val json = serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-            ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+            ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
         // The factory call may return null, and then no service is created and null is returned.
         val factory = httpApiFactoryRetrofit(thinstance.value.toURL(), client, json, logger)
         val service = factory?.create(ReleaseApiRetrofit::class.java)
@@ -415,7 +415,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-                ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+                ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
         val factory = httpApiFactoryRetrofit(thinstance.value.toURL(), client, json, logger)
         val service = factory?.create(CapturePointApiRetrofit::class.java)
         return service?.let { CaptureAttributeDatasourceHttp(it, logger) }
@@ -431,7 +431,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-                ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+                ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
         val factory = httpApiFactoryRetrofit(thinstance.value.toURL(), client, json, logger)
         val service = factory?.create(ActivityTypeApiRetrofit::class.java)
         return service?.let { ActivityTypeDatasourceHttp(it, logger) }
@@ -447,7 +447,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-                ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+                ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
         val factory = httpApiFactoryRetrofit(thinstance.value.toURL(), client, json, logger)
         val service = factory?.create(InteractionConfigurationApiRetrofit::class.java)
         return service?.let { InteractionConfigurationDatasourceHttp(it, logger) }
@@ -464,7 +464,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-                ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+                ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
         val factory = httpApiFactoryRetrofit(thinstance.value.toURL(), client, json, logger)
         val service = factory?.create(TrackingPointApiRetrofit::class.java)
         return service?.let { CaptureActivityDatasourceHttp(it, logger) }
@@ -480,7 +480,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-                ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+                ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
         val factory = httpApiFactoryRetrofit(thinstance.value.toURL(), client, json, logger)
         val service = factory?.create(CustomerAttributesApiRetrofit::class.java)
         return service?.let { CustomerAttributesDatasourceHttp(it, logger) }
@@ -496,7 +496,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-                ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+                ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
         val factory = httpApiFactoryRetrofit(thinstance.value.toURL(), client, json, logger)
         val service = factory?.create(PropositionsApiRetrofit::class.java)
         return service?.let { PropositionsDatasourceHttp(it, logger) }
@@ -512,7 +512,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-                ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+                ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
         val factory = httpApiFactoryRetrofit(thinstance.value.toURL(), client, json, logger)
         val service = factory?.create(TouchpointsApiRetrofit::class.java)
         return service?.let { TouchpointsDatasourceHttp(it, logger) }
@@ -545,7 +545,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-                ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+                ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
 
         val factory = httpApiFactoryRetrofit(thinstance.value.toURL(), client, json, logger)
         val service = factory?.create(WorkspacesApiRetrofit::class.java)
@@ -568,7 +568,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val thinstance = selectConfigurationThinstance(store.state) ?: return null
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-                ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+                ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
 
         val factory = httpApiFactoryRetrofit(thinstance.value.toURL(), client, json, logger)
         val service = factory?.create(AuthorizationApiRetrofit::class.java)
@@ -585,7 +585,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val dispatchers = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_COROUTINE_DISPATCHERS) as? CoroutineDispatchers
             ?: CoroutineDispatchers
         val store = serviceLocator?.locate(ServiceLocatorKeyState.STORE) as? Store<ThunderheadState> ?: Store.EMPTY_STORE
-        return okHttpClient(logger, dispatchers, authorizationHttpClientInterceptor(logger, store))
+        return okHttpClient(logger, dispatchers, AuthorizationHttpClientConfig(logger, store))
     }
 
     /**
@@ -615,7 +615,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger
         val json =
             serviceLocator?.locate(ServiceLocatorKeyDesignTime.DESIGNTIME_JSON_FORMAT) as? Json
-                ?: Json(commonJsonFormat(), designtimeJsonFormatBuilder)
+                ?: Json(commonJsonFormat(), DesignTimeJsonConfig)
         return ClientCredentialsPreferencesDataSource(preferences, json, logger)
     }
 
@@ -648,7 +648,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
         return okHttpClient(
             logger,
             dispatchers,
-            designTimeHttpClientInterceptor(logger, store, dispatchers, authorizationService, encryption)
+            DesignTimeHttpClientConfig(logger, store, dispatchers, authorizationService, encryption)
         )
     }
 

@@ -49,6 +49,7 @@ import com.zalbetia.mxo.internal.state.middleware.thunk.thunkMiddleware
 import java.net.URI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,6 +88,11 @@ class LegacyEngineTest {
         app.registerActivityLifecycleCallbacks(locator.locate(
             ServiceLocatorKeyPhoneConfiguration.PHONE_CONFIGURATION_ACTIVITY_LIFECYCLE_STATE_BINDER, false) as Application.ActivityLifecycleCallbacks)
         return store
+    }
+
+    @After
+    fun clear() {
+        ServiceLocator.instance = null
     }
 
     @Test

@@ -56,7 +56,7 @@ public class IdentityTransferActivityResultRegistryAspect {
             } else {
                 // The handler's returned contract is registered in place of the original, so
                 // whatever it returns is what the launcher will use.
-                ActivityResultContract<?, ?> newUseCase = identityTransferActivityResultContractHandler.handleActivityResultContract(contract);
+                ActivityResultContract<?, ?> newUseCase = identityTransferActivityResultContractHandler.handleActivityResultContract((ActivityResultContract) contract);
                 activityResultLauncher = (ActivityResultLauncher<?>) thisJoinPoint.proceed(new Object[]{key, newUseCase, callback});
             }
         } catch (Throwable e) {
@@ -100,7 +100,7 @@ public class IdentityTransferActivityResultRegistryAspect {
             } else {
                 // Only the contract argument is replaced; the key, owner and callback stay the
                 // app's own.
-                ActivityResultContract<?, ?> newUseCase = identityTransferActivityResultContractHandler.handleActivityResultContract(contract);
+                ActivityResultContract<?, ?> newUseCase = identityTransferActivityResultContractHandler.handleActivityResultContract((ActivityResultContract) contract);
                 activityResultLauncher = (ActivityResultLauncher<?>) thisJoinPoint.proceed(new Object[]{key, lifecycleOwner, newUseCase, callback});
             }
         } catch (Throwable e) {
