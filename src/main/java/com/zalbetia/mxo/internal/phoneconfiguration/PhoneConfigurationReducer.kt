@@ -30,7 +30,7 @@ internal fun CombinedReducerBuilder.addPhoneConfigurationReducer() {
  *
  * @return The [PhoneConfigurationState] or null
  */
-internal val ThunderheadState.phoneConfigurationState get() = get<PhoneConfigurationState>(phoneConfigurationStateName)
+internal val ThunderheadState.phoneConfigurationState get() = get<PhoneConfigurationState?>(phoneConfigurationStateName)
 
 /**
  * Top level reducer for device and orientation related [Configuration]s.

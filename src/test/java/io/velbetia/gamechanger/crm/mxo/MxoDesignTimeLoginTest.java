@@ -3,10 +3,13 @@ package io.velbetia.gamechanger.crm.mxo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zalbetia.mxo.internal.configuration.ConfigurationReducerKt;
@@ -17,6 +20,7 @@ import com.zalbetia.mxo.internal.designtime.login.directions.LoginDirections;
 import com.zalbetia.mxo.internal.designtime.login.state.PerformLoginThunkKt;
 import com.zalbetia.mxo.internal.designtime.ui.DesignTimeActivity;
 import com.zalbetia.mxo.internal.services.ServiceLocator;
+import com.zalbetia.mxo.internal.services.ServiceLocatorAndroid;
 import com.zalbetia.mxo.internal.state.ThunderheadState;
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeAuthentication;
 
@@ -28,11 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The MXO design-time screen opens its login; an empty login can't be sent from it, and the login
- * thunk answers missing fields and a missing connection with their errors, in that order.
+ * thunk answers missing fields and a missing connection with their errors, in that order. Behind
+ * the SDK's integrity check (it fails here, so the test sets the locator the SDK would have set), a
+ * filled-in login sent without a connection shows its error on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,6 +58,40 @@ public class MxoDesignTimeLoginTest {
         assertNotNull(username);
         assertEquals("", username.getText().toString());
         assertFalse(activity.findViewById(R.id.btn_sign_in).isEnabled());
+    }
+
+    @Test
+    public void aLoginWithoutConnectionShowsItsErrorOnTheScreen() throws InterruptedException {
+        ServiceLocator.Companion.setInstance(new ServiceLocatorAndroid(RuntimeEnvironment.getApplication()));
+        try {
+            DesignTimeActivity activity = Robolectric.buildActivity(DesignTimeActivity.class).setup().get();
+            ArrayDeque<com.zalbetia.mxo.internal.ui.components.navigation.NavigationDirection> stack = new ArrayDeque<>();
+            stack.push(LoginDirections.INSTANCE);
+            activity.navigate(stack);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            ((EditText) activity.findViewById(R.id.th_activity_login_textinputedittext_username)).setText("admin");
+            ((EditText) activity.findViewById(R.id.th_activity_login_textinputedittext_password)).setText("secret");
+            activity.findViewById(R.id.btn_sign_in).performClick();
+
+            String message = SystemCodeAuthentication.PERFORM_LOGIN_ERROR_CONNECTIVITY.getMessage();
+            for (int i = 0; i < 100 && !shows(ShadowDialog.getLatestDialog(), message); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(shows(ShadowDialog.getLatestDialog(), message));
+        } finally {
+            ServiceLocator.Companion.setInstance(null);
+        }
+    }
+
+    private static boolean shows(Dialog dialog, String text) {
+        if (dialog == null || !dialog.isShowing()) {
+            return false;
+        }
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     @Test

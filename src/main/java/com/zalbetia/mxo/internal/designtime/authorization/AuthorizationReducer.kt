@@ -21,7 +21,7 @@ internal fun CombinedReducerBuilder.addAuthorizationReducer() = this.add(
     nextReducer = authorizationReducer()
 )
 
-internal fun ThunderheadState.getAuthorizationState() = get<AuthorizationState>(
+internal fun ThunderheadState.getAuthorizationState() = get<AuthorizationState?>(
     key = authorizationStateName
 )
 

@@ -21,7 +21,7 @@ internal fun CombinedReducerBuilder.addTouchpointsReducer() =
     add(touchpointsStateName, touchpointsReducer())
 
 internal fun ThunderheadState.getTouchpointsState(): TouchpointsState? =
-    get<TouchpointsState>(touchpointsStateName)
+    get<TouchpointsState?>(touchpointsStateName)
 
 internal fun ThunderheadState.setTouchpointsState(value: TouchpointsState?) =
     set(touchpointsStateName, value)

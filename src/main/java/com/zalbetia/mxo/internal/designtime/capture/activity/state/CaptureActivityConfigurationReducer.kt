@@ -15,7 +15,7 @@ internal val captureActivityConfigurationStateName = CaptureActivityConfiguratio
  * A null receiver yields null rather than throwing.
  */
 internal fun ThunderheadState?.getCaptureActivityConfigurationState(): CaptureActivityConfigurationState? {
-    return this?.get<CaptureActivityConfigurationState>(captureActivityConfigurationStateName)
+    return this?.get<CaptureActivityConfigurationState?>(captureActivityConfigurationStateName)
 }
 
 internal fun ThunderheadState?.setCaptureActivityConfigurationState(
