@@ -172,6 +172,24 @@ public abstract class OneBaseListener {
         return field;
     }
 
+    /**
+     * The value of a field that has no getter, read by reflection; null when the field is missing
+     * or can't be read.
+     */
+    protected static Object getDeclaredFieldValue(Class clazz, String fieldName, Object owner) {
+        Field field = getDeclaredField(clazz, fieldName);
+        if (field == null) {
+            return null;
+        }
+        try {
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (Exception e) {
+            getLogger().error(e, null);
+            return null;
+        }
+    }
+
     static void updateViewMeta(View monitoredElement, OneBaseListener oneListener) {
         ViewMetaInformationHelper.setTrackingEnabled(monitoredElement, true, oneListener);
     }

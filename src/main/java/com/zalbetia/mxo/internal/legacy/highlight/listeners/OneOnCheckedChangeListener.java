@@ -5,8 +5,6 @@ import android.widget.RadioGroup;
 
 import com.zalbetia.mxo.internal.legacy.utils.ElementItem;
 
-import java.lang.reflect.Field;
-
 /**
  * Wraps a RadioGroup's checked-change listener to report a check as a selection of the group.
  */
@@ -21,17 +19,7 @@ public class OneOnCheckedChangeListener extends OneBaseListener
      * there is none or the field can't be read.
      */
     public static RadioGroup.OnCheckedChangeListener getOnCheckedChangeListener(RadioGroup group) {
-        Field field = getDeclaredField(RadioGroup.class, LISTENER_FIELD_NAME);
-        if (field == null) {
-            return null;
-        }
-        try {
-            field.setAccessible(true);
-            return (RadioGroup.OnCheckedChangeListener) field.get(group);
-        } catch (Exception e) {
-            getLogger().error(e, null);
-            return null;
-        }
+        return (RadioGroup.OnCheckedChangeListener) getDeclaredFieldValue(RadioGroup.class, LISTENER_FIELD_NAME, group);
     }
 
     static boolean setOneOnCheckedChangeListener(ElementItem elementItem) {

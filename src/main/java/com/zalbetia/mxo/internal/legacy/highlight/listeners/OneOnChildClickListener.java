@@ -6,8 +6,6 @@ import android.widget.ExpandableListView;
 import com.zalbetia.mxo.internal.legacy.utils.ElementItem;
 import com.zalbetia.mxo.internal.legacy.utils.ElementPathHelper;
 
-import java.lang.reflect.Field;
-
 /**
  * Wraps the child click listener of an ExpandableListView to report the clicked row's element.
  */
@@ -21,16 +19,8 @@ public class OneOnChildClickListener extends OneBaseListener
         }
 
         ExpandableListView listView = (ExpandableListView) elementItem.getElementView();
-        ExpandableListView.OnChildClickListener currentListener = null;
-        Field field = getDeclaredField(ExpandableListView.class, "mOnChildClickListener");
-        if (field != null) {
-            try {
-                field.setAccessible(true);
-                currentListener = (ExpandableListView.OnChildClickListener) field.get(listView);
-            } catch (Exception e) {
-                getLogger().error(e, null);
-            }
-        }
+        ExpandableListView.OnChildClickListener currentListener =
+                (ExpandableListView.OnChildClickListener) getDeclaredFieldValue(ExpandableListView.class, "mOnChildClickListener", listView);
         if (currentListener instanceof OneOnChildClickListener) {
             ((OneOnChildClickListener) currentListener).setElementItem(elementItem);
             return false;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.zalbetia.mxo.internal.legacy.utils.ElementItem;
 
-import java.lang.reflect.Field;
-
 /**
  * Wraps a view's click listener to report a click on the element.
  */
@@ -34,26 +32,11 @@ public class OneOnClickListener extends OneBaseListener implements View.OnClickL
      * getter; null when there is none or it can't be read.
      */
     static View.OnClickListener getOnClickListener(View view) {
-        Field infoField = getDeclaredField(View.class, "mListenerInfo");
-        if (infoField == null) {
+        Object listenerInfo = getDeclaredFieldValue(View.class, "mListenerInfo", view);
+        if (listenerInfo == null) {
             return null;
         }
-        try {
-            infoField.setAccessible(true);
-            Object listenerInfo = infoField.get(view);
-            if (listenerInfo == null) {
-                return null;
-            }
-            Field listenerField = getDeclaredField(listenerInfo.getClass(), "mOnClickListener");
-            if (listenerField == null) {
-                return null;
-            }
-            listenerField.setAccessible(true);
-            return (View.OnClickListener) listenerField.get(listenerInfo);
-        } catch (Exception e) {
-            getLogger().error(e, null);
-            return null;
-        }
+        return (View.OnClickListener) getDeclaredFieldValue(listenerInfo.getClass(), "mOnClickListener", listenerInfo);
     }
 
     private OneOnClickListener(View.OnClickListener oldClickListener, ElementItem elementItem) {

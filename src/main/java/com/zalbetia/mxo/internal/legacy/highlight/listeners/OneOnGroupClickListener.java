@@ -6,8 +6,6 @@ import android.widget.ExpandableListView;
 import com.zalbetia.mxo.internal.legacy.utils.ElementItem;
 import com.zalbetia.mxo.internal.legacy.utils.ElementPathHelper;
 
-import java.lang.reflect.Field;
-
 /**
  * Wraps the group click listener of an ExpandableListView to report the clicked row's element.
  */
@@ -21,16 +19,8 @@ public class OneOnGroupClickListener extends OneBaseListener
         }
 
         ExpandableListView listView = (ExpandableListView) elementItem.getElementView();
-        ExpandableListView.OnGroupClickListener currentListener = null;
-        Field field = getDeclaredField(ExpandableListView.class, "mOnGroupClickListener");
-        if (field != null) {
-            try {
-                field.setAccessible(true);
-                currentListener = (ExpandableListView.OnGroupClickListener) field.get(listView);
-            } catch (Exception e) {
-                getLogger().error(e, null);
-            }
-        }
+        ExpandableListView.OnGroupClickListener currentListener =
+                (ExpandableListView.OnGroupClickListener) getDeclaredFieldValue(ExpandableListView.class, "mOnGroupClickListener", listView);
         if (currentListener instanceof OneOnGroupClickListener) {
             ((OneOnGroupClickListener) currentListener).setElementItem(elementItem);
             return false;

@@ -6,8 +6,6 @@ import android.widget.ActionMenuView;
 
 import com.zalbetia.mxo.internal.legacy.utils.ElementItem;
 
-import java.lang.reflect.Field;
-
 /**
  * Wraps the menu item click listener of a platform ActionMenuView to report a click on one of its
  * item views.
@@ -22,16 +20,8 @@ public class OneOnMenuItemClickListener extends OneBaseListener
         }
 
         ActionMenuView menuView = (ActionMenuView) elementItem.getElementView();
-        ActionMenuView.OnMenuItemClickListener currentListener = null;
-        Field field = getDeclaredField(ActionMenuView.class, "mOnMenuItemClickListener");
-        if (field != null) {
-            try {
-                field.setAccessible(true);
-                currentListener = (ActionMenuView.OnMenuItemClickListener) field.get(menuView);
-            } catch (Exception e) {
-                getLogger().error(e, null);
-            }
-        }
+        ActionMenuView.OnMenuItemClickListener currentListener =
+                (ActionMenuView.OnMenuItemClickListener) getDeclaredFieldValue(ActionMenuView.class, "mOnMenuItemClickListener", menuView);
         if (currentListener instanceof OneOnMenuItemClickListener) {
             ((OneOnMenuItemClickListener) currentListener).setElementItem(elementItem);
             return false;

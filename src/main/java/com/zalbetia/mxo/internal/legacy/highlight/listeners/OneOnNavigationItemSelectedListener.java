@@ -9,8 +9,6 @@ import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationView;
 import com.zalbetia.mxo.internal.legacy.utils.ElementItem;
 
-import java.lang.reflect.Field;
-
 /**
  * Wraps a NavigationView's item selected listener to report the element of the selected item's
  * view.
@@ -25,16 +23,8 @@ public class OneOnNavigationItemSelectedListener extends OneBaseListener
         }
 
         NavigationView navigationView = (NavigationView) elementItem.getElementView();
-        NavigationView.OnNavigationItemSelectedListener currentListener = null;
-        Field field = getDeclaredField(NavigationView.class, "listener");
-        if (field != null) {
-            try {
-                field.setAccessible(true);
-                currentListener = (NavigationView.OnNavigationItemSelectedListener) field.get(navigationView);
-            } catch (Exception e) {
-                getLogger().error(e, null);
-            }
-        }
+        NavigationView.OnNavigationItemSelectedListener currentListener =
+                (NavigationView.OnNavigationItemSelectedListener) getDeclaredFieldValue(NavigationView.class, "listener", navigationView);
         if (currentListener instanceof OneOnNavigationItemSelectedListener) {
             ((OneOnNavigationItemSelectedListener) currentListener).setElementItem(elementItem);
             return false;

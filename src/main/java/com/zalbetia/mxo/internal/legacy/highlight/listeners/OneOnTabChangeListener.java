@@ -6,8 +6,6 @@ import android.widget.TabHost;
 import com.zalbetia.mxo.internal.legacy.utils.ElementItem;
 import com.zalbetia.mxo.internal.legacy.utils.ElementPathHelper;
 
-import java.lang.reflect.Field;
-
 /**
  * Wraps a TabHost's tab change listener to report the element of the newly current tab.
  */
@@ -20,16 +18,8 @@ public class OneOnTabChangeListener extends OneBaseListener implements TabHost.O
         }
 
         TabHost tabHost = (TabHost) elementItem.getElementView();
-        TabHost.OnTabChangeListener currentListener = null;
-        Field field = getDeclaredField(TabHost.class, "mOnTabChangeListener");
-        if (field != null) {
-            try {
-                field.setAccessible(true);
-                currentListener = (TabHost.OnTabChangeListener) field.get(tabHost);
-            } catch (Exception e) {
-                getLogger().error(e, null);
-            }
-        }
+        TabHost.OnTabChangeListener currentListener =
+                (TabHost.OnTabChangeListener) getDeclaredFieldValue(TabHost.class, "mOnTabChangeListener", tabHost);
         if (currentListener instanceof OneOnTabChangeListener) {
             ((OneOnTabChangeListener) currentListener).setElementItem(elementItem);
             return false;

@@ -3,12 +3,9 @@ package com.zalbetia.mxo.internal.legacy.highlight.listeners;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.ActionMenuView;
 
 import com.zalbetia.mxo.internal.legacy.utils.ElementItem;
-
-import java.lang.reflect.Field;
 
 /**
  * Wraps the menu item click listener of an AppCompat ActionMenuView to report a click on one of
@@ -26,16 +23,8 @@ class OneSupportOnMenuItemClickListener extends OneBaseListener
         }
 
         ActionMenuView menuView = (ActionMenuView) elementItem.getElementView();
-        ActionMenuView.OnMenuItemClickListener currentListener = null;
-        Field field = getDeclaredField(ActionMenuView.class, LISTENER_FIELD_NAME);
-        if (field != null) {
-            try {
-                field.setAccessible(true);
-                currentListener = (ActionMenuView.OnMenuItemClickListener) field.get(menuView);
-            } catch (Exception e) {
-                getLogger().error(e, null);
-            }
-        }
+        ActionMenuView.OnMenuItemClickListener currentListener =
+                (ActionMenuView.OnMenuItemClickListener) getDeclaredFieldValue(ActionMenuView.class, LISTENER_FIELD_NAME, menuView);
 
         if (currentListener instanceof OneSupportOnMenuItemClickListener) {
             ((OneSupportOnMenuItemClickListener) currentListener).setElementItem(elementItem);
@@ -54,13 +43,10 @@ class OneSupportOnMenuItemClickListener extends OneBaseListener
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        for (ElementItem child : elementItem.getChildren()) {
-            View childView = child.getElementView();
-            if (childView instanceof ActionMenuItemView && ((ActionMenuItemView) childView).getItemData() == item) {
-                getLogger().verbose(null, () -> "Click on menu item: " + child.getPath());
-                onElementClick(child);
-                break;
-            }
+        ElementItem itemElement = OneOnMenuItemClickListener.findMenuItemElement(elementItem, item);
+        if (itemElement != null) {
+            getLogger().verbose(null, () -> "Click on menu item: " + itemElement.getPath());
+            onElementClick(itemElement);
         }
         return oldClickListener != null && oldClickListener.onMenuItemClick(item);
     }
