@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,12 +109,18 @@ public class StartTest {
     }
 
     /** Leaves a picture of the screen at path, for a reader of the start's run. */
-    static void picture(View view, String path) throws Exception {
+    public static void picture(View view, String path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(path)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
+    }
+
+    /** Checks that the view is shown: laid out with a size, and at least partly inside its window. */
+    public static void assertShown(View view) {
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view + " is not inside the window", view.isShown() && view.getGlobalVisibleRect(new Rect()));
     }
 
     /** The texts of every row of the list, scrolling each row into view. */
