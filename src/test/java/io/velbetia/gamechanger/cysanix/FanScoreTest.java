@@ -170,6 +170,7 @@ public class FanScoreTest {
         TestBackend.waitFor("the questions", () -> pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0);
         assertEquals("First try scorer", text(host, com.cysanix.fanscore2.R.id.fanscore_predictor_title));
         assertEquals("1 of 2", text(host, com.cysanix.fanscore2.R.id.fanscore_predictor_page_counter));
+        StartTest.assertShown(pager);
 
         // a crest opens the picker of that side's players; a refused pick is taken back
         pickScorer(host, com.cysanix.fanscore2.R.id.fanscore_first_scorer_away_crest, "Cy Wing");
@@ -201,6 +202,7 @@ public class FanScoreTest {
         TestBackend.waitFor("the polls", () -> pager.getAdapter().getCount() == 1 && pager.getChildCount() > 0);
         assertEquals("Best kit?", text(host, com.cysanix.fanscore2.R.id.fanscore_polls_question));
         assertEquals("1/1", text(host, com.cysanix.fanscore2.R.id.fanscore_polls_page_count));
+        StartTest.assertShown(pager);
 
         row(pager, "Home").performClick();
         TestBackend.waitFor("the vote", () -> !votes.isEmpty());
@@ -233,6 +235,7 @@ public class FanScoreTest {
         assertEquals(app.getString(R.string.fanscore_motm_ui__vote_toolbar_title),
                 ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(StartTest.texts(pager).containsAll(List.of("Ann Striker", "Bo Keeper")));
+        StartTest.assertShown(pager);
 
         // a refused vote leaves the screen open with the error
         row(pager, "Bo Keeper").performClick();

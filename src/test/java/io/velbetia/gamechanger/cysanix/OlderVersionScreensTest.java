@@ -55,6 +55,7 @@ import com.kaltura.playersdk.PlayerViewController;
 
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 
 import java.nio.file.Files;
@@ -144,6 +145,7 @@ public class OlderVersionScreensTest {
         ViewPager pager = membership.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(membership.getString(R.string.membership_intro_slide_one), slideText(pager, 0));
+        StartTest.assertShown(pager);
         membership.findViewById(R.id.button_next).performClick();
         assertEquals(1, pager.getCurrentItem());
         membership.findViewById(R.id.button_next).performClick();

@@ -30,6 +30,7 @@ import com.cysanix.video.youtube.v2.ICYouTube;
 import com.cysanix.video.youtube.v2.YouTubeVideosFragment;
 
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 
 import java.util.ArrayList;
@@ -90,6 +91,7 @@ public class OlderVersionVideoListsTest {
         RecyclerView recycler = loaded(view, 2);
         View replay = cell(recycler, 1);
         assertEquals("Full match replay", title(replay));
+        StartTest.assertShown(replay);
 
         replay.performClick();
         assertEquals("0_sv2", picked.get(0).getStreamId());

@@ -21,6 +21,7 @@ import com.cysanix.ticketing.ui.ticket.TicketActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 
 import java.io.IOException;
@@ -106,6 +107,7 @@ public class TicketWalletTest {
         assertEquals("Ticket 1 of 2", ((TextView) activity.findViewById(R.id.ticket_indexing_text)).getText().toString());
         View activate = activity.findViewById(R.id.tickets_wallet_activate_ticket_button);
         assertEquals(View.VISIBLE, activate.getVisibility());
+        StartTest.assertShown(activity.findViewById(R.id.ticket_event));
 
         activate.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tickets_activate_ticket_dialog_activate_button).performClick();
