@@ -2,15 +2,18 @@ package io.velbetia.gamechanger.versions.gamechanger.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 
 import java.util.ArrayList;
@@ -35,6 +38,8 @@ public class FullScreenTableActivityTest {
         FullScreenTableActivity activity = Robolectric.buildActivity(FullScreenTableActivity.class, intent).setup().get();
         RecyclerView recycler = activity.findViewById(R.id.tables_recycler);
         TestBackend.waitFor("the table", () -> recycler.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        StartTest.assertShown(recycler);
         layOut(recycler);
         return activity;
     }

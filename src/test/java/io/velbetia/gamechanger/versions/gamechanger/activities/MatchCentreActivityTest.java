@@ -126,6 +126,7 @@ public class MatchCentreActivityTest {
             out.addAll(texts(page.getView()));
             return out.stream().anyMatch(s -> !s.isEmpty());
         });
+        StartTest.assertShown(centre.getSupportFragmentManager().findFragmentByTag("f" + tab).getView());
         return out;
     }
 

@@ -54,6 +54,7 @@ public class SquadFragmentTest {
         assertTrue(rows.toString(), rows.indexOf("Goalkeepers") < rows.indexOf("Defenders"));
 
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("TeamTabsFragment").getView().findViewById(R.id.players_recycler);
+        StartTest.assertShown(list);
         clickRow(list, "Alex Back");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SquadActivity.class.getName(), intent.getComponent().getClassName());
