@@ -19,6 +19,19 @@ for c in acts:
                 <action android:name="android.intent.action.MAIN" />
                 <category android:name="android.intent.category.LAUNCHER" />
             </intent-filter>
+            <intent-filter>
+                <action android:name="android.intent.action.VIEW" />
+                <category android:name="android.intent.category.DEFAULT" />
+                <category android:name="android.intent.category.BROWSABLE" />
+                <data android:scheme="sportsclub" android:host="registration" />
+                <data android:scheme="sportsclub" android:host="ticketing" />
+            </intent-filter>
+            <intent-filter>
+                <action android:name="android.intent.action.VIEW" />
+                <category android:name="android.intent.category.DEFAULT" />
+                <category android:name="android.intent.category.BROWSABLE" />
+                <data android:scheme="https" android:host="www.sportsclub.example" android:pathPrefix="/news/" />
+            </intent-filter>
         </activity>''' % n)
     elif c=='com.zalbetia.mxo.internal.designtime.ui.DesignTimeActivity':
         out.append('        <activity android:name="%s" android:theme="@style/ThunderheadThemeDark" android:exported="false" />' % n)

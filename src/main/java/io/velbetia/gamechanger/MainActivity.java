@@ -343,11 +343,6 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
         }
 
 
-        // The launch intent goes through the same path as later intents, so deep links work on a
-        // cold start. This runs before the fragments are added, so a deep link that calls
-        // goToTicketingTab here finds the nav view but not yet the tab fragments.
-        onNewIntent(getIntent());
-
         networkStateReceiver = new NetworkStateReceiver();
         networkStateReceiver.addListener(this);
         // This receiver is registered with the activity context but never unregistered in
@@ -362,6 +357,10 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
         // Fragments are added only after the nav bar and bottom sheet are set up, because the tab
         // logic calls sheetBehavior.
         addFragmentsToContainer(savedInstanceState);
+
+        // The launch intent goes through the same path as later intents, so deep links work on a
+        // cold start, once the nav view and the tab fragments they use exist.
+        onNewIntent(getIntent());
 
         //In-App Update
         UpdateManager updateManager = new UpdateManager(this, findViewById(R.id.container));

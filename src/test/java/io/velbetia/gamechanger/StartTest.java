@@ -8,20 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.velbetia.gamechanger.models.news.News;
+import io.velbetia.gamechanger.news_article.NativeNewsActivity;
 import io.velbetia.gamechanger.utils.StorageUtil;
+import io.velbetia.gamechanger.versions.av.data.NewsDataService;
+import io.velbetia.gamechanger.versions.gamechanger.fragments.AggregatedLatestFragment;
 import io.velbetia.gamechanger.versions.shared.activities.SplashActivity;
+import io.velbetia.gamechanger.versions.shared.fragments.TicketsFragment;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -66,7 +73,58 @@ public class StartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         RecyclerView feed = activity.findViewById(R.id.latest_recycler);
         TestBackend.waitFor("the home feed", () -> feedTexts(feed).contains("First team win at home"));
+        assertShown(feed);
         picture(activity.getWindow().getDecorView(), "target/start-screen.png");
+    }
+
+    @Test
+    public void breakingNewsAnsweringAfterTheFeaturedListShowsItsRow() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash(new Intent())).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.latest_recycler);
+        TestBackend.waitFor("the home feed", () -> feedTexts(feed).contains("First team win at home"));
+        AggregatedLatestFragment home = (AggregatedLatestFragment) activity.getSupportFragmentManager().findFragmentByTag("AggregatedLatestFragmentNew");
+        NewsDataService.Callback answers = ReflectionHelpers.getField(home, "newsDataCallback");
+
+        // The feed asks again; here the featured list answers first and breaking news after it.
+        home.onRefresh();
+        answers.notifyFeaturedNews(new ArrayList<>());
+        News breaking = new News();
+        breaking.setPostTitle("Breaking: new signing");
+        answers.notifyBreakingNews(breaking);
+        TestBackend.waitFor("the breaking row", () -> feedTexts(feed).contains("Breaking: new signing"));
+    }
+
+    @Test
+    public void aTicketingLinkFromOutsideOpensTheTicketsScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sportsclub://ticketing")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SplashActivity.class.getName(), resolve(link).activityInfo.name);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash(link)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertTrue(shown instanceof TicketsFragment);
+        assertTrue(shown.isVisible());
+    }
+
+    @Test
+    public void aWebNewsLinkFromOutsideReachesItsArticle() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sportsclub.example/news/first-team-win-at-home"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SplashActivity.class.getName(), resolve(link).activityInfo.name);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash(link)).setup().get();
+        Intent[] article = new Intent[1];
+        TestBackend.waitFor("the article", () -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (NativeNewsActivity.class.getName().equals(next.getComponent().getClassName())) article[0] = next;
+            }
+            return article[0] != null;
+        });
+        assertEquals("First team win at home", ((News) article[0].getSerializableExtra("NEWS_ITEM")).getPostTitle());
+    }
+
+    private static ResolveInfo resolve(Intent link) {
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,11 +105,12 @@ public class DeeplinkManager {
             // came from a notification deeplink.
             intent.putExtra("DEEPLINK_MANAGER", true);
 
-            // Request code 0 and FLAG_ONE_SHOT make the PendingIntent usable once. FLAG_IMMUTABLE
-            // stops the sender from changing the intent's extras.
+            // The message's own request code (as its notification id) keeps each message's
+            // PendingIntent apart; FLAG_ONE_SHOT makes it usable once. FLAG_IMMUTABLE stops the
+            // sender from changing the intent's extras.
             pendingIntent =  PendingIntent.getActivity(
                     context,
-                    0,
+                    Objects.hashCode(remoteMessage.getMessageId()),
                     intent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             return pendingIntent;

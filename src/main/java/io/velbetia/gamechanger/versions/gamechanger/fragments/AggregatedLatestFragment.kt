@@ -80,6 +80,7 @@ class AggregatedLatestFragment : BaseFragment(), AggregatedListener, SwipeRefres
     private var newsDataService: NewsDataService? = null
     private var featuredNewsList: List<News>? = null
     private var breakingNewsArticle: News? = null
+    private var breakingNewsAnswered = false
     private var newList = false
 
     private val feedObserver = FunctionObserver(PagingDataConsumer(this))
@@ -114,6 +115,7 @@ class AggregatedLatestFragment : BaseFragment(), AggregatedListener, SwipeRefres
         resetPaging()
         featuredNewsList = null
         breakingNewsArticle = null
+        breakingNewsAnswered = false
         newList = true
         // A shimmer row shows until the head rows arrive.
         adapter.submitData(lifecycle, PagingData.from(listOf<Any>(AggregatedLatestAdapter.AGGREGATED_SHIMMER_ITEM)))
@@ -130,11 +132,13 @@ class AggregatedLatestFragment : BaseFragment(), AggregatedListener, SwipeRefres
 
         override fun notifyBreakingNews(breakingNews: News?) {
             breakingNewsArticle = breakingNews
+            breakingNewsAnswered = true
             loadingComplete()
         }
 
         override fun notifyBreakingNewsError(error: VolleyError?) {
             breakingNewsArticle = null
+            breakingNewsAnswered = true
             loadingComplete()
         }
 
@@ -157,10 +161,10 @@ class AggregatedLatestFragment : BaseFragment(), AggregatedListener, SwipeRefres
 
     /**
      * Breaking and featured news come back in either order; the head rows and the feed are built
-     * once, when the featured list is in.
+     * once, when both have answered.
      */
     private fun loadingComplete() {
-        if (featuredNewsList == null || !newList || view == null) return
+        if (featuredNewsList == null || !breakingNewsAnswered || !newList || view == null) return
         newList = false
         breakingNewsArticle?.let { pagingData.add(it) }
         if (featuredNewsList!!.size > 1) {
