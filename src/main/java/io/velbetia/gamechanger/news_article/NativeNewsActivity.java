@@ -146,6 +146,10 @@ public class NativeNewsActivity
 
     private void articleSetup(News article) {
 
+        // The share button shares the article being set up, from the list or loaded by slug.
+        newsArticle = article;
+        setupShareButton();
+
         // Analytics event to track news post views
         HashMap<String, String> map = new HashMap<>();
         map.put("News_ID", article.getPostID());
@@ -235,8 +239,6 @@ public class NativeNewsActivity
         binding.newsContentRecycler.setLayoutManager(mLinearLayoutManager);
         // The list stays invisible until content is added and the delayed reveal runs.
         binding.newsContentRecycler.setVisibility(View.INVISIBLE);
-
-        setupShareButton();
 
     }
 
@@ -689,7 +691,7 @@ public class NativeNewsActivity
         String shareText = "Shared from " + mContext.getString(R.string.app_name);
 
         // With an empty website_url or no article, the share button is hidden. Availability is
-        // decided once, when this method runs.
+        // decided each time an article is set up.
         if (!websiteUrl.isEmpty() && newsArticle != null) {
             binding.newsShare.setVisibility(View.VISIBLE);
             binding.newsShare.setOnClickListener(v -> {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import io.velbetia.gamechanger.models.news.Form;
 import io.velbetia.gamechanger.models.news.News;
 import io.velbetia.gamechanger.versions.gamechanger.activities.FormActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +33,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeNewsActivityTest {
+    private static final String NEWS = "news.cms/v1.json";
 
     private static NativeNewsActivity open(Intent intent) {
         NativeNewsActivity article = Robolectric.buildActivity(NativeNewsActivity.class, intent).setup().get();
         RecyclerView content = article.findViewById(R.id.news_content_recycler);
         TestBackend.waitFor("the article content", () -> content.getAdapter() != null && content.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the content is revealed after 800 ms
         return article;
     }
 
@@ -60,6 +65,40 @@ public class NativeNewsActivityTest {
         assertEquals("First team win at home", ((TextView) article.findViewById(R.id.news_article_header_title)).getText().toString());
         // Only the article fetched by slug carries the author (and the content open() waited for).
         assertEquals("by Club Media", ((TextView) article.findViewById(R.id.news_article_author)).getText().toString());
+        StartTest.assertShown(article.findViewById(R.id.news_content_recycler));
+    }
+
+    @Test
+    public void anArticleFromTheListAndOneBySlugShareTheirLink() {
+        TestBackend.dataDir();
+        News listed = new News();
+        listed.setPostSlug("first-team-win-at-home");
+        NativeNewsActivity fromList = open(new Intent(RuntimeEnvironment.getApplication(), NativeNewsActivity.class).putExtra("NEWS_ITEM", listed));
+        NativeNewsActivity bySlug = open(new Intent(Intent.ACTION_VIEW, Uri.parse("sportsclub://news?postSlug=first-team-win-at-home"),
+                RuntimeEnvironment.getApplication(), NativeNewsActivity.class));
+
+        for (NativeNewsActivity article : new NativeNewsActivity[] {fromList, bySlug}) {
+            View share = article.findViewById(R.id.news_share);
+            StartTest.assertShown(share);
+            share.performClick();
+            Intent sent = shadowOf(article).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("https://www.sportsclub.example/news/first-team-win-at-home", sent.getStringExtra(Intent.EXTRA_TEXT));
+        }
+    }
+
+    @Test
+    public void aPaidArticleSignedOutShowsItsLock() throws Exception {
+        TestBackend.write(NEWS, "{\"success\":true,\"body\":[{\"postID\":\"n9\",\"postSlug\":\"members-interview\",\"postTitle\":\"Members' interview\","
+                + "\"entitlement\":\"paid\",\"content\":[{\"rowID\":\"r9\",\"rowData\":{\"widgetType\":\"TextBlockWidget\","
+                + "\"widgetData\":{\"content\":\"<p>For members.</p>\"}}}]}]}");
+        try {
+            News stub = new News();
+            stub.setPostSlug("members-interview");
+            NativeNewsActivity article = open(new Intent(RuntimeEnvironment.getApplication(), NativeNewsActivity.class).putExtra("NEWS_ITEM", stub));
+            StartTest.assertShown(article.findViewById(R.id.membership_paid_find_out_more));
+        } finally {
+            TestBackend.restore(NEWS);
+        }
     }
 
     @Test
