@@ -135,7 +135,8 @@ public class StartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash(new Intent())).setup().get();
         RecyclerView feed = activity.findViewById(R.id.latest_recycler);
         TestBackend.waitFor("the changed feed", () -> feedTexts(feed).contains("Changed headline"));
-        assertFalse(feedTexts(feed).contains("First team win at home"));
+        // the old feed's last news row is gone (its first news item also heads the fixtures row's latest news)
+        assertFalse(feedTexts(feed).contains("Academy side reach the final"));
     }
 
     @Test

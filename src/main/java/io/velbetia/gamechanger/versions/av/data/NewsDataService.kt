@@ -51,11 +51,9 @@ class NewsDataService(protected val mCallback: Callback?, val mContext: Context)
                             // The breaking news item is a JSON string under "body" that is parsed
                             // a second time with Gson.
                             val result = Gson().fromJson<News>(response.getString("body"), object : TypeToken<News>() {}.type)
-                            // A null parse result sends no callback at all, so listeners get
-                            // neither news nor an error.
-                            result?.run {
-                                mCallback?.notifyBreakingNews(result)
-                            }
+                            // No breaking news (a null parse result) is answered as null, so the
+                            // home feed that waits for this answer still loads.
+                            mCallback?.notifyBreakingNews(result)
                         } catch (e: JSONException) {
                             // Only JSONException is caught here; a Gson parse failure of the body
                             // is not handled in this listener.
