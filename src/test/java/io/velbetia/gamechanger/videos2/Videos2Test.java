@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Videos2Test {
     private static final String MEMBERS_VIDEO = "Manager's post-match interview";
+    private static final String FREE_VIDEO = "Highlights: Sports Club 2-1 River Town";
 
     @Test
     public void browseListsFiltersAndALockedVideoAsksASignedOutUserToLogIn() {
@@ -75,6 +77,25 @@ public class Videos2Test {
         assertNotNull(playerActivity.getSupportFragmentManager().findFragmentByTag("Videos2AuthBottomSheet"));
         List<String> texts = StartTest.texts(playerActivity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("This video is for club members."));
+    }
+
+    @Test
+    public void aFreeVideoStartsInThePlayerOnItsStream() {
+        TestBackend.dataDir();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+        VideosProvider provider = Videos2Manager.getInstance(activity).getVideosProvider();
+        TestBackend.waitFor("the videos memberships", () -> provider.getVideosMemberships() != null);
+        activity.goToVideos2Tab("Browse");
+        TestBackend.waitFor("the browse tab", () -> browseTab(activity) != null);
+        RecyclerView list = browseTab(activity).requireView().findViewById(R.id.recycler);
+        TestBackend.waitFor("the videos", () -> StartTest.feedTexts(list).contains(FREE_VIDEO));
+
+        click(list, FREE_VIDEO);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        Videos2PlayerActivity playerActivity = Robolectric.buildActivity(Videos2PlayerActivity.class, player).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerView view = playerActivity.findViewById(R.id.player_view);
+        assertEquals("https://stream.mux.com/pb-sv-1.m3u8", view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test
