@@ -117,7 +117,11 @@ public class LiveFixtureViewHolder extends RecyclerView.ViewHolder {
         }, LOCKED_INTERVAL);
     }
 
+    /**
+     * Asks for the entry's session; a granted reply sets up its watch or listen button.
+     */
     private void checkLiveMediaDataEntitlements(MediaDatum mediaDatum) {
+        getKSession(mContext, mediaDatum.getEntryId());
     }
 
     /**
