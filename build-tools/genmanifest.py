@@ -34,7 +34,7 @@ for c in svcs:
                 <action android:name="com.google.firebase.MESSAGING_EVENT" />
             </intent-filter>
         </service>''' % n)
-    elif c.endswith('StreamAudioService'):
+    elif c.endswith('StreamAudioService') or c.endswith('.helpers.MediaPlayerService'):
         out.append('        <service android:name="%s" android:foregroundServiceType="mediaPlayback" android:exported="false" />' % n)
     else:
         out.append('        <service android:name="%s" android:exported="false" />' % n)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * Live audio from the program's start: the live tab of the videos hub (goToVideos2Tab("Live"), as
  * the feeds' live-now rows call it) lists the stand-in's live event; its listen button starts the
  * audio service on the event's stream and slides in MainActivity's audio bar, whose buttons pause
- * the stream and close it (unbinding and stopping the service, hiding the bar).
+ * the stream and close it (unbinding and stopping the service, hiding the bar). While it plays, the
+ * service's notification shows the event's title; it goes when the service ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioTest {
@@ -63,6 +65,8 @@ public class LiveAudioTest {
         service.onStartCommand(started, 0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(service.isPlaying());
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        assertEquals(EVENT, shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle());
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(EVENT, ((TextView) bar.findViewById(R.id.audio_control_bar_title)).getText().toString());
         ImageView playPause = bar.findViewById(R.id.audio_control_bar_play_pause);
@@ -81,6 +85,8 @@ public class LiveAudioTest {
         assertEquals(View.GONE, bar.getVisibility());
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size() > 0);
+        service.onDestroy(); // the system ends the stopped, unbound service
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     private static Videos2LiveFragment liveTab(MainActivity activity) {

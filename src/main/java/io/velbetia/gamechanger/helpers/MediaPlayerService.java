@@ -1,24 +1,37 @@
 package io.velbetia.gamechanger.helpers;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.ServiceCompat;
+
+import io.velbetia.gamechanger.R;
 
 import java.io.IOException;
 
 /**
  * Plays one live audio stream (extra "media", an HLS url) for MainActivity's audio bar. The
  * service is started and bound: the binder hands out the service, and the bound activity hears
- * Play, Pause, Resume, Stop and Error through MediaControlListener.
+ * Play, Pause, Resume, Stop and Error through MediaControlListener. While it plays it is a
+ * foreground service whose notification shows the AUDIO_TITLE; the notification goes when the
+ * service is destroyed (closed: stopped and unbound).
  */
 public class MediaPlayerService extends Service implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
 
     private static final String TAG = "MediaPlayerService";
+    private static final String CHANNEL_ID = "live_audio_service";
+    private static final int NOTIFICATION_ID = 1;
 
     public interface MediaControlListener {
         void Pause();
@@ -56,9 +69,23 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
             mediaUrl = intent.getStringExtra("media");
             audioTitle = intent.getStringExtra("AUDIO_TITLE");
             Log.d(TAG, "onStartCommand: " + audioTitle + " " + intent.getStringExtra("AUDIO_PLAYBACK_ID"));
+            startForeground(NOTIFICATION_ID, buildNotification());
             initMediaPlayer();
         }
         return START_NOT_STICKY;
+    }
+
+    private Notification buildNotification() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.vid_stream_audio_notification_title), NotificationManager.IMPORTANCE_LOW));
+        }
+        return new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_vid_audio_service_small_icon)
+                .setContentTitle(audioTitle)
+                .setContentText(getString(R.string.vid_stream_audio_notification_title))
+                .setOngoing(true)
+                .build();
     }
 
     private void initMediaPlayer() {
@@ -131,6 +158,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
 
     @Override
     public void onDestroy() {
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
         releasePlayer();
         super.onDestroy();
     }
