@@ -5,6 +5,7 @@ import io.velbetia.gamechanger.BuildConfig
 import io.velbetia.gamechanger.auth.cognito_native.CognitoAuth
 import io.velbetia.gamechanger.auth.pulse.PulseAuth
 import io.velbetia.gamechanger.auth.sports_alliance.SportsAllianceAuth
+import io.velbetia.gamechanger.auth.stream_amg.BrivoLixAuth
 import io.velbetia.gamechanger.auth.uz_cognito.UZCognitoAuth
 
 /**
@@ -36,11 +37,12 @@ object LoginManager {
         return method
     }
 
-    private fun createAuthMethod(context: Context): AuthMethod = when (BuildConfig.APP_LOGIN_METHOD) {
+    private fun createAuthMethod(context: Context, method: String = BuildConfig.APP_LOGIN_METHOD): AuthMethod = when (method) {
         "SPORTS_ALLIANCE_SSO" -> SportsAllianceAuth(context)
         "PULSE" -> PulseAuth(context)
         "COGNITO_NATIVE" -> CognitoAuth(context)
         "UZ_COGNITO" -> UZCognitoAuth(context)
+        "STREAM_AMG" -> BrivoLixAuth(context)
         else -> AuthMethod(context)
     }
 }

@@ -1,0 +1,72 @@
+package io.velbetia.gamechanger.auth.stream_amg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.brivolix.paymentsdk.PaymentSDK;
+
+import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.TestBackend;
+import io.velbetia.gamechanger.auth.AuthMethod;
+import io.velbetia.gamechanger.auth.LoginManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The STREAM_AMG login method (picked here; the build names another): its login screen signs in
+ * through the payment SDK against the stand-in's session endpoints (streaming/api/v1/session), and
+ * shows the error the server gives for a wrong password.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SAMGLoginActivityTest {
+    private static final String START = "streaming/api/v1/session/start.post.json";
+
+    /** The login method and the SDK outlive the test: the next tests get the build's method, signed out. */
+    @After
+    public void backToTheBuildsMethod() throws Exception {
+        TestBackend.restore(START);
+        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", null);
+        ReflectionHelpers.setStaticField(PaymentSDK.class, "paymentSDK", null);
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersErrorAndTheRightOneSignsIn() throws Exception {
+        TestBackend.dataDir();
+        Context app = RuntimeEnvironment.getApplication();
+        AuthMethod samg = ReflectionHelpers.callInstanceMethod(LoginManager.INSTANCE, "createAuthMethod",
+                ClassParameter.from(Context.class, app), ClassParameter.from(String.class, "STREAM_AMG"));
+        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", samg);
+
+        SAMGLoginActivity login = Robolectric.buildActivity(SAMGLoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_email_value)).setText("fan@sportsclub.example");
+        ((TextView) login.findViewById(R.id.login_password_value)).setText("wrong-password");
+        TestBackend.write(START, "{\"ModelErrors\": {\"password\": \"The password is not correct\"}}");
+        login.findViewById(R.id.login_form_login_button).performClick();
+        TestBackend.waitFor("the error", () -> "The password is not correct".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+
+        TestBackend.restore(START);
+        ((TextView) login.findViewById(R.id.login_password_value)).setText("secret-password");
+        login.findViewById(R.id.login_form_login_button).performClick();
+        TestBackend.waitFor("the sign-in", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(LoginManager.INSTANCE.getAuthMethod(app).isUserLoggedIn());
+    }
+}
