@@ -9,7 +9,7 @@
  * reads news.cms/v1.json, .../v2/opta/getsingle on matches.football reads matches.football/v2/opta/getsingle.json.
  * A document whose "body" or "data" is a list is filtered: a query parameter keeps the items whose
  * field of that name (directly or under "attributes", or home<Name>/away<Name>) equals the value;
- * parameters no item carries are ignored. "q" is a search ("field:\"v\"" terms joined by AND, NOT allowed;
+ * parameters no item carries are ignored. "q" is a search ("field:\"v\"" terms joined by AND or OR, NOT allowed;
  * title fields match by substring; free text searches the titles), "sort" is "field:asc|desc",
  * page.number/page.size or pageNumber/pageSize slice the list (pages from 1). A trailing path segment
  * with no file of its own ({teamID} in /v2/squads/{teamID}) picks the item with that "id" from the
@@ -77,6 +77,7 @@ public final class Backend {
     private static final Set<String> NOT_FILTERS = Set.of("q", "sort", "page.number", "page.size", "pageNumber", "pageSize");
     private static final Pattern TERM = Pattern.compile(
             "(NOT\\s+)?([\\w.]+)\\s*:\\s*(\\(\\s*NOT\\s+)?(?:\"([^\"]*)\"|([^\\s()]+))");
+    private static final Pattern OR = Pattern.compile("\\bOR\\b");
 
     private final Path dataDir;
     private final HttpsServer server;
@@ -303,19 +304,25 @@ public final class Backend {
         return s.equals("true") ? "1" : s.equals("false") ? "0" : s;
     }
 
+    /** Terms joined by OR form one group, which holds when one of its terms does; every group must hold. */
     private static boolean matches(Object item, String q) {
         Matcher m = TERM.matcher(q);
-        boolean any = false;
+        boolean any = false, group = false;
+        int end = 0;
         while (m.find()) {
+            boolean or = any && OR.matcher(q.substring(end, m.start())).find();
+            if (any && !or && !group) return false;
             any = true;
+            end = m.end();
             String name = m.group(2), value = m.group(4) != null ? m.group(4) : m.group(5);
             Object v = field(item, name.equals("_exists_") ? value : name);
             boolean hit = v != null && (name.equals("_exists_") || (name.toLowerCase().endsWith("title")
                     ? String.valueOf(v).toLowerCase().contains(value.toLowerCase())
                     : v instanceof List<?> l ? l.stream().anyMatch(e -> same(value, e)) : same(value, v)));
-            if (hit == ((m.group(1) != null) != (m.group(3) != null))) return false;
+            boolean holds = hit != ((m.group(1) != null) != (m.group(3) != null));
+            group = (or && group) || holds;
         }
-        if (any) return true;
+        if (any) return group;
         String text = q.replaceAll("[()\"]", "").trim().toLowerCase();
         for (String t : List.of("postTitle", "title")) {
             Object v = field(item, t);
