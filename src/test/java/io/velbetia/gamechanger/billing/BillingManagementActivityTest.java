@@ -11,6 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.velbetia.gamechanger.StartTest;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,7 @@ public class BillingManagementActivityTest {
         BillingManagementActivity activity = open();
         ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 
+        StartTest.assertShown(layout.getChildAt(layout.getChildCount() - 1));
         layout.getChildAt(layout.getChildCount() - 1).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();

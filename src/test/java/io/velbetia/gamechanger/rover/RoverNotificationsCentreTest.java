@@ -6,6 +6,7 @@ import android.app.Application;
 
 import io.rover.sdk.notifications.ui.InboxListView;
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ public class RoverNotificationsCentreTest {
         RoverNotificationsCentre activity = Robolectric.buildActivity(RoverNotificationsCentre.class).setup().get();
 
         assertTrue(activity.findViewById(R.id.notificationCenter) instanceof InboxListView);
+        StartTest.assertShown(activity.findViewById(R.id.notificationCenter));
         activity.findViewById(R.id.toolbar_back).performClick();
         assertTrue(activity.isFinishing());
     }

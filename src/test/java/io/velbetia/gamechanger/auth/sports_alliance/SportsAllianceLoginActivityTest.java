@@ -53,6 +53,7 @@ public class SportsAllianceLoginActivityTest {
         Intent loginIntent = shadowOf(main).getNextStartedActivityForResult().intent;
 
         SportsAllianceLoginActivity login = Robolectric.buildActivity(SportsAllianceLoginActivity.class, loginIntent).setup().get();
+        StartTest.assertShown(login.findViewById(R.id.login_form_login_button));
         ((TextView) login.findViewById(R.id.login_email_value)).setText("fan@sportsclub.example");
         ((TextView) login.findViewById(R.id.login_password_value)).setText("secret-password");
         login.findViewById(R.id.login_form_login_button).performClick();
@@ -64,6 +65,7 @@ public class SportsAllianceLoginActivityTest {
         assertEquals(View.VISIBLE, account.findViewById(R.id.account_logged_in_container).getVisibility());
         assertEquals(View.GONE, account.findViewById(R.id.account_logged_out_container).getVisibility());
         assertEquals("Sam", ((TextView) account.findViewById(R.id.account_username)).getText().toString());
+        StartTest.assertShown(account.findViewById(R.id.account_username));
         assertEquals("fan-1", ((TextView) account.findViewById(R.id.account_user_id)).getText().toString());
 
         account.findViewById(R.id.account_logout_button).performClick();

@@ -41,6 +41,8 @@ public class SportsAllianceRegistrationActivityTest {
         ViewGroup form = activity.findViewById(R.id.form_container);
         assertEquals(7, form.getChildCount());
         assertEquals("First name", ((TextView) form.findViewWithTag("label_FirstName")).getText().toString());
+        StartTest.assertShown(form.findViewWithTag("input_FirstName"));
+        StartTest.assertShown(activity.findViewById(R.id.form_submit));
 
         ((TextView) form.findViewWithTag("input_LastName")).setText("Smith");
         ((TextView) form.findViewWithTag("input_EmailAddress")).setText("fan@example.com");

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ public class ClubCashTransactionsActivityTest {
 
         assertEquals("0", ((TextView) activity.findViewById(R.id.rewards_account_points)).getText().toString());
         assertEquals("0", ((TextView) activity.findViewById(R.id.rewards_account_pending)).getText().toString());
+        StartTest.assertShown(activity.findViewById(R.id.rewards_account_pending));
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rewards_transaction_recycler)).getAdapter().getItemCount());
     }
 }

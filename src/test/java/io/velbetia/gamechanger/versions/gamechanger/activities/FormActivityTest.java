@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
 import io.velbetia.gamechanger.models.BodyWrapper;
@@ -63,6 +64,8 @@ public class FormActivityTest {
 
         assertEquals("Contact the club", ((TextView) activity.findViewById(R.id.form_title)).getText().toString());
         assertEquals("Send", ((TextView) activity.findViewById(R.id.form_submit)).getText().toString());
+        for (int panel : new int[]{R.id.form_success, R.id.form_errors_container, R.id.progress_container}) assertEquals(View.GONE, activity.findViewById(panel).getVisibility());
+        StartTest.assertShown(activity.findViewById(R.id.form_submit));
         LinearLayout fields = activity.findViewById(R.id.form_fields_container);
         boolean requiredLabel = false;
         for (int i = 0; i < fields.getChildCount(); i++) {

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.apis.GcApiUrls;
 import io.velbetia.gamechanger.helpers.OkHttpAdapter;
@@ -69,6 +70,7 @@ public class PromoOverlayActivityTest {
         PromoOverlay promo = loadPromo();
         PromoOverlayActivity activity = open(promo);
 
+        StartTest.assertShown(activity.findViewById(R.id.promo_overlay_image));
         activity.findViewById(R.id.promo_overlay_image).performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -82,6 +84,7 @@ public class PromoOverlayActivityTest {
     public void closingThePromoReturnsCancelledAndOpensNothing() {
         PromoOverlayActivity activity = open(loadPromo());
 
+        StartTest.assertShown(activity.findViewById(R.id.promo_overlay_close));
         activity.findViewById(R.id.promo_overlay_close).performClick();
 
         assertNull(shadowOf(activity).getNextStartedActivity());

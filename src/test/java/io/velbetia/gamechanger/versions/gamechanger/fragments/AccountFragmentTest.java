@@ -40,6 +40,7 @@ public class AccountFragmentTest {
         assertEquals(View.GONE, account.findViewById(R.id.account_logged_in_container).getVisibility());
         assertEquals(View.GONE, account.findViewById(R.id.account_logout_button).getVisibility());
 
+        StartTest.assertShown(account.findViewById(R.id.account_login_button));
         account.findViewById(R.id.account_login_button).performClick();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(SportsAllianceLoginActivity.class.getName(), login.getComponent().getClassName());

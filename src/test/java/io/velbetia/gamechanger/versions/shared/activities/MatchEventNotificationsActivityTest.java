@@ -16,6 +16,7 @@ import android.widget.CompoundButton;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.constants.TopicEnum;
 
 import org.junit.After;
@@ -64,6 +65,7 @@ public class MatchEventNotificationsActivityTest {
         for (TopicEnum topic : TopicEnum.values()) {
             if (!topic.isDefault()) continue;
             assertTrue(topic.getName(), switchOf(activity, topic).isChecked());
+            StartTest.assertShown(switchOf(activity, topic));
             verify(messaging).subscribeToTopic(topic.getName());
         }
         verify(messaging, never()).subscribeToTopic(TopicEnum.OFFERS_CLUB.getName());

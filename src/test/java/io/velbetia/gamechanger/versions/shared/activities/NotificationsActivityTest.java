@@ -47,6 +47,7 @@ public class NotificationsActivityTest {
 
         NotificationsActivity first = open();
         assertTrue(topicSwitch(first, "news").isChecked());
+        StartTest.assertShown(topicSwitch(first, "offers"));
         assertFalse(topicSwitch(first, "offers").isChecked());
         topicSwitch(first, "news").performClick();
         topicSwitch(first, "offers").performClick();

@@ -51,6 +51,7 @@ public class PageActivityTest {
         assertEquals("About the club", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(1, content.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, content.getVisibility());
+        StartTest.assertShown(content.getChildAt(0));
         assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
     }
 
@@ -66,6 +67,6 @@ public class PageActivityTest {
         RecyclerView content = page.findViewById(R.id.news_content_recycler);
         assertNull(content.getAdapter());
         assertEquals(View.INVISIBLE, content.getVisibility());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.progressBar).getVisibility());
+        StartTest.assertShown(page.findViewById(R.id.progressBar));
     }
 }

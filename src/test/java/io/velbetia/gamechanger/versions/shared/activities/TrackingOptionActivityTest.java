@@ -25,6 +25,7 @@ public class TrackingOptionActivityTest {
         SharedPreferences storage = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("io.velbetia.gamechanger.storage", Context.MODE_PRIVATE);
 
+        io.velbetia.gamechanger.StartTest.assertShown(activity.findViewById(io.velbetia.gamechanger.R.id.tracking_switch));
         activity.findViewById(io.velbetia.gamechanger.R.id.tracking_switch).performClick();
         assertTrue(storage.getBoolean("TRACKING_OPTION", false));
 
