@@ -1,12 +1,14 @@
 package io.velbetia.gamechanger.app_widgets.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -51,7 +53,8 @@ public class NewsWidgetsTest {
     @Test
     public void listWidgetShowsTheFeaturedNewsAndARowOpensTheArticle() throws Exception {
         int id = widgets.createWidget(NewsListAppWidget.class, R.layout.app_widget_news_list);
-        ListView list = widgets.getViewFor(id).findViewById(R.id.listViewWidget);
+        View widget = widgets.getViewFor(id);
+        ListView list = widget.findViewById(R.id.listViewWidget);
         TestBackend.waitFor("the news", () -> list.getTag() instanceof PendingIntent);
 
         // the rows, as the launcher gets them from the widget's service (only n1 is featured)
@@ -70,10 +73,11 @@ public class NewsWidgetsTest {
                 return row;
             }
         });
-        // the launcher lays the row out in the list and taps it
-        list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
+        // the launcher lays the widget out with the row in its list and taps it
+        widget.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 500, 500);
+        widget.layout(0, 0, 500, 500);
+        assertShown(row.findViewById(R.id.title));
         list.performItemClick(list.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -98,11 +102,20 @@ public class NewsWidgetsTest {
         widgets.getAppWidgetProviderFor(id).onAppWidgetOptionsChanged(app, AppWidgetManager.getInstance(app), id, size);
         View view = widgets.getViewFor(id);
         assertEquals("Saved headline", ((TextView) view.findViewById(R.id.title)).getText().toString());
+        view.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(110, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 250, 110);
+        assertShown(view.findViewById(R.id.title));
 
         view.findViewById(R.id.widget_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(NativeNewsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("saved-headline", ((News) next.getSerializableExtra("NEWS_ITEM")).getPostSlug());
+    }
+
+    /** The launcher's widget has no window of its own: the view read is laid out with a size, visible, inside the widget. */
+    private static void assertShown(View view) {
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        for (View v = view; v != null; v = (View) v.getParent()) assertEquals(v + " is hidden", View.VISIBLE, v.getVisibility());
     }
 }

@@ -56,6 +56,7 @@ public class NewsFragmentTest {
     private static List<String> waitForList(Fragment tabs, String title) {
         RecyclerView list = resumed(tabs.getChildFragmentManager(), NewsFragment.class).getView().findViewById(R.id.news_recycler);
         TestBackend.waitFor(title, () -> StartTest.feedTexts(list).contains(title));
+        StartTest.assertShown(list);
         return StartTest.feedTexts(list);
     }
 
