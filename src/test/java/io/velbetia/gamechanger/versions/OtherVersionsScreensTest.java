@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
 import io.velbetia.gamechanger.helpers.OkHttpAdapter;
@@ -122,6 +123,8 @@ public class OtherVersionsScreensTest {
 
         RecyclerView keepers = activity.findViewById(R.id.ob_fav_player_goalkeepers_recycler);
         assertEquals(1, keepers.getAdapter().getItemCount());
+        layOut(activity.getWindow().getDecorView());
+        StartTest.assertShown(keepers);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ob_fav_player_container).getVisibility());
     }
 
@@ -130,6 +133,7 @@ public class OtherVersionsScreensTest {
         // EFC_AccountFragment opens it for a result, with no extras
         Activity activity = Robolectric.buildActivity(EFC_ThemeActivity.class).setup().get();
         activity.findViewById(R.id.preferences_theme_dark_mode).performClick();
+        StartTest.assertShown(activity.findViewById(R.id.preferences_theme_dark_mode));
 
         assertNotNull(activity.findViewById(R.id.preferences_theme_dark_mode).getBackground());
         assertNull(activity.findViewById(R.id.preferences_theme_light_mode).getBackground());
@@ -200,6 +204,9 @@ public class OtherVersionsScreensTest {
             assertEquals("Goals", ((TextView) activity.findViewById(R.id.player_detail_stat_2_key)).getText().toString());
             assertEquals("3", goals.getText().toString());
             assertEquals("5", ((TextView) activity.findViewById(R.id.player_detail_stat_3_value)).getText().toString());
+            layOut(activity.getWindow().getDecorView());
+            StartTest.assertShown(activity.findViewById(R.id.player_detail_surname));
+            StartTest.assertShown(goals);
         } finally {
             TestBackend.restore(PLAYER);
         }

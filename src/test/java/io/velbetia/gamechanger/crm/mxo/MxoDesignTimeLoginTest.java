@@ -28,6 +28,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.velbetia.gamechanger.StartTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +60,9 @@ public class MxoDesignTimeLoginTest {
         assertNotNull(username);
         assertEquals("", username.getText().toString());
         assertFalse(activity.findViewById(R.id.btn_sign_in).isEnabled());
+        StartTest.assertShown(username);
+        StartTest.assertShown(activity.findViewById(R.id.th_activity_login_textinputedittext_password));
+        StartTest.assertShown(activity.findViewById(R.id.btn_sign_in));
     }
 
     @Test
