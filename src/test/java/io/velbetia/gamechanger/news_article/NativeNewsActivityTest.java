@@ -49,8 +49,9 @@ public class NativeNewsActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
         RecyclerView feed = main.findViewById(R.id.latest_recycler);
         TestBackend.waitFor("the home feed", () -> StartTest.feedTexts(feed).contains("Academy side reach the final"));
+        // the feed's own news row: the last row with the title (the fixtures row's latest news shows it first)
         View row = null;
-        for (int i = 0; row == null; i++) {
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
             feed.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             View item = feed.findViewHolderForAdapterPosition(i).itemView;

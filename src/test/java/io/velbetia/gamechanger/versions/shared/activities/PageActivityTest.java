@@ -51,7 +51,7 @@ public class PageActivityTest {
         assertEquals("About the club", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(1, content.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, content.getVisibility());
-        StartTest.assertShown(content.getChildAt(0));
+        StartTest.assertShown(content);
         assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
     }
 
