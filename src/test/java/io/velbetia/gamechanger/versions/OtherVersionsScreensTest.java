@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
 import io.velbetia.gamechanger.helpers.OkHttpAdapter;
@@ -106,6 +107,7 @@ public class OtherVersionsScreensTest {
         layOut(recycler);
         TextView first = recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.table_item_team);
         assertEquals("RT", first.getText().toString());
+        StartTest.assertShown(first);
     }
 
     @Test
@@ -153,6 +155,7 @@ public class OtherVersionsScreensTest {
             surnames.add(((TextView) header.getChildAt(i).findViewById(R.id.player_detail_surname)).getText().toString());
         }
         assertTrue(surnames.toString(), surnames.contains("Alex Back"));
+        StartTest.assertShown(header.getChildAt(surnames.indexOf("Alex Back")).findViewById(R.id.player_detail_surname));
     }
 
     @Test

@@ -53,7 +53,9 @@ public class AV_MenuFragmentTest {
         View menu = shownMenu();
         assertEquals(Arrays.asList("Tickets", "Shop", "Hospitality"), optionTitles(menu));
 
-        optionView(menu, "Tickets").performClick();
+        View option = optionView(menu, "Tickets");
+        StartTest.assertShown(option);
+        option.performClick();
         View tickets = shownScreen(TicketsFragment.class);
         assertEquals(View.VISIBLE, tickets.findViewById(R.id.toolbar_back).getVisibility());
         RecyclerView links = tickets.findViewById(R.id.recycler);
@@ -70,7 +72,9 @@ public class AV_MenuFragmentTest {
         View menu = shownMenu();
         assertEquals(Arrays.asList("News", "Social", "Rate the app", "Contact us"), optionTitles(menu));
 
-        optionView(menu, "Social").performClick();
+        View option = optionView(menu, "Social");
+        StartTest.assertShown(option);
+        option.performClick();
         View social = shownScreen(SocialLinksFragment.class);
         assertEquals(View.VISIBLE, social.findViewById(R.id.toolbar_back).getVisibility());
         assertTrue(StartTest.feedTexts(social.findViewById(R.id.recycler)).containsAll(Arrays.asList("Club website", "sportsclub.example")));
@@ -85,6 +89,7 @@ public class AV_MenuFragmentTest {
         assertEquals(AV_AccountActivity.class.getName(), next.getComponent().getClassName());
         AV_AccountActivity account = Robolectric.buildActivity(AV_AccountActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, account.findViewById(R.id.account_logged_out_container).getVisibility());
+        StartTest.assertShown(account.findViewById(R.id.account_login_button));
         assertEquals(View.GONE, account.findViewById(R.id.account_logout_button).getVisibility());
     }
 
