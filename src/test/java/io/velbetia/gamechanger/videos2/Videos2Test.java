@@ -57,10 +57,12 @@ public class Videos2Test {
         RecyclerView list = browse.requireView().findViewById(R.id.recycler);
         TestBackend.waitFor("the videos", () -> StartTest.feedTexts(list).contains(MEMBERS_VIDEO));
         assertTrue(StartTest.feedTexts(list).contains("Highlights: Sports Club 2-1 River Town"));
+        StartTest.assertShown(list);
 
         browse.requireView().findViewById(R.id.filter_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Videos2FilterBottomSheet sheet = (Videos2FilterBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("Videos2FilterBottomSheet");
+        StartTest.assertShown(sheet.requireView().findViewById(R.id.recycler));
         click(sheet.requireView().findViewById(R.id.recycler), "Category");
         click(sheet.requireView().findViewById(R.id.filter_options_recycler), "Interviews");
         sheet.requireView().findViewById(R.id.filter_button).performClick();
@@ -75,6 +77,7 @@ public class Videos2Test {
         assertNotNull(playerActivity.getSupportFragmentManager().findFragmentByTag("Videos2AuthBottomSheet"));
         List<String> texts = StartTest.texts(playerActivity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("This video is for club members."));
+        StartTest.assertShown(playerActivity.findViewById(R.id.player_error_text));
     }
 
     @Test
@@ -93,6 +96,8 @@ public class Videos2Test {
         // the feed's carousel row searches the videos and shows them under the row's title
         TestBackend.waitFor("the carousel", () -> StartTest.feedTexts(feed).contains(MEMBERS_VIDEO));
         assertTrue(StartTest.feedTexts(feed).contains("Latest videos"));
+        StartTest.assertShown(tabs);
+        StartTest.assertShown(feed);
     }
 
     private static Fragment visibleHub(MainActivity activity) {

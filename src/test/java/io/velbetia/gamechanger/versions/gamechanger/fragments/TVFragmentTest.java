@@ -53,6 +53,8 @@ public class TVFragmentTest {
         TestBackend.waitFor("the served videos", () -> StartTest.feedTexts(list).contains("Press conference ahead of the derby"));
         assertTrue(StartTest.feedTexts(list).contains("Full match replay: Sports Club v River Town"));
         assertFalse(((SwipeRefreshLayout) all.requireView().findViewById(R.id.swipe_refresh)).isRefreshing());
+        StartTest.assertShown(tabs);
+        StartTest.assertShown(list);
     }
 
     private static VideoFragment findVideoFragment(MainActivity activity) {
