@@ -182,6 +182,12 @@ public class StartTest {
         assertTrue(view + " is not inside the window", view.isShown() && view.getGlobalVisibleRect(new Rect()));
     }
 
+    /** A launcher widget has no window of its own: the view read is laid out with a size, visible, inside the widget. */
+    public static void assertShownInWidget(View view) {
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        for (View v = view; v != null; v = (View) v.getParent()) assertEquals(v + " is hidden", View.VISIBLE, v.getVisibility());
+    }
+
     /** The texts of every row of the list, scrolling each row into view. */
     public static List<String> feedTexts(RecyclerView feed) {
         List<String> out = new ArrayList<>();

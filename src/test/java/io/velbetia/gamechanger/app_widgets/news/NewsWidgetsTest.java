@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +19,7 @@ import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import io.velbetia.gamechanger.R;
+import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.models.news.News;
 import io.velbetia.gamechanger.news_article.NativeNewsActivity;
@@ -77,7 +77,7 @@ public class NewsWidgetsTest {
         widget.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
         widget.layout(0, 0, 500, 500);
-        assertShown(row.findViewById(R.id.title));
+        StartTest.assertShownInWidget(row.findViewById(R.id.title));
         list.performItemClick(list.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -104,18 +104,12 @@ public class NewsWidgetsTest {
         assertEquals("Saved headline", ((TextView) view.findViewById(R.id.title)).getText().toString());
         view.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(110, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 250, 110);
-        assertShown(view.findViewById(R.id.title));
+        StartTest.assertShownInWidget(view.findViewById(R.id.title));
 
         view.findViewById(R.id.widget_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(NativeNewsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("saved-headline", ((News) next.getSerializableExtra("NEWS_ITEM")).getPostSlug());
-    }
-
-    /** The launcher's widget has no window of its own: the view read is laid out with a size, visible, inside the widget. */
-    private static void assertShown(View view) {
-        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
-        for (View v = view; v != null; v = (View) v.getParent()) assertEquals(v + " is hidden", View.VISIBLE, v.getVisibility());
     }
 }
