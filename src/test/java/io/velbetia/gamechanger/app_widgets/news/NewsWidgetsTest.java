@@ -1,7 +1,6 @@
 package io.velbetia.gamechanger.app_widgets.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
