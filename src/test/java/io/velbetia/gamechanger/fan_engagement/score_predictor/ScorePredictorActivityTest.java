@@ -47,15 +47,19 @@ public class ScorePredictorActivityTest {
         return Robolectric.buildActivity(ScorePredictorActivity.class, intent).setup().get();
     }
 
+    private static Fixture fixture() throws Exception {
+        TestBackend.dataDir();
+        return RetrofitApiManager.INSTANCE.getGamechangerApi()
+                .getFixture(GcApiUrlsJvm.FIXTURE_SINGLE_URL, "m3", "2024", "t1").execute().body().getBody();
+    }
+
     private static String text(ScorePredictorActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void aSubmittedPredictionIsShownAgainWhenReopened() throws Exception {
-        TestBackend.dataDir();
-        Fixture fixture = RetrofitApiManager.INSTANCE.getGamechangerApi()
-                .getFixture(GcApiUrlsJvm.FIXTURE_SINGLE_URL, "m3", "2024", "t1").execute().body().getBody();
+        Fixture fixture = fixture();
         ScorePredictorActivity activity = open(fixture);
         String home0 = text(activity, R.id.score_predictor_number_home);
         String away0 = text(activity, R.id.score_predictor_number_away);
@@ -85,9 +89,7 @@ public class ScorePredictorActivityTest {
 
     @Test
     public void theShareDialogSharesAPictureOfThePrediction() throws Exception {
-        TestBackend.dataDir();
-        Fixture fixture = RetrofitApiManager.INSTANCE.getGamechangerApi()
-                .getFixture(GcApiUrlsJvm.FIXTURE_SINGLE_URL, "m3", "2024", "t1").execute().body().getBody();
+        Fixture fixture = fixture();
         ScorePredictorActivity predictor = open(fixture);
         predictor.findViewById(R.id.button_share).performClick();
         Intent intent = shadowOf(predictor).getNextStartedActivity();

@@ -35,6 +35,10 @@ class StreamPlayDataService(private val mCallback: Callback?, val mContext: Cont
                 Response.Listener<JSONObject> { response ->
                     resolveLiveStates(Gson().fromJson(response.toString(), StreamPlayFeed::class.java))
                 }, Response.ErrorListener { error -> Log.d(TAG, error.toString()) })
+        enqueue(request)
+    }
+
+    private fun enqueue(request: JsonObjectRequest) {
         request.retryPolicy = DefaultRetryPolicy(
                 5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -66,12 +70,7 @@ class StreamPlayDataService(private val mCallback: Callback?, val mContext: Cont
                         Log.d(TAG, error.toString())
                         if (--pending == 0) mCallback?.notifyStreamPlay(feed)
                     })
-            request.retryPolicy = DefaultRetryPolicy(
-                    5000,
-                    DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-            request.tag = TAG
-            OkHttpAdapter.enqueueRequest(request)
+            enqueue(request)
         }
     }
 
