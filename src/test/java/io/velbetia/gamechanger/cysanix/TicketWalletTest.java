@@ -23,6 +23,11 @@ import com.sun.net.httpserver.HttpServer;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
+import io.velbetia.gamechanger.ticketing.fortress.FortressMatchTicketActivity;
+import io.velbetia.gamechanger.ticketing.fortress.FortressTicketingMainFragment;
+import io.velbetia.gamechanger.ticketing.fortress.models.AggregatedTicketInfo;
+import io.velbetia.gamechanger.ticketing.fortress.models.FortressProduct;
+import io.velbetia.gamechanger.versions.gamechanger.activities.FortressTicketingActivity;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -44,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The ticket wallet's ticket screen shows a ticket of an event; activating it gets its barcode from the
  * wallet server (a stand-in in this test; TicketingSdk.init's server setting points at it) and stores
- * the ticket in the wallet's Room database, which lists it.
+ * the ticket in the wallet's Room database, which lists it. A match ticket opened from the tickets tab shows its pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -143,5 +148,22 @@ public class TicketWalletTest {
         List<TicketWalletSingleTicketData> stored = Executors.newSingleThreadExecutor().submit(() ->
                 TicketWalletTicketDatabase.Companion.getInstance(app).ticketWalletTicketDao().getTickets()).get();
         assertTrue(stored.isEmpty());
+    }
+
+    @Test
+    public void theTicketsTabOpensAMatchTicketOnItsPager() {
+        FortressTicketingActivity tab = Robolectric.buildActivity(FortressTicketingActivity.class).setup().get();
+        FortressTicketingMainFragment tickets = (FortressTicketingMainFragment) tab.getSupportFragmentManager().findFragmentByTag("FortressTicketingMainFragment");
+        FortressProduct match = new FortressProduct();
+        match.setPrDTitle("Town v Rovers");
+        match.setPrDValidDate("2030-08-01T15:00:00");
+        AggregatedTicketInfo info = new AggregatedTicketInfo();
+        info.setMatchedProduct(match);
+        info.setNumberOfTicketsPurchased(2);
+        tickets.TicketClicked(info);
+
+        FortressMatchTicketActivity ticket = Robolectric.buildActivity(FortressMatchTicketActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartTest.assertShown(ticket.findViewById(R.id.match_ticket_view_pager));
     }
 }
