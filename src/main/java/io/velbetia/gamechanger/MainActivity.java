@@ -1865,9 +1865,9 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     if (newsDataItems != null && !newsDataItems.isEmpty()) {
                         News news = newsDataItems.get(0);
                         if (news != null) {
-                            // The article content is cleared before it goes into the intent extra,
-                            // so NativeNewsActivity gets the item without its content list.
-                            news.getContent().clear();
+                            // The content is left out of the intent extra (null, as DeeplinkManager
+                            // does), so NativeNewsActivity fetches it by slug.
+                            news.setContent(null);
                             Intent newsIntent = new Intent(this, NativeNewsActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("NEWS_ITEM", news);

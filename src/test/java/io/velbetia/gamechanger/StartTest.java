@@ -32,6 +32,7 @@ import io.velbetia.gamechanger.versions.shared.fragments.TicketsFragment;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     private static final String FEED = "aggregated-feed.cms/v2/feed.json";
+    private static final String SEARCH = "news.cms/v2/search.json";
 
     @Before
     public void backend() {
@@ -121,6 +123,22 @@ public class StartTest {
             return article[0] != null;
         });
         assertEquals("First team win at home", ((News) article[0].getSerializableExtra("NEWS_ITEM")).getPostTitle());
+
+        // The article fetches its body by slug.
+        RecyclerView body = Robolectric.buildActivity(NativeNewsActivity.class, article[0]).setup().get().findViewById(R.id.news_content_recycler);
+        TestBackend.waitFor("the article's body", () -> body.getAdapter() != null && body.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void homeShowsItsFeedWhenTheFeaturedNewsRequestAnswers404() throws Exception {
+        Files.delete(TestBackend.dataDir().resolve(SEARCH));   // the featured list's search: the stand-in answers 404
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash(new Intent())).setup().get();
+            RecyclerView feed = activity.findViewById(R.id.latest_recycler);
+            TestBackend.waitFor("the home feed", () -> feedTexts(feed).contains("Academy side reach the final"));
+        } finally {
+            TestBackend.restore(SEARCH);
+        }
     }
 
     private static ResolveInfo resolve(Intent link) {

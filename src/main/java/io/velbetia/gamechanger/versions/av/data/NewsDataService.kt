@@ -147,18 +147,20 @@ class NewsDataService(protected val mCallback: Callback?, val mContext: Context)
                 override fun onResponse(call: retrofit2.Call<NewsViewModel.NewsListResponse>,
                                         response: retrofit2.Response<NewsViewModel.NewsListResponse>) {
                     val articles = ArrayList<News>()
-                    // Unsuccessful or empty responses only log and return; no callback fires, so
-                    // callers get neither news nor notifyError in these cases.
+                    // Unsuccessful or empty responses are logged and answered through notifyError,
+                    // as transport failures are.
                     if (!response.isSuccessful) {
                         Log.e(TAG, "response for " + call.request().url
                                 + " was unsuccessful: HTTP code " + response.code()
                                 + " '" + response.message() + "'")
+                        mCallback?.notifyError(VolleyError(retrofit2.HttpException(response)))
                         return
                     }
                     val data = response.body()
                     if(data == null) {
                         Log.e(TAG, "response for " + call.request().url
                                 + " was null")
+                        mCallback?.notifyError(VolleyError(JSONException("empty body")))
                         return
                     }
                     // add new articles to the list of news articles
