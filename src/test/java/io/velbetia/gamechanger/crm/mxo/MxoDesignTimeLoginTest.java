@@ -85,6 +85,7 @@ public class MxoDesignTimeLoginTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertTrue(shows(ShadowDialog.getLatestDialog(), message));
+            assertTrue(shows(ShadowDialog.getLatestDialog(), "OK"));
         } finally {
             ServiceLocator.Companion.setInstance(null);
         }
