@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -66,14 +67,19 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void launcherLoadsConfigAndHomeListsTheFeed() throws Exception {
         Intent main = startFromSplash(new Intent());
         assertNotNull(StorageUtil.getInstance(RuntimeEnvironment.getApplication()).getConfig());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         RecyclerView feed = activity.findViewById(R.id.latest_recycler);
-        TestBackend.waitFor("the home feed", () -> feedTexts(feed).contains("First team win at home"));
+        // the fixtures row: the first team's tab, and its next-match card with the date of the match ahead
+        TestBackend.waitFor("the home feed", () -> feedTexts(feed).containsAll(List.of("First team win at home", "MEN", "Sat 9 Mar")));
+        feed.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertShown(feed);
+        assertShown(activity.findViewById(R.id.main_container));
         picture(activity.getWindow().getDecorView(), "target/start-screen.png");
     }
 
