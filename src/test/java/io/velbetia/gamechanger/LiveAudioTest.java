@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,20 +16,31 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivolix.paymentsdk.PaymentSDK;
+import com.google.gson.Gson;
+
+import io.velbetia.gamechanger.auth.AuthMethod;
+import io.velbetia.gamechanger.auth.LoginManager;
 import io.velbetia.gamechanger.helpers.MediaPlayerService;
+import io.velbetia.gamechanger.models.match_centre.Fixture;
+import io.velbetia.gamechanger.versions.gamechanger.activities.LiveVideoPlayerActivity;
 import io.velbetia.gamechanger.videos2.ui.fragments.Videos2LiveFragment;
 import io.velbetia.gamechanger.videos2.ui.fragments.Videos2MainFragment;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Live audio from the program's start: the live tab of the videos hub (goToVideos2Tab("Live"), as
@@ -87,6 +100,45 @@ public class LiveAudioTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size() > 0);
         service.onDestroy(); // the system ends the stopped, unbound service
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    /** The picked login method and the SDK's session outlive the test: the next tests get the build's method, signed out. */
+    @After
+    public void backToTheBuildsMethod() {
+        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", null);
+        ReflectionHelpers.setStaticField(PaymentSDK.class, "paymentSDK", null);
+    }
+
+    /**
+     * With the STREAM_AMG login method (picked here; the build names another) signed in, the live
+     * buttons' messages get their sessions from the payment SDK: listen plays the live audio and
+     * watch opens the live player for the session's customer.
+     */
+    @Test
+    public void withStreamAmgListenStartsTheAudioAndWatchOpensTheLivePlayer() {
+        TestBackend.dataDir();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
+                Robolectric.buildService(MediaPlayerService.class).create().get().onBind(null));
+        AuthMethod samg = ReflectionHelpers.callInstanceMethod(LoginManager.INSTANCE, "createAuthMethod",
+                ClassParameter.from(Context.class, app), ClassParameter.from(String.class, "STREAM_AMG"));
+        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", samg);
+        PaymentSDK.getInstance().login("fan@sportsclub.example", "secret-password", "POST", (result, error) -> { });
+        TestBackend.waitFor("the sign-in", samg::isUserLoggedIn);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+
+        Fixture fixture = new Gson().fromJson("{\"teamData\": [{\"shortTeamName\": \"SC\"}, {\"shortTeamName\": \"RT\"}]}", Fixture.class);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("MESSAGE_LIVE_AUDIO_PLAYER").putExtra("FIXTURE_DATA", fixture));
+        TestBackend.waitFor("the live audio", () -> shadowOf(app).peekNextStartedService() != null);
+        assertTrue(shadowOf(app).getNextStartedService().getStringExtra("media").endsWith("a.m3u8?ks=ks-live-1"));
+        View bar = activity.findViewById(R.id.audio_control_container);
+        assertEquals("SC vs RT", ((TextView) bar.findViewById(R.id.audio_control_bar_title)).getText().toString());
+
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("MESSAGE_LIVE_VIDEO_PLAYER"));
+        TestBackend.waitFor("the live player", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LiveVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("cust-1", video.getStringExtra("IZ_SESSION"));
     }
 
     private static Videos2LiveFragment liveTab(MainActivity activity) {

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.brivolix.paymentsdk.PaymentSDK;
+import com.brivolix.paymentsdk.models.CurrentCustomerSession;
 
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.auth.AuthMethod;
@@ -69,6 +72,14 @@ public class BrivoLixAuth extends AuthMethod {
         return paymentSDK.isLoggedIn() || super.isUserLoggedIn();
     }
 
+    /**
+     * The customer of the SDK's session: the SDK keeps it, as the other methods keep theirs.
+     */
+    @Override
+    public CurrentCustomerSession getCurrentCustomerSession() {
+        return paymentSDK.isLoggedIn() ? paymentSDK.getLastPaymentResponse().currentCustomerSession : super.getCurrentCustomerSession();
+    }
+
     @Override
     public String getUsername() {
         return context.getSharedPreferences(loginPreferences, Context.MODE_PRIVATE).getString(SAMG_EMAIL, super.getUsername());
@@ -95,12 +106,13 @@ public class BrivoLixAuth extends AuthMethod {
     }
 
     /**
-     * The SDK answers with the ksession for entryId when the session holds the entitlement.
+     * The SDK answers on its worker thread with the ksession for entryId when the session holds
+     * the entitlement; the callback gets it on the main thread.
      */
     @Override
     public void getKSession(String entryId) {
         super.getKSession(entryId);
-        paymentSDK.getKS(entryId, (result, ks, error) -> {
+        paymentSDK.getKS(entryId, (result, ks, error) -> new Handler(Looper.getMainLooper()).post(() -> {
             if (callback == null) {
                 return;
             }
@@ -109,6 +121,6 @@ public class BrivoLixAuth extends AuthMethod {
             } else {
                 callback.errorKSession(error != null ? error : String.valueOf(result));
             }
-        });
+        }));
     }
 }

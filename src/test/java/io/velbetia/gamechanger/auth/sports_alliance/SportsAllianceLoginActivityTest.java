@@ -4,21 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.auth.LoginManager;
+import io.velbetia.gamechanger.versions.gamechanger.activities.LiveVideoPlayerActivity;
 import io.velbetia.gamechanger.versions.gamechanger.fragments.AccountFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,22 +54,7 @@ public class SportsAllianceLoginActivityTest {
     public void signInShowsTheUserAndLogoutSignsOut() {
         TestBackend.dataDir();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
-        main.goToAccountTab();
-        shadowOf(Looper.getMainLooper()).idle();
-        View account = shownAccountScreen(main);
-        account.findViewById(R.id.account_login_button).performClick();
-        Intent loginIntent = shadowOf(main).getNextStartedActivityForResult().intent;
-
-        SportsAllianceLoginActivity login = Robolectric.buildActivity(SportsAllianceLoginActivity.class, loginIntent).setup().get();
-        StartTest.assertShown(login.findViewById(R.id.login_form_login_button));
-        ((TextView) login.findViewById(R.id.login_email_value)).setText("fan@sportsclub.example");
-        ((TextView) login.findViewById(R.id.login_password_value)).setText("secret-password");
-        login.findViewById(R.id.login_form_login_button).performClick();
-        TestBackend.waitFor("the sign-in answer", login::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-
-        shadowOf(main).receiveResult(loginIntent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        View account = signIn(main);
         assertEquals(View.VISIBLE, account.findViewById(R.id.account_logged_in_container).getVisibility());
         assertEquals(View.GONE, account.findViewById(R.id.account_logged_out_container).getVisibility());
         assertEquals("Sam", ((TextView) account.findViewById(R.id.account_username)).getText().toString());
@@ -75,6 +68,51 @@ public class SportsAllianceLoginActivityTest {
         assertEquals(View.VISIBLE, account.findViewById(R.id.account_logged_out_container).getVisibility());
         assertEquals(View.GONE, account.findViewById(R.id.account_logged_in_container).getVisibility());
         assertEquals(View.GONE, account.findViewById(R.id.account_logout_button).getVisibility());
+    }
+
+    /**
+     * Signed in, the customer session and the live entitlements arrive; the match-day takeover's
+     * watch live (its MESSAGE_LIVE_VIDEO_PLAYER; no served feed holds a takeover) opens the live player.
+     */
+    @Test
+    public void signInGetsTheEntitlementsAndWatchLiveOpensTheLivePlayer() {
+        TestBackend.dataDir();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+        List<String> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent.getAction());
+            }
+        }, new IntentFilter("entitlements-successful"));
+        signIn(main);
+        TestBackend.waitFor("the entitlements", () -> sent.contains("entitlements-successful"));
+
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("MESSAGE_LIVE_VIDEO_PLAYER"));
+        TestBackend.waitFor("the live player", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("cust-1", video.getStringExtra("IZ_SESSION"));
+    }
+
+    /** Signs in from the account screen's login button, and returns that screen. */
+    private static View signIn(MainActivity main) {
+        main.goToAccountTab();
+        shadowOf(Looper.getMainLooper()).idle();
+        View account = shownAccountScreen(main);
+        account.findViewById(R.id.account_login_button).performClick();
+        Intent loginIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        SportsAllianceLoginActivity login = Robolectric.buildActivity(SportsAllianceLoginActivity.class, loginIntent).setup().get();
+        StartTest.assertShown(login.findViewById(R.id.login_form_login_button));
+        ((TextView) login.findViewById(R.id.login_email_value)).setText("fan@sportsclub.example");
+        ((TextView) login.findViewById(R.id.login_password_value)).setText("secret-password");
+        login.findViewById(R.id.login_form_login_button).performClick();
+        TestBackend.waitFor("the sign-in answer", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+
+        shadowOf(main).receiveResult(loginIntent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return account;
     }
 
     private static View shownAccountScreen(MainActivity activity) {
