@@ -81,7 +81,7 @@ public class StartTest {
         feed.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertShown(feed);
-        assertShown(activity.findViewById(R.id.main_container));
+        assertShown(feed.findViewById(R.id.next_match_date_time));
         picture(activity.getWindow().getDecorView(), "target/start-screen.png");
     }
 

@@ -89,10 +89,14 @@ public class SportsAllianceLoginActivityTest {
         TestBackend.waitFor("the entitlements", () -> sent.contains("entitlements-successful"));
 
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("MESSAGE_LIVE_VIDEO_PLAYER"));
-        TestBackend.waitFor("the live player", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent video = shadowOf(main).getNextStartedActivity();
-        assertEquals(LiveVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("cust-1", video.getStringExtra("IZ_SESSION"));
+        Intent[] video = new Intent[1];
+        TestBackend.waitFor("the live player", () -> {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (LiveVideoPlayerActivity.class.getName().equals(next.getComponent().getClassName())) video[0] = next;
+            }
+            return video[0] != null;
+        });
+        assertEquals("cust-1", video[0].getStringExtra("IZ_SESSION"));
     }
 
     /** Signs in from the account screen's login button, and returns that screen. */

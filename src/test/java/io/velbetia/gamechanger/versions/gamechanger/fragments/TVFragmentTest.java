@@ -86,6 +86,8 @@ public class TVFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(RuntimeEnvironment.getApplication(),
                 MediaPlayerService.class), Robolectric.buildService(MediaPlayerService.class).create().get().onBind(null));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+        // the live entitlements arrive first: once in, they refresh an open Live page
+        TestBackend.waitFor("the entitlements", () -> LoginManager.INSTANCE.getAuthMethod(activity).userHasAudioEntitlements);
         ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_tv);
         shadowOf(Looper.getMainLooper()).idle();
         TVFragment tv = (TVFragment) activity.getSupportFragmentManager().findFragmentByTag("TvFragment");
