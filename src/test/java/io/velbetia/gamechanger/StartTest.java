@@ -103,6 +103,20 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void signingInWithTheFeedShownReloadsItsRows() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash(new Intent())).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.latest_recycler);
+        TestBackend.waitFor("the home feed", () -> feedTexts(feed).contains("Academy side reach the final"));
+
+        // Sign-in's broadcast refreshes the feed; the rest of sign-in keeps the main thread busy while the head rows'
+        // requests are answered, so the new feed arrives before the shimmer row has taken the shown rows' place.
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(new Intent("login-successful"));
+        Thread.sleep(1000);
+        TestBackend.waitFor("the reloaded feed", () -> feedTexts(feed).contains("Academy side reach the final"));
+    }
+
+    @Test
     public void aTicketingLinkFromOutsideOpensTheTicketsScreen() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sportsclub://ticketing")).addCategory(Intent.CATEGORY_BROWSABLE);
         assertEquals(SplashActivity.class.getName(), resolve(link).activityInfo.name);

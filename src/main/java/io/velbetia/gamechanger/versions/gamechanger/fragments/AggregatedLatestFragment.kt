@@ -98,11 +98,8 @@ class AggregatedLatestFragment : BaseFragment(), AggregatedListener, SwipeRefres
             AnalyticsManager.getInstance(mContext).sendEvent("Latest_Account_Button", null)
             (activity as MainActivity).goToAccountTab()
         }
-        // The adapter takes the activity as its context, which the social post rows need.
-        adapter = AggregatedLatestAdapter(requireActivity(), this, this)
         layoutManager = LinearLayoutManager(mContext)
         binding.latestRecycler.layoutManager = layoutManager
-        binding.latestRecycler.adapter = adapter
         binding.latestSwipeRefresh.setOnRefreshListener(this)
 
         newsDataService = NewsDataService(newsDataCallback, mContext)
@@ -117,6 +114,11 @@ class AggregatedLatestFragment : BaseFragment(), AggregatedListener, SwipeRefres
         breakingNewsArticle = null
         breakingNewsAnswered = false
         newList = true
+        // Each load starts a new adapter (the list keeps its view holders), so the shimmer row
+        // needs no diff against the shown feed, which the feed arriving next could cut short.
+        // The adapter takes the activity as its context, which the social post rows need.
+        adapter = AggregatedLatestAdapter(requireActivity(), this, this)
+        binding.latestRecycler.swapAdapter(adapter, false)
         // A shimmer row shows until the head rows arrive.
         adapter.submitData(lifecycle, PagingData.from(listOf<Any>(AggregatedLatestAdapter.AGGREGATED_SHIMMER_ITEM)))
         binding.latestSwipeRefresh.isRefreshing = true
