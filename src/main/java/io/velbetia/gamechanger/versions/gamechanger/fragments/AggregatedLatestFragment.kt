@@ -116,7 +116,9 @@ class AggregatedLatestFragment : BaseFragment(), AggregatedListener, SwipeRefres
         newList = true
         // Each load starts a new adapter (the list keeps its view holders), so the shimmer row
         // needs no diff against the shown feed, which the feed arriving next could cut short.
+        // The old adapter stops paging, or its next page could take the new head rows.
         // The adapter takes the activity as its context, which the social post rows need.
+        if (this::adapter.isInitialized) adapter.submitData(lifecycle, PagingData.empty())
         adapter = AggregatedLatestAdapter(requireActivity(), this, this)
         binding.latestRecycler.swapAdapter(adapter, false)
         // A shimmer row shows until the head rows arrive.
