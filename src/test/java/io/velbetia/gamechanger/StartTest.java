@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -135,17 +136,11 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), resolve(link).activityInfo.name);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, startFromSplash(link)).setup().get();
-        Intent[] article = new Intent[1];
-        TestBackend.waitFor("the article", () -> {
-            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (NativeNewsActivity.class.getName().equals(next.getComponent().getClassName())) article[0] = next;
-            }
-            return article[0] != null;
-        });
-        assertEquals("First team win at home", ((News) article[0].getSerializableExtra("NEWS_ITEM")).getPostTitle());
+        Intent article = waitForStarted(activity, NativeNewsActivity.class);
+        assertEquals("First team win at home", ((News) article.getSerializableExtra("NEWS_ITEM")).getPostTitle());
 
         // The article fetches its body by slug.
-        RecyclerView body = Robolectric.buildActivity(NativeNewsActivity.class, article[0]).setup().get().findViewById(R.id.news_content_recycler);
+        RecyclerView body = Robolectric.buildActivity(NativeNewsActivity.class, article).setup().get().findViewById(R.id.news_content_recycler);
         TestBackend.waitFor("the article's body", () -> body.getAdapter() != null && body.getAdapter().getItemCount() > 0);
     }
 
@@ -203,6 +198,18 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** Waits until the activity starts one of the given class, passing over what it started before, and returns its intent. */
+    public static Intent waitForStarted(Activity activity, Class<? extends Activity> started) {
+        Intent[] found = new Intent[1];
+        TestBackend.waitFor(started.getSimpleName() + " to start", () -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (started.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Leaves a picture of the screen at path, for a reader of the start's run. */

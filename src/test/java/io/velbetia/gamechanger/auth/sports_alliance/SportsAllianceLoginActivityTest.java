@@ -89,14 +89,7 @@ public class SportsAllianceLoginActivityTest {
         TestBackend.waitFor("the entitlements", () -> sent.contains("entitlements-successful"));
 
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("MESSAGE_LIVE_VIDEO_PLAYER"));
-        Intent[] video = new Intent[1];
-        TestBackend.waitFor("the live player", () -> {
-            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-                if (LiveVideoPlayerActivity.class.getName().equals(next.getComponent().getClassName())) video[0] = next;
-            }
-            return video[0] != null;
-        });
-        assertEquals("cust-1", video[0].getStringExtra("IZ_SESSION"));
+        assertEquals("cust-1", StartTest.waitForStarted(main, LiveVideoPlayerActivity.class).getStringExtra("IZ_SESSION"));
     }
 
     /** Signs in from the account screen's login button, and returns that screen. */
