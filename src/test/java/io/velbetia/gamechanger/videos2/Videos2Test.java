@@ -65,6 +65,7 @@ public class Videos2Test {
         shadowOf(Looper.getMainLooper()).idle();
         Videos2FilterBottomSheet sheet = (Videos2FilterBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("Videos2FilterBottomSheet");
         StartTest.assertShown(sheet.requireView().findViewById(R.id.recycler));
+        StartTest.assertShown(sheet.requireView().findViewById(R.id.reset_button));
         click(sheet.requireView().findViewById(R.id.recycler), "Category");
         click(sheet.requireView().findViewById(R.id.filter_options_recycler), "Interviews");
         sheet.requireView().findViewById(R.id.filter_button).performClick();
