@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,9 @@ public class FullScreenTableActivityTest {
         TestBackend.waitFor("the table", () -> recycler.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
         StartTest.assertShown(recycler);
+        // the column titles row shows its labels over the numbers, the last one over the points
+        ViewGroup points = recycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.table_points_container);
+        StartTest.assertShown(points.getChildAt(points.getChildCount() - 1));
         layOut(recycler);
         return activity;
     }
