@@ -208,7 +208,8 @@ class AggregatedFixturesFragment : Fragment() {
                     }
 
                     // Up to three more fixtures fill the secondary cards. A shorter list throws at
-                    // the first missing index, which leaves the later cards unset.
+                    // the first missing index, which leaves the later cards unset; an unset card
+                    // is hidden.
                     try {
                         binding.fixture2 = listToDisplay[1]
                         binding.fixture3 = listToDisplay[2]
@@ -216,6 +217,9 @@ class AggregatedFixturesFragment : Fragment() {
                     } catch (e: IndexOutOfBoundsException) {
                         Log.w(TAG, e)
                     }
+                    binding.fixture2Card.visibility = if (binding.fixture2 == null) View.GONE else View.VISIBLE
+                    binding.fixture3Card.visibility = if (binding.fixture3 == null) View.GONE else View.VISIBLE
+                    binding.fixture4Card.visibility = if (binding.fixture4 == null) View.GONE else View.VISIBLE
 
                     binding.fixturesContainer.visibility = View.VISIBLE
 
