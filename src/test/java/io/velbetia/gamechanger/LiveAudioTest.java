@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,16 +23,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivolix.paymentsdk.PaymentSDK;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.velbetia.gamechanger.auth.AuthMethod;
 import io.velbetia.gamechanger.auth.LoginManager;
+import io.velbetia.gamechanger.auth.stream_amg.SAMGLoginActivity;
 import io.velbetia.gamechanger.helpers.MediaPlayerService;
 import io.velbetia.gamechanger.models.match_centre.Fixture;
 import io.velbetia.gamechanger.versions.gamechanger.activities.LiveVideoPlayerActivity;
+import io.velbetia.gamechanger.versions.gamechanger.activities.MatchCentreActivity;
 import io.velbetia.gamechanger.videos2.ui.fragments.Videos2LiveFragment;
 import io.velbetia.gamechanger.videos2.ui.fragments.Videos2MainFragment;
 
+import java.nio.file.Files;
 import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -52,6 +63,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioTest {
     private static final String EVENT = "Sports Club v River Town: live commentary";
+    private static final String KSESSION = "streaming/api/v1/session/ksession.json";
 
     @Test
     public void listenStartsTheLiveAudioWhichTheBarPausesAndCloses() {
@@ -104,7 +116,8 @@ public class LiveAudioTest {
 
     /** The picked login method and the SDK's session outlive the test: the next tests get the build's method, signed out. */
     @After
-    public void backToTheBuildsMethod() {
+    public void backToTheBuildsMethod() throws Exception {
+        TestBackend.restore(KSESSION);
         ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", null);
         ReflectionHelpers.setStaticField(PaymentSDK.class, "paymentSDK", null);
     }
@@ -139,6 +152,66 @@ public class LiveAudioTest {
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("cust-1", video.getStringExtra("IZ_SESSION"));
+    }
+
+    /**
+     * Signed in on the STREAM_AMG login screen, the payment SDK grants the live video and audio
+     * entries: a live fixture's match centre shows watch live, which opens the live player. An
+     * answer that refuses them leaves both entitlements false and watch live hidden.
+     */
+    @Test
+    public void withStreamAmgSignedInTheLiveMatchCentresWatchLiveOpensTheLivePlayer() throws Exception {
+        MainActivity main = signInWithStreamAmg();
+        AuthMethod samg = LoginManager.INSTANCE.getAuthMethod(main);
+        assertTrue(samg.userHasVideoEntitlements && samg.userHasAudioEntitlements);
+        View watch = liveMatchCentre(main).findViewById(R.id.match_centre_watch_live);
+        StartTest.assertShown(watch);
+        watch.performClick();
+        assertEquals("cust-1", StartTest.waitForStarted(main, LiveVideoPlayerActivity.class).getStringExtra("IZ_SESSION"));
+    }
+
+    @Test
+    public void withStreamAmgARefusedSessionLeavesWatchLiveHidden() throws Exception {
+        TestBackend.write(KSESSION, "{\"Status\": 2, \"ErrorMessage\": \"No entitlement\", \"CurrentCustomerSession\": {\"CustomerId\": \"cust-1\"}}");
+        MainActivity main = signInWithStreamAmg();
+        AuthMethod samg = LoginManager.INSTANCE.getAuthMethod(main);
+        assertTrue(samg.isUserLoggedIn());
+        assertFalse(samg.userHasVideoEntitlements || samg.userHasAudioEntitlements);
+        assertFalse(liveMatchCentre(main).findViewById(R.id.match_centre_watch_live).isShown());
+    }
+
+    /** Picks STREAM_AMG, starts the app and signs in on the login screen; returns the app once the entitlements are in. */
+    private static MainActivity signInWithStreamAmg() {
+        TestBackend.dataDir();
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", ReflectionHelpers.callInstanceMethod(LoginManager.INSTANCE,
+                "createAuthMethod", ClassParameter.from(Context.class, app), ClassParameter.from(String.class, "STREAM_AMG")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+        List<String> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent.getAction());
+            }
+        }, new IntentFilter("entitlements-successful"));
+        SAMGLoginActivity login = Robolectric.buildActivity(SAMGLoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_email_value)).setText("fan@sportsclub.example");
+        ((TextView) login.findViewById(R.id.login_password_value)).setText("secret-password");
+        login.findViewById(R.id.login_form_login_button).performClick();
+        TestBackend.waitFor("the entitlements", () -> sent.contains("entitlements-successful"));
+        return main;
+    }
+
+    /** The match centre of the stand-in's first fixture, kicked off now (on the app's clock) and in its first half. */
+    private static MatchCentreActivity liveMatchCentre(MainActivity main) throws Exception {
+        JsonObject match = JsonParser.parseString(Files.readString(TestBackend.dataDir().resolve("matches.football/v2/opta.json")))
+                .getAsJsonObject().getAsJsonArray("body").get(0).getAsJsonObject();
+        match.addProperty("period", "FirstHalf");
+        match.addProperty("kickOffUTC", Instant.ofEpochSecond(ShadowSystem.currentTimeMillis() / 1000).toString());
+        Intent intent = new Intent(main, MatchCentreActivity.class).putExtra("FIXTURE_DATA", new Gson().fromJson(match, Fixture.class));
+        MatchCentreActivity centre = Robolectric.buildActivity(MatchCentreActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return centre;
     }
 
     private static Videos2LiveFragment liveTab(MainActivity activity) {

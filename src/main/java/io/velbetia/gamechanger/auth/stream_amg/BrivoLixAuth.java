@@ -44,11 +44,13 @@ public class BrivoLixAuth extends AuthMethod {
         String password = prefs.getString(SAMG_PASSWORD, null);
         if (paymentSDK.isLoggedIn()) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("login-successful"));
+            getEntitlements(true);
         } else if (email != null && password != null) {
             paymentSDK.login(email, password, "POST", (result, error) -> {
                 Log.d(TAG, "initialise: " + result);
                 if (result == PaymentSDK.SAResult.SALoginOK) {
                     LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("login-successful"));
+                    getEntitlements(true);
                 } else if (result == PaymentSDK.SAResult.SAWrongEmailOrPassword) {
                     clearUserDetails();
                 }
@@ -65,6 +67,30 @@ public class BrivoLixAuth extends AuthMethod {
                 .putString(SAMG_PASSWORD, password)
                 .commit();
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("login-successful"));
+        getEntitlements(true);
+    }
+
+    /**
+     * Runs as a chain: the SDK's answer for the live video entry starts the check of the live audio
+     * entry, and "entitlements-successful" is broadcast after both, on the main thread. A flag is
+     * only set when its entry is Granted; it is never cleared here.
+     */
+    public void getEntitlements(boolean videoEntitlements) {
+        String entryId = context.getString(videoEntitlements ? R.string.samg_live_video_entry_id : R.string.samg_live_audio_entry_id);
+        paymentSDK.getKS(entryId, (result, ks, error) -> new Handler(Looper.getMainLooper()).post(() -> {
+            if (result == PaymentSDK.SAKSResult.Granted) {
+                if (videoEntitlements) {
+                    userHasVideoEntitlements = true;
+                } else {
+                    userHasAudioEntitlements = true;
+                }
+            }
+            if (videoEntitlements) {
+                getEntitlements(false);
+            } else {
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("entitlements-successful"));
+            }
+        }));
     }
 
     @Override
