@@ -85,7 +85,7 @@ public class StartTest {
         assertShown(feed.findViewById(R.id.next_match_date_time));
         picture(activity.getWindow().getDecorView(), "target/start-screen.png");
 
-        // its All news button opens the team's news: the team page's news list, shown with its answer
+        // its All news button opens the team's news: the team page's news list, shown with the team's article
         View allNews = feed.findViewById(R.id.all_news_btn);
         assertShown(allNews);
         allNews.performClick();
@@ -93,7 +93,7 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View team = activity.getSupportFragmentManager().findFragmentByTag("TeamTabsFragment").getView();
             RecyclerView news = team == null ? null : team.findViewById(R.id.news_recycler);
-            return news != null && news.getAdapter() != null && news.isShown() && news.getGlobalVisibleRect(new Rect());
+            return news != null && news.isShown() && news.getGlobalVisibleRect(new Rect()) && feedTexts(news).contains("Squad named for the cup");
         });
     }
 
