@@ -102,14 +102,15 @@ public class TVFragmentTest {
         View live = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(StartTest.texts(live).contains("Sports Club v River Town"));
         View watch = live.findViewById(R.id.stream_play_watch_container);
-        TestBackend.waitFor("the session", () -> watch.getVisibility() == View.VISIBLE);
+        View listen = live.findViewById(R.id.stream_play_listen_container);
+        TestBackend.waitFor("the sessions", () -> watch.getVisibility() == View.VISIBLE && listen.getVisibility() == View.VISIBLE);
         StartTest.assertShown(watch);
 
         watch.performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("ks-live-1", video.getStringExtra("K_SESSION"));
-        live.findViewById(R.id.stream_play_listen_container).performClick();
+        listen.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra("media").endsWith("a.m3u8?ks=ks-live-1"));
     }
