@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,7 +37,6 @@ import io.velbetia.gamechanger.videos2.ui.fragments.Videos2MainFragment;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -187,13 +184,7 @@ public class LiveAudioTest {
         ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", ReflectionHelpers.callInstanceMethod(LoginManager.INSTANCE,
                 "createAuthMethod", ClassParameter.from(Context.class, app), ClassParameter.from(String.class, "STREAM_AMG")));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
-        List<String> sent = new ArrayList<>();
-        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                sent.add(intent.getAction());
-            }
-        }, new IntentFilter("entitlements-successful"));
+        List<String> sent = StartTest.broadcasts(main, "entitlements-successful");
         SAMGLoginActivity login = Robolectric.buildActivity(SAMGLoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.login_email_value)).setText("fan@sportsclub.example");
         ((TextView) login.findViewById(R.id.login_password_value)).setText("secret-password");

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -242,6 +245,18 @@ public class StartTest {
     public static void assertShownInWidget(View view) {
         assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
         for (View v = view; v != null; v = (View) v.getParent()) assertEquals(v + " is hidden", View.VISIBLE, v.getVisibility());
+    }
+
+    /** The actions of the local broadcasts of that name sent from now on. */
+    public static List<String> broadcasts(Context context, String action) {
+        List<String> sent = new ArrayList<>();
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                sent.add(intent.getAction());
+            }
+        }, new IntentFilter(action));
+        return sent;
     }
 
     /** The texts of every row of the list, scrolling each row into view. */

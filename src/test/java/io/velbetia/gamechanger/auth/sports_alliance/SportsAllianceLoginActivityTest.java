@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +22,6 @@ import io.velbetia.gamechanger.auth.LoginManager;
 import io.velbetia.gamechanger.versions.gamechanger.activities.LiveVideoPlayerActivity;
 import io.velbetia.gamechanger.versions.gamechanger.fragments.AccountFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -78,13 +74,7 @@ public class SportsAllianceLoginActivityTest {
     public void signInGetsTheEntitlementsAndWatchLiveOpensTheLivePlayer() {
         TestBackend.dataDir();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
-        List<String> sent = new ArrayList<>();
-        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                sent.add(intent.getAction());
-            }
-        }, new IntentFilter("entitlements-successful"));
+        List<String> sent = StartTest.broadcasts(main, "entitlements-successful");
         signIn(main);
         TestBackend.waitFor("the entitlements", () -> sent.contains("entitlements-successful"));
 
