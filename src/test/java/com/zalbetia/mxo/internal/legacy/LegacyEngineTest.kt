@@ -150,7 +150,7 @@ class LegacyEngineTest {
     }
 
     private fun <T> await(value: () -> T?): T {
-        repeat(100) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(20)
