@@ -130,9 +130,7 @@ public class LiveAudioTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
                 Robolectric.buildService(MediaPlayerService.class).create().get().onBind(null));
-        AuthMethod samg = ReflectionHelpers.callInstanceMethod(LoginManager.INSTANCE, "createAuthMethod",
-                ClassParameter.from(Context.class, app), ClassParameter.from(String.class, "STREAM_AMG"));
-        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", samg);
+        AuthMethod samg = pickStreamAmg(app);
         PaymentSDK.getInstance().login("fan@sportsclub.example", "secret-password", "POST", (result, error) -> { });
         TestBackend.waitFor("the sign-in", samg::isUserLoggedIn);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
@@ -177,12 +175,18 @@ public class LiveAudioTest {
         assertFalse(liveMatchCentre(main).findViewById(R.id.match_centre_watch_live).isShown());
     }
 
+    /** Picks the STREAM_AMG login method (the build names another) as LoginManager creates it. */
+    public static AuthMethod pickStreamAmg(Context app) {
+        AuthMethod samg = ReflectionHelpers.callInstanceMethod(LoginManager.INSTANCE, "createAuthMethod",
+                ClassParameter.from(Context.class, app), ClassParameter.from(String.class, "STREAM_AMG"));
+        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", samg);
+        return samg;
+    }
+
     /** Picks STREAM_AMG, starts the app and signs in on the login screen; returns the app once the entitlements are in. */
     private static MainActivity signInWithStreamAmg() {
         TestBackend.dataDir();
-        Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", ReflectionHelpers.callInstanceMethod(LoginManager.INSTANCE,
-                "createAuthMethod", ClassParameter.from(Context.class, app), ClassParameter.from(String.class, "STREAM_AMG")));
+        pickStreamAmg(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
         List<String> sent = StartTest.broadcasts(main, "entitlements-successful");
         SAMGLoginActivity login = Robolectric.buildActivity(SAMGLoginActivity.class).setup().get();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brivolix.paymentsdk.PaymentSDK;
 
+import io.velbetia.gamechanger.LiveAudioTest;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.auth.AuthMethod;
@@ -26,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The STREAM_AMG login method (picked here; the build names another): its login screen signs in
@@ -50,9 +50,7 @@ public class SAMGLoginActivityTest {
     public void aWrongPasswordShowsTheServersErrorAndTheRightOneSignsIn() throws Exception {
         TestBackend.dataDir();
         Context app = RuntimeEnvironment.getApplication();
-        AuthMethod samg = ReflectionHelpers.callInstanceMethod(LoginManager.INSTANCE, "createAuthMethod",
-                ClassParameter.from(Context.class, app), ClassParameter.from(String.class, "STREAM_AMG"));
-        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", samg);
+        AuthMethod samg = LiveAudioTest.pickStreamAmg(app);
 
         SAMGLoginActivity login = Robolectric.buildActivity(SAMGLoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.login_email_value)).setText("fan@sportsclub.example");
