@@ -35,6 +35,9 @@ for c in acts:
         </activity>''' % n)
     elif c=='com.zalbetia.mxo.internal.designtime.ui.DesignTimeActivity':
         out.append('        <activity android:name="%s" android:theme="@style/ThunderheadThemeDark" android:exported="false" />' % n)
+    elif c==PKG+'.versions.gamechanger.activities.FullScreenTableActivity':
+        # the full table's columns and its five form results need a landscape phone's width
+        out.append('        <activity android:name="%s" android:screenOrientation="landscape" android:exported="false" />' % n)
     else:
         out.append('        <activity android:name="%s" android:exported="false" />' % n)
 for c in svcs:
