@@ -184,7 +184,7 @@ public class LiveAudioTest {
     }
 
     /** Picks STREAM_AMG, starts the app and signs in on the login screen; returns the app once the entitlements are in. */
-    private static MainActivity signInWithStreamAmg() {
+    public static MainActivity signInWithStreamAmg() {
         TestBackend.dataDir();
         pickStreamAmg(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
@@ -198,7 +198,7 @@ public class LiveAudioTest {
     }
 
     /** The match centre of the stand-in's first fixture, kicked off now (on the app's clock) and in its first half. */
-    private static MatchCentreActivity liveMatchCentre(MainActivity main) throws Exception {
+    public static MatchCentreActivity liveMatchCentre(MainActivity main) throws Exception {
         JsonObject match = JsonParser.parseString(Files.readString(TestBackend.dataDir().resolve("matches.football/v2/opta.json")))
                 .getAsJsonObject().getAsJsonArray("body").get(0).getAsJsonObject();
         match.addProperty("period", "FirstHalf");

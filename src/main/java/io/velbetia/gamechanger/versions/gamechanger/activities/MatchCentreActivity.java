@@ -1346,8 +1346,8 @@ public class MatchCentreActivity extends BaseActivity implements VideosProvider.
             // unregistered in onDestroy.
             switch (intent.getAction()) {
                 case "LIVE_AUDIO_PLAYER_IS_LIVE":
-                    // A reply to the IS_LIVE check sent from onCreate. It also stores the title
-                    // that showAudioControls reads.
+                    // A reply to the IS_LIVE check sent from onCreate. Like STARTED, it stores the
+                    // title that showAudioControls reads.
                     audioServiceBound = intent.getBooleanExtra("AUDIO_SERVICE_BOUND", false);
                     audioTitle = intent.getStringExtra("AUDIO_TITLE");
 
@@ -1357,6 +1357,7 @@ public class MatchCentreActivity extends BaseActivity implements VideosProvider.
 
                     break;
                 case "LIVE_AUDIO_PLAYER_STARTED":
+                    audioTitle = intent.getStringExtra("AUDIO_TITLE");
                     showAudioControls();
                     break;
                 case "LIVE_AUDIO_PLAYER_PAUSED":

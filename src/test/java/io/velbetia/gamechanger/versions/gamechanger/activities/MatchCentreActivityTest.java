@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,10 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import io.velbetia.gamechanger.LiveAudioTest;
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
+import io.velbetia.gamechanger.helpers.MediaPlayerService;
 import io.velbetia.gamechanger.models.match_centre.Fixture;
 
 import java.nio.file.Files;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The matches tab lists the saved team's fixtures and results from matches.football; a tapped row
@@ -58,6 +63,21 @@ public class MatchCentreActivityTest {
     @After
     public void restoreData() throws Exception {
         TestBackend.restore(MATCHES);
+        new LiveAudioTest().backToTheBuildsMethod();
+    }
+
+    /** Signed in with STREAM_AMG, listen live in a live match centre plays, and the match centre's audio bar names the match. */
+    @Test
+    public void listenLiveInTheMatchCentreShowsTheAudioBarWithTheMatch() throws Exception {
+        MatchCentreActivity centre = LiveAudioTest.liveMatchCentre(LiveAudioTest.signInWithStreamAmg());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
+                Robolectric.buildService(MediaPlayerService.class).create().get().onBind(null));
+        centre.findViewById(R.id.match_centre_listen_live).performClick();
+        TestBackend.waitFor("the audio bar", () -> centre.findViewById(R.id.audio_control_container).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        StartTest.assertShown(centre.findViewById(R.id.audio_control_container));
+        assertEquals("SC vs RT", ((TextView) centre.findViewById(R.id.audio_control_bar_title)).getText().toString());
     }
 
     @Test
