@@ -126,9 +126,11 @@ public class BrivoLixAuth extends AuthMethod {
     @Override
     public void logout() {
         super.logout();
-        paymentSDK.logout((result, error) -> Log.d(TAG, "logout: " + result + " " + error));
+        paymentSDK.logout((result, error) -> new Handler(Looper.getMainLooper()).post(() -> {
+            Log.d(TAG, "logout: " + result + " " + error);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("logout-successful"));
+        }));
         clearUserDetails();
-        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("logout-successful"));
     }
 
     /**

@@ -1,25 +1,40 @@
 package io.velbetia.gamechanger.versions.gamechanger.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.brivolix.paymentsdk.PaymentSDK;
+
+import io.velbetia.gamechanger.LiveAudioTest;
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
+import io.velbetia.gamechanger.auth.AuthMethod;
+import io.velbetia.gamechanger.auth.LoginManager;
 import io.velbetia.gamechanger.auth.sports_alliance.SportsAllianceLoginActivity;
 
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The account screen as the toolbar account button opens it (the bar has no account tab): signed
@@ -44,6 +59,37 @@ public class AccountFragmentTest {
         account.findViewById(R.id.account_login_button).performClick();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(SportsAllianceLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** With STREAM_AMG signed in, LOG OUT and Yes sign out of the payment SDK and the screen shows Sign in. */
+    @Test
+    public void streamAmgLogOutShowsTheSignedOutScreen() {
+        TestBackend.dataDir();
+        Application app = RuntimeEnvironment.getApplication();
+        AuthMethod samg = LiveAudioTest.pickStreamAmg(app);
+        PaymentSDK.getInstance().login("fan@sportsclub.example", "secret-password", "POST", (result, error) -> { });
+        TestBackend.waitFor("the sign-in", samg::isUserLoggedIn);
+        Intent main = StartTest.startFromSplash(new Intent());
+        List<String> sent = StartTest.broadcasts(app, "entitlements-successful");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        TestBackend.waitFor("the entitlements", () -> !sent.isEmpty());
+        activity.goToAccountTab();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View account = shownAccountScreen(activity);
+        StartTest.assertShown(account.findViewById(R.id.account_logout_button));
+        account.findViewById(R.id.account_logout_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor("the signed-out screen", () -> !account.findViewById(R.id.account_logout_button).isShown());
+        StartTest.assertShown(account.findViewById(R.id.account_login_button));
+        assertFalse(samg.isUserLoggedIn());
+    }
+
+    /** The picked login method and the SDK's session outlive the test: the next tests get the build's method, signed out. */
+    @After
+    public void backToTheBuildsMethod() {
+        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", null);
+        ReflectionHelpers.setStaticField(PaymentSDK.class, "paymentSDK", null);
     }
 
     private static View shownAccountScreen(MainActivity activity) {
