@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,8 +12,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-
-import com.brivolix.paymentsdk.PaymentSDK;
 
 import io.velbetia.gamechanger.LiveAudioTest;
 import io.velbetia.gamechanger.MainActivity;
@@ -25,16 +22,12 @@ import io.velbetia.gamechanger.auth.AuthMethod;
 import io.velbetia.gamechanger.auth.LoginManager;
 import io.velbetia.gamechanger.auth.sports_alliance.SportsAllianceLoginActivity;
 
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The account screen as the toolbar account button opens it (the bar has no account tab): signed
@@ -64,15 +57,8 @@ public class AccountFragmentTest {
     /** With STREAM_AMG signed in, LOG OUT and Yes sign out of the payment SDK and the screen shows Sign in. */
     @Test
     public void streamAmgLogOutShowsTheSignedOutScreen() {
-        TestBackend.dataDir();
-        Application app = RuntimeEnvironment.getApplication();
-        AuthMethod samg = LiveAudioTest.pickStreamAmg(app);
-        PaymentSDK.getInstance().login("fan@sportsclub.example", "secret-password", "POST", (result, error) -> { });
-        TestBackend.waitFor("the sign-in", samg::isUserLoggedIn);
-        Intent main = StartTest.startFromSplash(new Intent());
-        List<String> sent = StartTest.broadcasts(app, "entitlements-successful");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        TestBackend.waitFor("the entitlements", () -> !sent.isEmpty());
+        MainActivity activity = LiveAudioTest.signInWithStreamAmg();
+        AuthMethod samg = LoginManager.INSTANCE.getAuthMethod(activity);
         activity.goToAccountTab();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -87,9 +73,8 @@ public class AccountFragmentTest {
 
     /** The picked login method and the SDK's session outlive the test: the next tests get the build's method, signed out. */
     @After
-    public void backToTheBuildsMethod() {
-        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", null);
-        ReflectionHelpers.setStaticField(PaymentSDK.class, "paymentSDK", null);
+    public void backToTheBuildsMethod() throws Exception {
+        new LiveAudioTest().backToTheBuildsMethod();
     }
 
     private static View shownAccountScreen(MainActivity activity) {
