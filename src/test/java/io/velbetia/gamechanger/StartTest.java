@@ -96,7 +96,7 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View team = activity.getSupportFragmentManager().findFragmentByTag("TeamTabsFragment").getView();
             RecyclerView news = team == null ? null : team.findViewById(R.id.news_recycler);
-            return news != null && news.isShown() && news.getGlobalVisibleRect(new Rect()) && feedTexts(news).contains("Squad named for the cup");
+            return news != null && news.isShown() && news.getGlobalVisibleRect(new Rect()) && texts(news).contains("Squad named for the cup");
         });
     }
 

@@ -97,7 +97,7 @@ public class TeamFragment extends BaseFragment {
     public void selectTab(String tabType) {
         new Handler().postDelayed(() -> {
             if (binding != null && binding.viewpager2 != null && tabTitles != null) {
-                binding.viewpager2.setCurrentItem(tabTitles.indexOf(tabType));
+                binding.viewpager2.setCurrentItem(tabTitles.indexOf(tabType), false);
             }
         }, 50);
     }
