@@ -10,8 +10,6 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.brivolix.paymentsdk.PaymentSDK;
-
 import io.velbetia.gamechanger.LiveAudioTest;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.TestBackend;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The STREAM_AMG login method (picked here; the build names another): its login screen signs in
@@ -42,8 +39,7 @@ public class SAMGLoginActivityTest {
     @After
     public void backToTheBuildsMethod() throws Exception {
         TestBackend.restore(START);
-        ReflectionHelpers.setStaticField(LoginManager.class, "authMethod", null);
-        ReflectionHelpers.setStaticField(PaymentSDK.class, "paymentSDK", null);
+        new LiveAudioTest().backToTheBuildsMethod();
     }
 
     @Test
