@@ -26,6 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import io.velbetia.gamechanger.models.news.News;
 import io.velbetia.gamechanger.news_article.NativeNewsActivity;
 import io.velbetia.gamechanger.utils.StorageUtil;
@@ -97,6 +99,20 @@ public class StartTest {
             View team = activity.getSupportFragmentManager().findFragmentByTag("TeamTabsFragment").getView();
             RecyclerView news = team == null ? null : team.findViewById(R.id.news_recycler);
             return news != null && news.isShown() && news.getGlobalVisibleRect(new Rect()) && texts(news).contains("Squad named for the cup");
+        });
+
+        // on that team page, MATCHES and then NEWS tapped by hand: the news list draws the article again
+        View team = activity.getSupportFragmentManager().findFragmentByTag("TeamTabsFragment").getView();
+        View page = team.findViewById(R.id.news_recycler);
+        while (page.getId() != R.id.viewpager2) page = (View) page.getParent();
+        TabLayout tabs = ((View) page.getParent()).findViewById(R.id.tabs);
+        tabs.getTabAt(0).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        tabs.getTabAt(3).view.performClick();
+        TestBackend.waitFor("the team's news, tapped", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView news = team.findViewById(R.id.news_recycler);
+            return news.isShown() && news.getGlobalVisibleRect(new Rect()) && texts(news).contains("Squad named for the cup");
         });
     }
 

@@ -83,7 +83,7 @@ public class TeamFragment extends BaseFragment {
             }
         });
 
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.tabs, binding.viewpager2, (tab, position) -> {
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(binding.tabs, binding.viewpager2, true, false, (tab, position) -> {
             tab.setText(tabTitles.get(position));
         });
         tabLayoutMediator.attach();
