@@ -94,12 +94,7 @@ public class StartTest {
         View allNews = feed.findViewById(R.id.all_news_btn);
         assertShown(allNews);
         allNews.performClick();
-        TestBackend.waitFor("the team's news", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            View team = activity.getSupportFragmentManager().findFragmentByTag("TeamTabsFragment").getView();
-            RecyclerView news = team == null ? null : team.findViewById(R.id.news_recycler);
-            return news != null && news.isShown() && news.getGlobalVisibleRect(new Rect()) && texts(news).contains("Squad named for the cup");
-        });
+        TestBackend.waitFor("the team's news", () -> teamNewsShowsItsArticle(activity));
 
         // on that team page, MATCHES and then NEWS tapped by hand: the news list draws the article again
         View team = activity.getSupportFragmentManager().findFragmentByTag("TeamTabsFragment").getView();
@@ -109,11 +104,15 @@ public class StartTest {
         tabs.getTabAt(0).view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         tabs.getTabAt(3).view.performClick();
-        TestBackend.waitFor("the team's news, tapped", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            RecyclerView news = team.findViewById(R.id.news_recycler);
-            return news.isShown() && news.getGlobalVisibleRect(new Rect()) && texts(news).contains("Squad named for the cup");
-        });
+        TestBackend.waitFor("the team's news, tapped", () -> teamNewsShowsItsArticle(activity));
+    }
+
+    /** Whether the team page's news list is shown, inside the window, with the team's article drawn. */
+    private static boolean teamNewsShowsItsArticle(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View team = activity.getSupportFragmentManager().findFragmentByTag("TeamTabsFragment").getView();
+        RecyclerView news = team == null ? null : team.findViewById(R.id.news_recycler);
+        return news != null && news.isShown() && news.getGlobalVisibleRect(new Rect()) && texts(news).contains("Squad named for the cup");
     }
 
     @Test
