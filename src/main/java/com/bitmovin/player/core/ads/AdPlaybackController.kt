@@ -150,9 +150,9 @@ internal class AdPlaybackController @Inject constructor(
         adViewGroupHolder.setOnViewGroupChangeListener(null)
         eventEmitter.off(::handleAdBreakStarted)
         eventEmitter.off(::handleAdBreakFinished)
-        // Replaces whatever filter an active ad break added with the final one; setEventFilter is
-        // used here, not addEventFilter, so filters from earlier breaks do not stack.
-        eventEmitter.setEventFilter(::filterOutPlaybackEvents)
+        // Replaces whatever filter an active ad break added with one that lets every event pass;
+        // setEventFilter is used here, not addEventFilter, so filters from earlier breaks do not stack.
+        eventEmitter.setEventFilter { true }
 
         releaseAdComponents()
         advertisingFactory.dispose()
@@ -290,9 +290,9 @@ internal class AdPlaybackController @Inject constructor(
         if (disposed) return
 
         videoAdPlayer?.unload()
-        // At the end of a break the filter is set rather than added, the same call dispose makes,
-        // so repeated breaks leave one filter instead of piling them up.
-        eventEmitter.setEventFilter(::filterOutPlaybackEvents)
+        // At the end of a break a pass-all filter is set rather than added, the same call dispose
+        // makes, so repeated breaks leave no playback filter instead of piling them up.
+        eventEmitter.setEventFilter { true }
     }
 
     /**
