@@ -183,8 +183,8 @@ internal class ImaAdsController(
     private fun processAdCuePoints(adItem: AdRequest) {
         if (!adItem.shouldStartImmediately()) {
             val timeShift = store.playbackState.position.value.toDouble()
-            // A duration of exactly 1.0, or none, becomes 0.0 here.
-            val duration = timeService.duration.let { if (it == 1.0) null else it } ?: 0.0
+            // An unknown or non-positive duration is treated as unbounded, so a post-roll is not due yet.
+            val duration = timeService.duration.takeIf { it > 0.0 } ?: Double.POSITIVE_INFINITY
 
             getAdsManager(adItem)?.adCuePoints
                 ?.find { val cuePoint = if (it < 0) duration.toFloat() else it
