@@ -127,10 +127,10 @@ internal class LiveLatencyController @Inject constructor(
     }
 
     private fun checkDvrWindowExceeded(): Boolean {
-        if (isWithinDvrWindow()) {
+        if (!isWithinDvrWindow()) {
             eventEmitter.emit(PlayerEvent.DvrWindowExceeded())
         }
-        return isWithinDvrWindow()
+        return !isWithinDvrWindow()
     }
 
     internal fun resetLowLatencyConfig() {
