@@ -210,7 +210,7 @@ public class PaymentSDK {
         if (method.toLowerCase().equals("post")) {
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             String escapedPassword = password.replace("\\", "\\\\").replace("\"", "\\\"");
-            String jsonString = "{\nemailaddress: \"" + email + "\",\npassword: \"" + escapedPassword + "\"\n}\n";
+            String jsonString = "{\n\"emailaddress\": \"" + email + "\",\n\"password\": \"" + escapedPassword + "\"\n}\n";
             RequestBody body = RequestBody.create(JSON, jsonString);
             request = new Request.Builder()
                     .url(urlWithParams)
