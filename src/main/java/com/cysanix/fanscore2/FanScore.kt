@@ -137,10 +137,10 @@ class FanScore {
                                         .filter { answer -> questions.any { question -> answer.questionId == question.id } }
 
                                     val unansweredQuestions = questions
-                                        .filter { question -> answeredQuestions.any { answer -> question.id == answer.questionId } }
+                                        .filter { question -> answeredQuestions.none { answer -> question.id == answer.questionId } }
 
-                                    // true only when there are questions and none of them has a matching answer
-                                    (unansweredQuestions.isEmpty() && questions.isNotEmpty())
+                                    // true when at least one question has no matching answer
+                                    unansweredQuestions.isNotEmpty()
                                 }
                         }
                 }
