@@ -196,8 +196,8 @@ class FanScoreCreateAccount2Fragment : FanScoreChildFragment()  {
             }
         }
 
-        // if the profile has an avatar url then draw it
-        if (user?.avatarUrl != null) {
+        // if no new avatar was picked and the profile has an avatar url then draw it
+        if (activity?.newAvatarImage == null && user?.avatarUrl != null) {
             Picasso.with(context).load(user?.avatarUrl)
                     .placeholder(R.drawable.fanscore_avatar_placeholder)
                     .transform(CropCircleTransformation())
