@@ -159,9 +159,9 @@ class FanScoreFirstTryScorerPredictorFragment : FanScorePredictorFragment() {
                 if (selectedOption.isNullOrEmpty()) {
                     requireView().findViewById<TextView>(R.id.fanscore_question_message)?.setText(R.string.fanscore_prediction_none)
                 } else {
-                    // first throws if no option matches selectedOption. This includes the "No try
-                    // scorer" value, unless the options list holds an entry with that exact id.
-                    val option = question?.options?.first { it.id == selectedOption }?.name
+                    // If no option matches selectedOption, such as the "No try scorer" value, the
+                    // stored id itself is shown.
+                    val option = question?.options?.firstOrNull { it.id == selectedOption }?.name ?: selectedOption
                     requireView().findViewById<TextView>(R.id.fanscore_question_message)?.text =
                             getString(R.string.fanscore_prediction_incorrect, option)
                 }
@@ -197,7 +197,7 @@ class FanScoreFirstTryScorerPredictorFragment : FanScorePredictorFragment() {
                                                 question.homeTeam?.name,
                                                 question.awayTeam?.id,
                                                 question.awayTeam?.name,
-                                                question.options.first { it.id == this@FanScoreFirstTryScorerPredictorFragment.selectedOption }.name)))
+                                                question.options.firstOrNull { it.id == selectedOption }?.name ?: selectedOption)))
 
                                 // The answer is stored only after the server accepts it, and only
                                 // then does the flow move on to the next predictor.
