@@ -138,6 +138,7 @@ class FanScorePollsFragment : Fragment() {
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe({ result ->
+                    if (view == null) return@subscribe
                     polls = result.data.filter{ it.type == "MANUAL" }
                     drawPageCounter()
                     // currentPage keeps the page selected before a reload; if fewer polls now
