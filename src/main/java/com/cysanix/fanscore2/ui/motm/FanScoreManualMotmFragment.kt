@@ -90,10 +90,10 @@ class FanScoreManualMotmFragment : Fragment() {
                 }
                 if (polls.isNotEmpty()) {
                     pollAdapter.refreshPolls()
-                    // The titles are always reset for position 0, which is the position the
-                    // rebuilt pager is expected to show after a refresh. updateTitles indexes
+                    // The titles follow the page the rebuilt pager shows after a refresh, which
+                    // the pager keeps within the new count. updateTitles indexes
                     // polls directly, so it is only called when the list is non-empty.
-                    updateTitles(0)
+                    updateTitles(requireView().fanscore_poll_pager.currentItem)
                     pollForUpdates()
                 } else {
                     showEmptyPollsState()
@@ -108,7 +108,7 @@ class FanScoreManualMotmFragment : Fragment() {
                 // pages are rebuilt once polls arrive and the adapter reads them.
                 if (!polls.isEmpty()) {
                     pollAdapter.refreshPolls()
-                    updateTitles(0)
+                    updateTitles(requireView().fanscore_poll_pager.currentItem)
                 }
             }
         })
