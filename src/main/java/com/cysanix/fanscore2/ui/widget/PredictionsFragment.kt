@@ -179,7 +179,9 @@ class PredictionsFragment : Fragment(), ScorePredictionChangedListener {
 
                 override fun onPageSelected(position: Int) {
                     // Release the subscriptions of the page that was left.
-                    (adapter?.getItem(previousIndex) as FanScorePredictorFragment).cleanUpSubscriptions()
+                    if (previousIndex < (adapter?.count ?: 0)) {
+                        (adapter?.getItem(previousIndex) as FanScorePredictorFragment).cleanUpSubscriptions()
+                    }
                     previousIndex = position
 
                     drawPageCounter(position)
@@ -468,8 +470,8 @@ class PredictionsFragment : Fragment(), ScorePredictionChangedListener {
         if (!isFinalPrediction()) {
             requireView().findViewById<NonSwipeableViewPager>(R.id.fanscore_predictors_view_pager)?.let {
                 it.postDelayed({
-                    requireView().findViewById<NonSwipeableViewPager>(R.id.fanscore_predictors_view_pager)?.let { pager ->
-                        pager.setCurrentItem(requireView().findViewById<NonSwipeableViewPager>(R.id.fanscore_predictors_view_pager).currentItem + 1)
+                    view?.findViewById<NonSwipeableViewPager>(R.id.fanscore_predictors_view_pager)?.let { pager ->
+                        pager.setCurrentItem(pager.currentItem + 1)
                     }
                 }, 200)
             }
