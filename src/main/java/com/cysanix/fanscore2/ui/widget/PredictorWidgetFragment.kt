@@ -41,6 +41,8 @@ class PredictorWidgetFragment: FanScoreFragment() {
     private var home = false
     private var screen: String? = null
     private var userSignedInDisposable: Disposable? = null
+    private var userProfileDisposable: Disposable? = null
+    private var shareDisposable: Disposable? = null
     var openFanScoreHomeFragmentCallback: (() -> Unit)? = null
     var userUpdated: ((newUser: UserProfile?) -> Unit)? = null
 
@@ -104,7 +106,7 @@ class PredictorWidgetFragment: FanScoreFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it) {
-                    FanScoreUserProfile.getInstance().getUserProfile()
+                    userProfileDisposable = FanScoreUserProfile.getInstance().getUserProfile()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe( {
@@ -130,6 +132,12 @@ class PredictorWidgetFragment: FanScoreFragment() {
     override fun onStop() {
         super.onStop()
         userSignedInDisposable?.dispose()
+        userProfileDisposable?.dispose()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        shareDisposable?.dispose()
     }
 
     /**
@@ -156,7 +164,7 @@ class PredictorWidgetFragment: FanScoreFragment() {
                 val baseUrl = getString(R.string.fanscore_storage_url)
                 val shareService = ICNetwork.getService(baseUrl, ShareService::class.java)
 
-                shareService.getShareConfig(FanScore.config.clientId)
+                shareDisposable = shareService.getShareConfig(FanScore.config.clientId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe( {
