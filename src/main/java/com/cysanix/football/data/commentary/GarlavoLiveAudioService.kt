@@ -67,8 +67,8 @@ class GarlavoLiveAudioService : BaseAudioService() {
             // to authenticateSync below.
             if (garlavoLoginRepo.nlsClient?.isDeviceLinked == false) {
                 if (garlavoLoginRepo.hasCredentials()) {
-                    // The login callback retries with attempt + 1, but this call still continues
-                    // below, so one attempt can run authentication twice.
+                    // The login callback retries with attempt + 1; this call returns without
+                    // authenticating.
                     garlavoLoginRepo.loginWithSavedCredentials { success ->
                         if (success) {
                             retry(attempt + 1)
@@ -77,6 +77,7 @@ class GarlavoLiveAudioService : BaseAudioService() {
                 } else {
                     stopSelf()
                 }
+                return
             }
 
             val authenticated = garlavoLoginRepo.authenticateSync()
@@ -109,6 +110,7 @@ class GarlavoLiveAudioService : BaseAudioService() {
                         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
                         val renderersFactory = DefaultRenderersFactory(this)
 
+                        player?.release()
                         player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector)
 
                         val videoSource = HlsMediaSource(Uri.parse(hls), dsFactory, null, null)
@@ -123,6 +125,8 @@ class GarlavoLiveAudioService : BaseAudioService() {
                 } else {
                     onStreamUnavailable()
                 }
+            } else {
+                retry(attempt + 1)
             }
         } else {
             stopSelf()
