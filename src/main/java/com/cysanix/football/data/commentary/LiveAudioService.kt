@@ -153,6 +153,7 @@ class LiveAudioService : BaseAudioService() {
 
         // A new player is created on every successful session, using adaptive track selection
         // driven by the bandwidth meter.
+        player?.release()
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl)
         player?.addListener(this)
 
