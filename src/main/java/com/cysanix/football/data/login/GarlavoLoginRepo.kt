@@ -53,17 +53,16 @@ class GarlavoLoginRepo(private val sharedPreferences: SharedPreferences) {
         finished: () -> Unit
     ) = GlobalScope.async(Dispatchers.IO) {
         if (nlsClient?.isAuthenticated() != true) {
-            authenticate {
-                nlsClient?.unlinkDevice()?.let {
-                    if (hasCredentials()) {
-                        sharedPreferences.edit()
-                            .remove(GARLAVO_PREF)
-                            .remove(GARLAVO_PASS)
-                            .remove(GARLAVO_USER)
-                            .apply()
-                    }
-                    finished.invoke()
+            authenticate { authenticated ->
+                if (authenticated) nlsClient?.unlinkDevice()
+                if (hasCredentials()) {
+                    sharedPreferences.edit()
+                        .remove(GARLAVO_PREF)
+                        .remove(GARLAVO_PASS)
+                        .remove(GARLAVO_USER)
+                        .apply()
                 }
+                finished.invoke()
             }
         } else {
             nlsClient?.unlinkDevice()
