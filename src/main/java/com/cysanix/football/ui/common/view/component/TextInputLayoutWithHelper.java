@@ -153,8 +153,8 @@ public class TextInputLayoutWithHelper extends TextInputLayout {
                     .setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(View view) {
-                            helperTextView.setText(null);
-                            helperTextView.setVisibility(INVISIBLE);
+                            ((TextView) view).setText(null);
+                            view.setVisibility(INVISIBLE);
                         }
                     })
                     .start();
