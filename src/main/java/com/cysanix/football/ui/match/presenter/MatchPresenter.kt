@@ -12,6 +12,7 @@ class MatchPresenter(private val rxBus: RxBus) : MainLifecycleDelegate {
     private var view: MatchContract? = null
     private var viewExtension: MatchViewExtension? = null
     var feedMatchId: Long? = null
+        @JvmName("assignFeedMatchId")
         private set
 
     fun attachView(view: MatchContract) {
