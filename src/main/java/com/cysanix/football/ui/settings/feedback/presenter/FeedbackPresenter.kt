@@ -1,5 +1,6 @@
 package com.cysanix.football.ui.settings.feedback.presenter
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.cysanix.football.ui.common.view.BaseActivity
@@ -9,7 +10,11 @@ import uk.co.tallevel.fli.huddersfield.R
 class FeedbackPresenter(private val activity: BaseActivity) {
 
     fun sendFeedback() {
-        activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.feedback_email)))
-                .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.feedback_subject)))
+        try {
+            activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.feedback_email)))
+                    .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.feedback_subject)))
+        } catch (e: ActivityNotFoundException) {
+            // No e-mail app is installed; nothing to open.
+        }
     }
 }
