@@ -230,6 +230,7 @@ class VideoActivity : BaseActivity() {
         izSession = i
         binding?.setIzSession(izSession)
         prepareMedia(k)
+        elapsed?.let { player?.seekTo(it) }
 
         video?.let {
             // Blackout polling runs only for live streams whose provider is not palace; every
@@ -297,6 +298,9 @@ class VideoActivity : BaseActivity() {
 
         // The session is ended only on destroy, not on pause, so it outlives background periods.
         kSession.endSession()
+
+        player?.release()
+        player = null
     }
 
     override fun onPause() {
@@ -345,6 +349,7 @@ class VideoActivity : BaseActivity() {
                 val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
                 // Create the player
+                player?.release()
                 player = ExoPlayerFactory.newSimpleInstance(DefaultRenderersFactory(this, drmSessionManager), trackSelector)
 
                 // With a blank hls value the DASH URL comes from the endpoint template, filled
