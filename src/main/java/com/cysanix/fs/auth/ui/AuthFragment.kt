@@ -13,6 +13,7 @@ import com.cysanix.fs.auth.AuthenticationProvider
 import com.cysanix.fs.common.ui.R
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -26,6 +27,7 @@ class AuthFragment : Fragment() {
 
     private lateinit var startFlow: AuthFlow
     private lateinit var flow: AuthFlow
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_fanscore_auth, container, false)
@@ -37,6 +39,11 @@ class AuthFragment : Fragment() {
             show(if (flow == AuthFlow.SIGN_IN) AuthFlow.REGISTER else AuthFlow.SIGN_IN)
         }
         view.findViewById<Button>(R.id.fanscore_auth_submit).setOnClickListener { submit() }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     private fun show(flow: AuthFlow, message: Int? = null) {
@@ -54,7 +61,7 @@ class AuthFragment : Fragment() {
         val password = view.findViewById<EditText>(R.id.fanscore_auth_password).text.toString()
         val auth = AuthenticationProvider.authRepository()
         val request: Completable = if (flow == AuthFlow.SIGN_IN) auth.login(email, password) else auth.register(email, password)
-        request.subscribeOn(Schedulers.io())
+        disposables.add(request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (flow == AuthFlow.SIGN_IN) {
@@ -65,7 +72,7 @@ class AuthFragment : Fragment() {
                 }
             }, {
                 view.findViewById<TextView>(R.id.fanscore_auth_message).setText(R.string.fanscore_auth_error)
-            })
+            }))
     }
 
     /** True when back was taken here: from the other flow, back to the one the form opened with. */
