@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.snackbar.Snackbar
@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 
@@ -144,7 +145,8 @@ class MotmOptionsActivity : AppCompatActivity() {
     }
 
     inner class MotmBothTeamOptionsAdapter :
-        FragmentPagerAdapter(supportFragmentManager) {
+        FragmentStatePagerAdapter(supportFragmentManager) {
+        override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
         override fun getItem(position: Int): Fragment {
             return MotmOptionsFragment.newInstance(
                 viewModel.options.value!![position],
