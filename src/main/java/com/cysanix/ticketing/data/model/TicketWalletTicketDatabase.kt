@@ -11,6 +11,7 @@ abstract class TicketWalletTicketDatabase : RoomDatabase() {
     abstract fun ticketWalletTicketDao(): TicketWalletSingleTicketDao
 
     companion object {
+        @Volatile
         private var INSTANCE: TicketWalletTicketDatabase? = null
 
         /**
@@ -19,10 +20,10 @@ abstract class TicketWalletTicketDatabase : RoomDatabase() {
          */
         fun getInstance(context: Context): TicketWalletTicketDatabase? {
             if (INSTANCE == null) {
-                // The null check sits outside the lock and is not repeated inside, so two threads
-                // racing past it can each build an instance.
+                // The null check is repeated inside the lock, so only one of two threads racing
+                // past the outer check builds an instance.
                 synchronized(TicketWalletTicketDatabase::class) {
-                    INSTANCE = Room.databaseBuilder(
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         TicketWalletTicketDatabase::class.java,
                         "ticketDatabase.db"
