@@ -191,10 +191,10 @@ class TicketFragment : Fragment() {
 
         // The barcode is only shown from three hours before the start
         val calendar = Calendar.getInstance()
-        calendar.time = ticket.startDate
+        ticket.startDate?.let { calendar.time = it }
         // The three-hour shift only happens in this calendar copy; ticket.startDate itself is
-        // untouched. If startDate is null, the calendar keeps the current time, so the barcode is
-        // hidden.
+        // untouched. If startDate is null, the calendar keeps the current time, which the shift
+        // puts three hours back, so an activated barcode is shown.
         calendar.add(Calendar.HOUR, -3)
 
         // The "n of m" index appears only when the event has more than one ticket; position is
@@ -334,9 +334,8 @@ class TicketFragment : Fragment() {
                 intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, this.time)
                 val end = ticket.endDate
                 if (end != null) {
-                    // endDate is passed as the Date object itself, not as a millisecond value like
-                    // the begin time.
-                    intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end)
+                    // endDate is passed as a millisecond value, like the begin time.
+                    intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end.time)
                 } else {
                     // With no end date, the event is given a default length of two hours: 2 × 60 ×
                     // 60 × 1000 = 7,200,000 ms.
