@@ -57,8 +57,8 @@ class StreamSessionRepository {
     private fun getInCrowdSession(token: String, videoId: String, optaId: String): Single<String> {
         return ICStreamVideo.inCrowdSessionService
             .getSession(InCrowdSessionRequestBody(token, optaId, videoId))
-            .doOnError { onGetInCrowdSessionError(it) }
             .map { it.data }
+            .onErrorResumeNext { Single.error<String>(onGetInCrowdSessionError(it)) }
     }
 
     /**
