@@ -110,9 +110,13 @@ internal class StreamAudioService : Service(),
 
     /**
      * START_STICKY lets the system restart the service after it is killed. A restart can deliver a
-     * null intent, which this non-null parameter cannot accept.
+     * null intent, in which case there is nothing to play and the service stops itself.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent == null) {
+            stopSelf()
+            return Service.START_STICKY
+        }
 
         presenter.init(
             url = intent.getStringExtra("url"),
@@ -141,9 +145,11 @@ internal class StreamAudioService : Service(),
     }
 
     /**
-     * A new player is built for each restart. The earlier instance is not released here.
+     * A new player is built for each restart. The earlier instance is released first.
      */
     override fun onRestartSuccess(streamUrl: String) {
+        player?.stop()
+        player?.release()
         initialiseMediaPlayer(streamUrl)
     }
 
