@@ -137,6 +137,11 @@ class StreamVideoActivity : AppCompatActivity() {
         viewModel.onVideoStopped()
     }
 
+    override fun onDestroy() {
+        video_player?.player?.release()
+        super.onDestroy()
+    }
+
     private fun createViewModel() {
         val viewModelFactory = StreamVideoViewModelFactory(
             Schedulers.io(),
@@ -215,6 +220,10 @@ class StreamVideoActivity : AppCompatActivity() {
         30000,
         true
         )
+
+        // The player of an earlier session (a resume or the replayed session after a rotation) is
+        // released before its replacement is built.
+        video_player.player?.release()
 
         // DRM streams are played as DASH with a DRM-aware renderer factory, and all other streams
         // as HLS.
