@@ -74,9 +74,9 @@ class VideoRecyclerViewAdapter(
         recyclerView.layoutManager?.let {
             recyclerView.addOnScrollListener(object : EndlessRecyclerViewScrollListener(it) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-                    // The current item count is passed as the offset for the next page; that count
-                    // includes the FanScore bar slot when it is shown.
-                    collection.next(totalItemsCount.toLong(), _callback, feedId)
+                    // The number of videos loaded so far is passed as the offset for the next page;
+                    // the FanScore bar slot is not counted.
+                    collection.next(itemList.size.toLong(), _callback, feedId)
                 }
             })
         }
