@@ -45,22 +45,24 @@ public class DateAdapter extends BaseStringAdapter<Date> {
             if (!TextUtils.isEmpty(f)) {
                 pattern = f;
             }
+        }
 
-            // Checked before the time zone, because epoch milliseconds need no zone; for example
-            // "1000" gives one second after the epoch.
-            if (S_FORMAT_STRING_LONG_TIME.equals(pattern)) {
-                try {
-                    // The node type may be a Date subclass, so the instance comes from the
-                    // strategy, not from a new Date.
-                    Date date = (Date) newInstance(node.type(), value);
-                    date.setTime(Long.parseLong(value));
-                    return date;
-                } catch (NumberFormatException e) {
-                    throw new ParserException("An error occurs during parsing the node \"" + node + "\" with the value \"" + value
-                            + "\" as long time. please check the method \"longTime()\" of the annotation \"@Format\"");
-                }
+        // Checked before the time zone, because epoch milliseconds need no zone; for example
+        // "1000" gives one second after the epoch.
+        if (S_FORMAT_STRING_LONG_TIME.equals(pattern)) {
+            try {
+                // The node type may be a Date subclass, so the instance comes from the
+                // strategy, not from a new Date.
+                Date date = (Date) newInstance(node.type(), value);
+                date.setTime(Long.parseLong(value));
+                return date;
+            } catch (NumberFormatException e) {
+                throw new ParserException("An error occurs during parsing the node \"" + node + "\" with the value \"" + value
+                        + "\" as long time. please check the method \"longTime()\" of the annotation \"@Format\"");
             }
+        }
 
+        if (format != null) {
             String t = format.timeZone();
             if (!TextUtils.isEmpty(t)) {
                 timeZone = t;
