@@ -171,9 +171,9 @@ public class AdvertisementController extends FrameLayout {
                 return;
             }
             long position = advertisement.getCurrentPosition();
-            // This is the cumulative end time up to this ad, not the ad's own duration, so the
-            // position is clamped against that larger bound.
-            long duration = mDurationArray[index];
+            // This is the ad's own duration: its cumulative end time minus its start offset, so
+            // the position is clamped against this ad alone.
+            long duration = mDurationArray[index] - mPositionArray[index];
             mCurrentIndex = index;
             mCurrentPosition = Math.max(Math.min(position, duration), 0);
             mCurrentDuration = duration;
@@ -194,8 +194,7 @@ public class AdvertisementController extends FrameLayout {
         }
 
         public long getCurrentRemaining() {
-            // Uses the cumulative value stored in update, so for any index after the first it also
-            // includes earlier ads' time.
+            // Uses the current ad's own duration stored in update.
             return mCurrentDuration - mCurrentPosition;
         }
 
