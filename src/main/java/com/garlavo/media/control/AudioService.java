@@ -123,6 +123,10 @@ public class AudioService extends Service {
             if (sGlobalPlayerEnabled) {
                 sGlobalPlayerEnabled = false;
                 appContext.unbindService(CONNECTION);
+                if (sGlobalCountDownLatch != null) {
+                    sGlobalCountDownLatch.countDown();
+                    sGlobalCountDownLatch = null;
+                }
             }
         }
         appContext.stopService(generateIntent(appContext));
