@@ -240,7 +240,7 @@ public class FullScreenManager {
                     SystemUiCompat.setFitsSystemWindows(layoutToken.view, layoutToken.fitSystemWindow);
                 }
                 // Padding is restored for every token; tokens made only for size or margin hold
-                // zero padding, so zero is written back.
+                // the view's padding from when they were made, so that padding is written back.
                 layoutToken.view.setPadding(layoutToken.leftPadding, layoutToken.topPadding, layoutToken.rightPadding, layoutToken.bottomPadding);
                 final ViewGroup.LayoutParams lp = layoutToken.view.getLayoutParams();
                 if (lp == null) {
@@ -533,6 +533,10 @@ public class FullScreenManager {
          */
         public LayoutToken(final View view) {
             this.view = view;
+            this.leftPadding = view.getPaddingLeft();
+            this.topPadding = view.getPaddingTop();
+            this.rightPadding = view.getPaddingRight();
+            this.bottomPadding = view.getPaddingBottom();
             this.width = ViewGroup.LayoutParams.MATCH_PARENT;
             this.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
