@@ -68,7 +68,7 @@ public final class ScreenRotationManager {
                 case Surface.ROTATION_180:
                     return naturalLandscape ? LANDSCAPE_REVERSED : PORTRAIT_REVERSED;
                 case Surface.ROTATION_270:
-                    return naturalLandscape ? PORTRAIT : LANDSCAPE;
+                    return naturalLandscape ? PORTRAIT_REVERSED : LANDSCAPE_REVERSED;
                 default:
                     return UNSPECIFIED;
             }
