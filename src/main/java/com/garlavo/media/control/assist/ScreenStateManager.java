@@ -79,7 +79,7 @@ public final class ScreenStateManager {
     }
 
     /**
-     * With strict, the result is true when either the power manager reports the screen on or the
+     * With strict, the result is true only when the power manager reports the screen on and the
      * keyguard is not restricting input. Without strict, a missing power manager always gives
      * false.
      */
@@ -87,7 +87,7 @@ public final class ScreenStateManager {
         boolean screenOn = mPowerManager != null
                 && mPowerManager.isScreenOn();
         if (strict) {
-            screenOn = screenOn || checkScreenOnStrictly();
+            screenOn = screenOn && checkScreenOnStrictly();
         }
         return screenOn;
     }
