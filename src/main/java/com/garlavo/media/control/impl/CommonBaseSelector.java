@@ -83,6 +83,7 @@ public abstract class CommonBaseSelector extends LinearLayout implements Checkab
         if (mButtonId != View.NO_ID) {
             mButton = findViewById(mButtonId);
             if (mButton == null) mButton = this;
+            mButton.setOnClickListener(mOnClickListener);
         }
     }
 
@@ -96,7 +97,7 @@ public abstract class CommonBaseSelector extends LinearLayout implements Checkab
         mPopupWidth = ViewGroup.LayoutParams.MATCH_PARENT;
 
         // The listener is attached here, before inflation, to this view; onFinishInflate may later
-        // point mButton at a child without moving the listener.
+        // point mButton at a child and attach the listener there too.
         mButton = this;
 
         initStyleable(context, attrs);
