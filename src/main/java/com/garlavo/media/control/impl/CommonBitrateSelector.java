@@ -177,12 +177,12 @@ public class CommonBitrateSelector extends CommonListSelector implements VideoCo
         int i = 0;
         for (DataType.IdBitrate value : mBitrates) {
             // The counter runs before the check, so a match at list index k returns position k +
-            // 1; an id that is not found returns the list size, which is the last row.
+            // 1; an id that is not found returns 0, which is the Auto row.
             i++;
-            if (value.id == id) break;
+            if (value.id == id) return i;
         }
 
-        return i;
+        return 0;
     }
 
     protected DataType.IdBitrate findBitrate(int position) {
