@@ -122,6 +122,8 @@ public class CommonControlBar extends LinearLayout implements VideoController.Co
             mShowing = true;
             if (isShowable()) {
                 onShow(animation);
+            } else {
+                setVisibility(GONE);
             }
         }
     }
