@@ -157,12 +157,16 @@ public class CommonGesturePopupLayout extends CommonPopupLayout {
 
         @Override
         public void onScrollChanged(Checkable checkable, int scroll) {
-            checkable.setChecked(scroll > 0);
+            if (checkable != null) {
+                checkable.setChecked(scroll > 0);
+            }
         }
 
         @Override
         public void onScrollChanged(Checkable checkable, long scroll, long duration) {
-            checkable.setChecked(scroll >= duration);
+            if (checkable != null) {
+                checkable.setChecked(scroll >= duration);
+            }
         }
     }
 }
