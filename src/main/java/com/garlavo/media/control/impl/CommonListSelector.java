@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import com.garlavo.media.R;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Popup selector backed by a ListView. Subclasses supply the count, titles and descriptions. Item
  * views are either a custom layout or a plain text line.
@@ -38,6 +42,12 @@ public abstract class CommonListSelector extends CommonBaseSelector {
      * views built from the previous layout.
      */
     private boolean mChangingLayout;
+
+    /**
+     * Item views created from the current items layout.
+     */
+    private final Set<View> mCurrentLayoutItems =
+            Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     private CommonListAdapter mAdapter;
     private OnListItemClickListener mOnListItemClickListener;
@@ -123,6 +133,7 @@ public abstract class CommonListSelector extends CommonBaseSelector {
 
     public void setItemsLayout(int layoutId) {
         mItemsLayout = layoutId;
+        mCurrentLayoutItems.clear();
 
         // The flag is reset in finally, so an exception from the adapter cannot leave every later
         // getView recreating views.
@@ -288,10 +299,11 @@ public abstract class CommonListSelector extends CommonBaseSelector {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View result = convertView;
-            // During a layout change, recycled views are discarded because they may come from the
-            // old layout.
-            if (result == null || mChangingLayout) {
+            // Recycled views not created from the current layout are discarded because they may
+            // come from an old layout.
+            if (result == null || mChangingLayout || !mCurrentLayoutItems.contains(result)) {
                 result = createItem(parent);
+                mCurrentLayoutItems.add(result);
             }
             updateItem(result, position);
 
