@@ -503,6 +503,7 @@ public class NeuVideoPlayer implements NeuVideoDecoder.OnNeuVideoDecoderListener
         boolean first_frame = true; //first frame of video
         boolean decoder_empty = true; //no sample written to the current decoder yet
         boolean eos_flag = false;
+        boolean eos_reported = false; //end of source already reported to the listener
 
         long video_tm = -1; //timestamp of the last rendered frame
         DataType.StreamSample sample = null;
@@ -604,8 +605,10 @@ public class NeuVideoPlayer implements NeuVideoDecoder.OnNeuVideoDecoderListener
                     }
 
                     videoDecoder = createVideoDecoder(sample);
-                    if (videoDecoder == null)
+                    if (videoDecoder == null) {
+                        sample = null;
                         continue;
+                    }
 
                     // The sample is held and the decoder kept, so the loop retries until the DRM
                     // state reaches 4.
@@ -640,8 +643,16 @@ public class NeuVideoPlayer implements NeuVideoDecoder.OnNeuVideoDecoderListener
             // put to display when a sample be rendered & playingPosition >= sample_tm.
             int render = readVideoDecoder(videoDecoder);
             if (render < 0) {
-                if (mEOS)//End of Source samples
-                    mPlayerListener.onVideoPlayerEOS();
+                if (mEOS && sample == null && !eos_reported) {//End of Source samples
+                    boolean source_empty;
+                    synchronized (mSourceSamples) {
+                        source_empty = mSourceSamples.isEmpty();
+                    }
+                    if (source_empty) {
+                        eos_reported = true;
+                        mPlayerListener.onVideoPlayerEOS();
+                    }
+                }
 
                 // may be eos, mediacodec buffer can't be obtained or dequeued.
                 if (videoDecoder != null && videoDecoder.isEnd()) {
