@@ -82,6 +82,8 @@ public class OfflineLicenseHelper implements StreamingDrmSessionManager.EventLis
 				mDrmSessionManager = StreamingDrmSessionManager.newWidevineInstance(mHandlerThread.getLooper(), mDrmCallback, null, mHandler, this);
 			} catch (UnsupportedDrmException e) {
 				e.printStackTrace();
+				onDrmSessionManagerError(e);
+				return;
 			}
 		}
 
