@@ -126,9 +126,9 @@ public final class StorageUtil {
 
 	private static File getExternalCacheDirectory(Context context) {
 		File dir = IMPL.getExternalCacheDir(context);
-		// On API 8+ the platform call may return null when storage is unavailable; this line
-		// assumes a non-null File.
-		if (!dir.exists() && !dir.mkdirs()) {
+		// On API 8+ the platform call may return null when storage is unavailable; a null File
+		// is treated like a directory that cannot be created.
+		if (dir == null || (!dir.exists() && !dir.mkdirs())) {
 			Log.w(TAG, "Unable to create external cache directory");
 			return null;
 		}
