@@ -10,6 +10,7 @@ import com.garlavo.services.personalize.request.NLSPersonalizeRequest;
 import com.garlavo.services.util.NLSLog;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -65,7 +66,7 @@ public class NLSCoreClient {
             NLSLog.url(urlPrefix, params);
             result = mHttpHandler.performRequest(urlPrefix, params, request.getHeaders());
         } else {
-            // Keys and values are appended as given, without URL encoding.
+            // Keys and values are appended URL-encoded as UTF-8.
             if (params != null) {
                 StringBuilder builder = new StringBuilder(urlPrefix);
                 // Picks the joiner so a method name that already has a query string gets extended,
@@ -76,7 +77,8 @@ public class NLSCoreClient {
                     builder.append("&");
                 }
                 for (Map.Entry<String, String> kv : params.entrySet()) {
-                    builder.append(kv.getKey()).append("=").append(kv.getValue()).append("&");
+                    builder.append(URLEncoder.encode(kv.getKey(), "UTF-8")).append("=")
+                            .append(URLEncoder.encode(String.valueOf(kv.getValue()), "UTF-8")).append("&");
                 }
                 urlPrefix = builder.toString();
                 builder.setLength(0);
