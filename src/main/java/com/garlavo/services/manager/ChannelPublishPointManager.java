@@ -60,9 +60,15 @@ class ChannelPublishPointManager {
         if (listener == null) {
             return;
         }
+        final Thread owner = Thread.currentThread();
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                synchronized (ChannelPublishPointManager.this) {
+                    if (poller != owner) {
+                        return;
+                    }
+                }
                 if (error != null) {
                     listener.onError(error);
                 } else {
