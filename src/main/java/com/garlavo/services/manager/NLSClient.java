@@ -119,29 +119,28 @@ public class NLSClient extends NLSCoreClient {
     private static void initSuccess(Handler handler,
                                     final NLSInitListener listener,
                                     final NLSConfiguration configuration) {
-        if (listener != null) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    // The singleton is created only inside this posted task, and only when a
-                    // listener was given, so getInstance() throws until the main thread has run
-                    // it.
-                    instance = new NLSClient(applicationContext, configuration, hurlHandler);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // The singleton is created only inside this posted task, so getInstance() throws
+                // until the main thread has run it.
+                instance = new NLSClient(applicationContext, configuration, hurlHandler);
 
+                if (listener != null) {
                     listener.onSuccess();
-
-                    // Runs off the main thread because refreshAccessToken() performs a blocking
-                    // request.
-                    Thread refreshTokenThread = new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            NLSClient.getInstance().refreshAccessToken();
-                        }
-                    });
-                    refreshTokenThread.start();
                 }
-            });
-        }
+
+                // Runs off the main thread because refreshAccessToken() performs a blocking
+                // request.
+                Thread refreshTokenThread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        NLSClient.getInstance().refreshAccessToken();
+                    }
+                });
+                refreshTokenThread.start();
+            }
+        });
     }
 
     private static void initFailed(Handler handler, final NLSInitListener listener) {
