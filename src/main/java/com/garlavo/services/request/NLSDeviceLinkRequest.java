@@ -202,9 +202,9 @@ public class NLSDeviceLinkRequest extends NLSAbsRequest<NLSDeviceLinkResponse> {
     public String toString() {
         return "NLSDeviceLinkRequest{" +
                 "username='" + username + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "***") + '\'' +
                 ", devicename='" + devicename + '\'' +
-                ", token='" + token + '\'' +
+                ", token='" + (token == null ? null : "***") + '\'' +
                 ", deviceid='" + deviceid + '\'' +
                 ", byToken=" + byToken +
                 ", devicetype='" + devicetype + '\'' +
