@@ -56,9 +56,8 @@ var loggingConfiguration: MXOLoggingConfiguration?
         value?.also { config ->
           // Configure levels and components
           LoggerSDK.setLevels(if (value.levels.isEmpty()) EnumSet.noneOf(Level::class.java) else EnumSet.copyOf(value.levels.map(MXOLogLevel::asLevel)))
-          // Empty components are not guarded here; copyOf would throw, the catch below would
-          // swallow it, and currentConfig would keep its old value.
-          LoggerSDK.setComponents(EnumSet.copyOf(value.components.map(MXOLogComponent::asComponents)))
+          // Empty components yield an empty set, as for levels.
+          LoggerSDK.setComponents(enumSetOrNone(value.components.map(MXOLogComponent::asComponents)))
 
           // Add the loggers, each writer wrapped so that it is cancellation-aware
           config.logWriters.forEach { LoggerSDK.addLogger(LoggerSDKBaseLoggerCancellationAware(LoggerSDKBaseLoggerLogWriterAdapter(it))) }
@@ -81,6 +80,9 @@ var loggingConfiguration: MXOLoggingConfiguration?
 private var currentConfig: MXOLoggingConfiguration? = null
 
 private val lock = ReentrantReadWriteLock()
+
+private inline fun <reified E : Enum<E>> enumSetOrNone(items: List<E>): EnumSet<E> =
+  if (items.isEmpty()) EnumSet.noneOf(E::class.java) else EnumSet.copyOf(items)
 
 /**
  * Generates a logging configuration for the Medalia MXO SDK.
