@@ -19,8 +19,7 @@ internal fun File.zipTo(zipFile: File): File {
     // Created first so the returned file always exists, even when there are no files to archive.
     zipFile.createNewFile()
     (this.listFiles()?.filter { it.isFile } ?: emptyList())
-        .takeIf { it.isNotEmpty() }
-        ?.let { files ->
+        .let { files ->
             FileOutputStream(zipFile).use { fileStream ->
                 BufferedOutputStream(fileStream).use { bufferedStream ->
                     ZipOutputStream(bufferedStream).use { zipStream ->
