@@ -42,10 +42,9 @@ internal data class Touchpoint(
     }
 
     override fun hashCode(): Int {
-        var result = 0
-        result = 31 * result + (id?.hashCode() ?: 0)
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (uri?.hashCode() ?: 0)
+        // equals matches on either the id or the uri text, so no single field can feed the hash
+        // without letting equal touchpoints hash differently.
+        val result = 0
         return result
     }
 
