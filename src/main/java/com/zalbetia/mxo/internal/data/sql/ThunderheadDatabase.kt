@@ -66,14 +66,14 @@ internal class ThunderheadDatabase @JvmOverloads constructor(
                         is MXOResult.Success -> true
                         is MXOResult.Failure -> {
                             logger.log(SystemCodeDatabase.MIGRATION_STRATEGY_FAILURE, result.value)
-                            // Leaving the block early skips setTransactionSuccessful, so every
-                            // step in this upgrade rolls back.
-                            return@transaction
+                            // Returning from onUpgrade here skips setTransactionSuccessful, so
+                            // every step in this upgrade rolls back.
+                            return
                         }
                     }
                 }
             }
-            // This is logged even after a rolled-back step failure.
+            // This is logged only when every step succeeded.
             logger.log(
                 SystemCodeDatabase.MIGRATE_DATABASE_STOP,
                 null,
