@@ -60,26 +60,29 @@ internal class ActivityTypeListAdapter(
     override fun onBindViewHolder(holder: ListItemCheckable, position: Int) {
         try {
             val activityType = activityTypes[position]
-            // Items with no name or an empty name are left unbound, so a reused holder keeps
-            // whatever text and check state it had before.
-            val activityTypeName = activityType.name?.value ?: return
+            // Items with no name or an empty name are shown blank and unchecked with no listeners,
+            // so a reused holder keeps nothing from its previous item.
+            val activityTypeName = activityType.name?.value
 
-            if (activityTypeName.isEmpty()) {
+            if (activityTypeName.isNullOrEmpty()) {
+                holder.checkable.text = ""
+                holder.checkable.isChecked = false
+                holder.checkable.setOnTouchListener(null)
+                holder.checkable.setOnClickListener(null)
                 return
             }
 
             holder.checkable.text = activityTypeName
             holder.checkable.isChecked = selectedActivityType == activityType
 
-            // Touches are turned into clicks on release, and returning false lets the view still
-            // handle the event itself.
+            // Touches are turned into clicks on release, and returning true consumes the touch, so
+            // performClick is the only click for a tap.
             holder.checkable.setOnTouchListener { view, motionEvent ->
                 if (motionEvent.action == MotionEvent.ACTION_UP) {
                     view.performClick()
                 }
 
-                // Allows passing the event to the view
-                false
+                true
             }
 
             holder.checkable.setOnClickListener {
