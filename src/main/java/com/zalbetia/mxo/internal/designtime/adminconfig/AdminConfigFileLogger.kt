@@ -218,14 +218,21 @@ internal object AdminConfigFileLogger : LoggerSDK.BaseLogger(), Destroyable {
                 // remembered, which would otherwise make the handler call itself on every uncaught
                 // exception.
                 if (Thread.getDefaultUncaughtExceptionHandler() != null && Thread.getDefaultUncaughtExceptionHandler()
-                        ?.javaClass?.canonicalName?.contains(AdminConfigFileLogger::class.java.name) == false
+                        ?.javaClass?.name?.contains(AdminConfigFileLogger::class.java.name) != true
                 ) {
                     defaultUEH = Thread.getDefaultUncaughtExceptionHandler()
                 }
             }
 
             setDefaultUncaughtExceptionHandler { t, e ->
-                log(SystemCodeAdminConfig.UNHANDLED_EXCEPTION_THROWN, e)
+                // Written and flushed on this thread, since the process may end before a queued
+                // message is collected.
+                maybe {
+                    if (enabled.get()) {
+                        saveMessageToFile(e.stackTraceToString())
+                        fileWriter?.flush()
+                    }
+                }
 
                 // Passing the exception on keeps the previous handler's behaviour, such as the
                 // process crash, after the entry has been logged.
