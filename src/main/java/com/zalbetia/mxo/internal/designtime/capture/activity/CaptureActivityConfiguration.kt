@@ -66,19 +66,8 @@ internal data class CaptureActivityConfiguration internal constructor(
      * @return Capture activity configuration hash code as [Int].
      */
     override fun hashCode(): Int {
-        // Mixes every property with multiplier 31; a null property contributes 0.
-        var hash = id.hashCode()
-        hash = (hash * 31) + (name?.hashCode() ?: 0)
-        hash = (hash * 31) + (path?.hashCode() ?: 0)
-        hash = (hash * 31) + (proposition?.hashCode() ?: 0)
-        hash = (hash * 31) + (interactionId?.hashCode() ?: 0)
-        hash = (hash * 31) + (activityType?.hashCode() ?: 0)
-        hash = (hash * 31) + activityPointType.hashCode()
-        // Booleans contribute 1 for true and 0 for false.
-        hash = (hash * 31) + if (enabled) 1 else 0
-        hash = (hash * 31) + if (completion) 1 else 0
-        hash = (hash * 31) + (customerAttribute?.hashCode() ?: 0)
-        return hash
+        // Hashes the string form of id only, matching equals; a null id hashes as "null".
+        return "$id".hashCode()
     }
 
     /**
