@@ -39,8 +39,8 @@ internal class CaptureActivityConfigurationScopeFragment :
 
     /**
      * Set only while setCaptureActivity writes values into the views. The name and enabled
-     * collectors drop any value they see while it is true, so those writes are not reported back
-     * to the presenter as user edits.
+     * collectors drop any value that was emitted while it was true, so those writes are not
+     * reported back to the presenter as user edits.
      */
     @Suppress("PropertyName")
     private val onCheckChangeWorkaroundPresenterUpdate = AtomicBoolean(false)
@@ -163,11 +163,11 @@ internal class CaptureActivityConfigurationScopeFragment :
                 // other.
                 launch {
                     try {
-                        (binding?.viewCaptureActivityName?.textChanges() ?: emptyFlow())
+                        (binding?.viewCaptureActivityName?.textChanges(onCheckChangeWorkaroundPresenterUpdate) ?: emptyFlow())
                             .debounce(100.milliseconds)
                             .distinctUntilChanged()
-                            .collect { name ->
-                                if (!onCheckChangeWorkaroundPresenterUpdate.get()) {
+                            .collect { (name, programmatic) ->
+                                if (!programmatic) {
                                     // A null text becomes a null Name, not an empty one.
                                     presenter.onCaptureActivityNameChanged(name?.let { Name(it) })
                                 }
@@ -179,11 +179,11 @@ internal class CaptureActivityConfigurationScopeFragment :
 
                 launch {
                     try {
-                        (binding?.viewCaptureActivityEnabled?.checkedChanges() ?: emptyFlow())
+                        (binding?.viewCaptureActivityEnabled?.checkedChanges(onCheckChangeWorkaroundPresenterUpdate) ?: emptyFlow())
                             .debounce(100.milliseconds)
                             .distinctUntilChanged()
-                            .collect { enabled ->
-                                if (!onCheckChangeWorkaroundPresenterUpdate.get()) {
+                            .collect { (enabled, programmatic) ->
+                                if (!programmatic) {
                                     presenter.onCaptureActivityEnabled(enabled)
                                 }
                             }
@@ -237,14 +237,15 @@ internal class CaptureActivityConfigurationScopeFragment :
 }
 
 /**
- * Emits the text of this view after every change; the watcher is removed when the flow is closed.
+ * Emits the text of this view after every change, paired with the value of [flag] at the moment of
+ * the change; the watcher is removed when the flow is closed.
  */
-private fun TextView.textChanges(): Flow<String?> = callbackFlow {
+private fun TextView.textChanges(flag: AtomicBoolean): Flow<Pair<String?, Boolean>> = callbackFlow {
     val textWatcher = object : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             // trySend does not suspend, which suits a UI callback. A value is dropped if the
             // channel cannot take it.
-            trySend(editable?.toString())
+            trySend(editable?.toString() to flag.get())
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -258,13 +259,14 @@ private fun TextView.textChanges(): Flow<String?> = callbackFlow {
 }
 
 /**
- * Emits the checked state of this button after every change; the listener is cleared when the flow is closed.
+ * Emits the checked state of this button after every change, paired with the value of [flag] at
+ * the moment of the change; the listener is cleared when the flow is closed.
  */
-private fun CompoundButton.checkedChanges(): Flow<Boolean> = callbackFlow {
+private fun CompoundButton.checkedChanges(flag: AtomicBoolean): Flow<Pair<Boolean, Boolean>> = callbackFlow {
     // Replaces any checked listener already on the button. Only one such listener can be set at a
     // time.
     setOnCheckedChangeListener { _, isChecked ->
-        trySend(isChecked)
+        trySend(isChecked to flag.get())
     }
     // Clears the listener on close, which also removes any listener set on this button after this
     // one.
