@@ -32,15 +32,10 @@ internal data class ActivityType(
         other is ActivityType && id?.toString() != null && id?.toString() == other.id?.toString()
 
     /**
-     * The hash mixes all four fields while equality uses only the id, so equal instances with
-     * differing names can hash differently.
+     * The hash uses only the id string, matching equality, so equal instances hash alike.
      */
     override fun hashCode(): Int {
-        var result = name?.hashCode() ?: 0
-        result = 31 * result + (id?.hashCode() ?: 0)
-        result = 31 * result + (lifeCycleStageId?.hashCode() ?: 0)
-        result = 31 * result + (lifeCycleStateName?.hashCode() ?: 0)
-        return result
+        return id?.toString()?.hashCode() ?: 0
     }
 
     override fun toString() =
