@@ -70,6 +70,11 @@ internal data class InteractionConfiguration(
         return other === this || (other as? InteractionConfiguration)?.id?.toString() == id?.toString()
     }
 
+    /** The hash code follows equals and depends only on the identifier's string form. */
+    public override fun hashCode(): Int {
+        return id?.toString()?.hashCode() ?: 0
+    }
+
     /**
      * The builder copies every field from an existing configuration, or starts with all fields
      * null when none is given.
