@@ -47,26 +47,31 @@ internal fun performLogin(
                 )
             )
             else -> {
-                // The loading record is added before credentials are built; nothing here removes
-                // it if no start action follows.
-                dispatcher.dispatch(
-                    LoadingAction.AddLoadingRecord("Login")
-                )
-                // When clientCredentials returns null, no start action is dispatched and the
-                // attempt ends silently.
+                // When clientCredentials returns null, a login failure is dispatched instead of a
+                // start action.
                 clientCredentials(
                     user = username,
                     password = password,
                     siteKey = rawSiteKey,
                     hostName = thinstance?.value?.toString()
                 )?.let { clientCredentials: ClientCredentials ->
+                    // The loading record is added only once credentials exist and a start action
+                    // follows.
+                    dispatcher.dispatch(
+                        LoadingAction.AddLoadingRecord("Login")
+                    )
                     dispatcher.dispatch(
                         AuthorizationAction.PerformLoginStart(
                             clientCredentials = clientCredentials,
                             rememberMe = rememberMe
                         )
                     )
-                }
+                    Unit
+                } ?: dispatcher.dispatch(
+                    AuthorizationAction.PerformLoginFailure(
+                        systemCode = SystemCodeAuthentication.PERFORM_LOGIN_FAILURE
+                    )
+                )
                 // Keeps every branch of the when returning Unit instead of the let result.
                 Unit
             }
