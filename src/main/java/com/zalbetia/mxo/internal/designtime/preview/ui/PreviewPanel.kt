@@ -81,11 +81,11 @@ internal class PreviewPanel(presenter: PreviewPanelPresenter?) : PreviewPanelVie
     private val radioButtonOnClickListener = View.OnClickListener { view ->
         if ((view as? TTFAppCompatRadioButton)?.isChecked != false) {
             when {
-                view == radioButtonInTheWorks -> presenter?.selectInTheWorks()
+                view == radioButtonInTheWorks -> this.presenter?.selectInTheWorks()
 
-                view == radioButtonLaunchpad -> presenter?.selectLaunchpad()
+                view == radioButtonLaunchpad -> this.presenter?.selectLaunchpad()
 
-                view == radioButtonLive -> presenter?.selectLive()
+                view == radioButtonLive -> this.presenter?.selectLive()
             }
         }
     }
@@ -96,19 +96,19 @@ internal class PreviewPanel(presenter: PreviewPanelPresenter?) : PreviewPanelVie
             // Checking the exit button ends preview through the presenter. Its text is styled in
             // show() with the exit label style.
             R.id.preview_panel_bottom_radiobutton_exit -> {
-                presenter?.exit()
+                this.presenter?.exit()
             }
 
             R.id.preview_panel_bottom_radiobutton_launchpad -> {
-                presenter?.selectLaunchpad()
+                this.presenter?.selectLaunchpad()
             }
 
             R.id.preview_panel_bottom_radiobutton_works -> {
-                presenter?.selectInTheWorks()
+                this.presenter?.selectInTheWorks()
             }
 
             R.id.preview_panel_bottom_radiobutton_live -> {
-                presenter?.selectLive()
+                this.presenter?.selectLive()
             }
 
             else -> { }
@@ -116,7 +116,7 @@ internal class PreviewPanel(presenter: PreviewPanelPresenter?) : PreviewPanelVie
     }
 
 
-    private val bottomPopupDismissListener = PopupWindow.OnDismissListener { presenter?.dismiss() }
+    private val bottomPopupDismissListener = PopupWindow.OnDismissListener { this.presenter?.dismiss() }
 
     // endregion Listeners
 
