@@ -56,9 +56,14 @@ internal class PropositionListAdapter(
     override fun onBindViewHolder(holder: ListItemCheckableWithChild, position: Int) {
         try {
             val proposition = propositions[position]
-            // Items with a null or empty name are left unbound, so a recycled holder keeps its
-            // previous text and listeners.
+            // Items with a null or empty name are cleared and left without listeners, so a
+            // recycled holder keeps nothing from its previous item.
             if (proposition.name?.value.isNullOrEmpty()) {
+                holder.checkable.text = ""
+                holder.checkable.isChecked = false
+                holder.checkable.setOnTouchListener(null)
+                holder.checkable.setOnClickListener(null)
+                holder.chevron.visibility = View.GONE
                 return
             }
 
@@ -67,14 +72,14 @@ internal class PropositionListAdapter(
             if (proposition.children.isNotEmpty()) {
                 holder.chevron.visibility = View.VISIBLE
                 holder.chevron.setOnClickListener { onChildPropositionSelected(proposition) }
-                // Returning false lets the click listener also run, so one tap can call
-                // onChildPropositionSelected twice.
+                // Returning true consumes the touch, so a tap calls onChildPropositionSelected
+                // once; the click listener serves other click sources.
                 holder.chevron.setOnTouchListener { _, motionEvent ->
                     run {
                         if (motionEvent.action == ACTION_UP) {
                             onChildPropositionSelected(proposition)
                         }
-                        return@setOnTouchListener false
+                        return@setOnTouchListener true
                     }
                 }
             } else {
@@ -83,14 +88,14 @@ internal class PropositionListAdapter(
 
             // Equality is data equality of Proposition, not identity.
             holder.checkable.isChecked = selectedProposition == proposition
-            // Returning false keeps the normal click handling after performClick, matching the
-            // chevron's touch handling.
+            // Returning true consumes the touch, so performClick is the only click for a tap,
+            // matching the chevron's touch handling.
             holder.checkable.setOnTouchListener { v, motionEvent ->
                 run {
                     if (motionEvent.action == ACTION_UP) {
                         v.performClick()
                     }
-                    return@setOnTouchListener false
+                    return@setOnTouchListener true
                 }
             }
             holder.checkable.setOnClickListener {
