@@ -138,7 +138,7 @@ internal class PropositionListStateConnectedPresenter(
                                             if (propositionTree.isEmpty()) {
                                                 store.dispatch(
                                                     MenuAction.UpdateMenuItemEnabled(
-                                                        menuItem.copy(performCustomBack = null),
+                                                        (selectMenuItems(store.state).firstOrNull() ?: menuItem).copy(performCustomBack = null),
                                                     ),
                                                 )
                                             }
@@ -212,7 +212,7 @@ internal class PropositionListStateConnectedPresenter(
                         listOf(
                             MenuItem(
                                 stringRes = R.string.th_icon_check,
-                                enabled = propositionsListSubmitEnabled(store.state),
+                                enabled = propositionsListSubmitEnabled(store.state) || customerAttributesListSubmitEnabled(store.state),
                                 onSubmit = { onSubmit() },
                             ),
                         ),
