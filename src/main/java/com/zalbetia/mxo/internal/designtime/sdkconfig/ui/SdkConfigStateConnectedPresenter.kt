@@ -52,14 +52,14 @@ internal class SdkConfigStateConnectedPresenter(
      */
     private fun setupMenu() {
         try {
-            // The submit item starts disabled. The validity collector in attach enables it once
-            // the site key is valid.
+            // The submit item starts enabled only if the current site key is valid. The validity
+            // collector in attach updates it when validity changes.
             store.dispatch(
                 action = MenuAction.UpdateMenuItems(
                     listOf(
                         MenuItem(
                             stringRes = R.string.th_icon_check,
-                            enabled = false,
+                            enabled = isSdkConfigSitekeyValid(store.state),
                             onSubmit = { onSubmit() }
                         )
                     )
