@@ -38,6 +38,8 @@ internal fun navigateToAndReplaceCurrent(
 ): Thunk<ThunderheadState> = Thunk { _, dispatcher, getState ->
     val stack = selectNavigationStack(getState())
 
+    dispatcher.dispatch(TitleAction.SetTitle(direction.titleId))
+
     val updatedStack = when {
         stack == null -> ArrayDeque<NavigationDirection>().apply {
             push(direction)
