@@ -13,6 +13,7 @@ import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.middleware.epic.Epic
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeCommon
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeConfiguration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
@@ -29,6 +30,7 @@ internal fun designTimeFetchWorkspaceEpic(epicDispatchers: CoroutineDispatchers)
                 action is AuthorizationAction.PerformLoginSuccess || action is AuthorizationAction.AutoLoginSuccess
             }
             .map {
+                try {
                 // State is read once per login action, so the site key used is the one current at
                 // login success.
                 val state = selectState()
@@ -71,6 +73,12 @@ internal fun designTimeFetchWorkspaceEpic(epicDispatchers: CoroutineDispatchers)
                                     WorkspaceAction.FetchWorkspaceSuccess(workspace)
                                 } ?: fetchWorkspaceFailure(SystemCodeConfiguration.ERROR_FETCHING_WORKSPACE, null)
                         }
+                }
+                } catch (throwable: Throwable) {
+                    if (throwable is CancellationException) throw throwable
+                    val logger = serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger.Companion
+                    logger.error(throwable)
+                    fetchWorkspaceFailure(SystemCodeConfiguration.ERROR_FETCHING_WORKSPACE, throwable)
                 }
             }
             .catch { throwable ->
