@@ -2,6 +2,7 @@ package com.zalbetia.mxo.internal.identity
 
 import com.zalbetia.mxo.internal.configuration.selectConfigurationSiteKey
 import com.zalbetia.mxo.internal.configuration.selectConfigurationThinstance
+import com.zalbetia.mxo.internal.MXOResult
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.identity.IdentityAction.IdentityPersistTidFailure
 import com.zalbetia.mxo.internal.identity.IdentityAction.IdentityPersistTidSuccess
@@ -44,9 +45,18 @@ internal fun identityPersistTidEpic(
 
                 // With no locator or no writable source, nothing is written, yet success is still
                 // emitted.
-                serviceLocator?.locate(ServiceLocatorKeyIdentity.IDENTITY_TID_DATA_SOURCE)
+                val result = serviceLocator?.locate(ServiceLocatorKeyIdentity.IDENTITY_TID_DATA_SOURCE)
                     ?.let { it as? WritableDataSource<TID, IdentityTIDDataSourceKey> }
                     ?.upsert(key, tid)
+
+                // A failed write is reported without ending the epic, so later TID updates are
+                // still persisted.
+                if (result is MXOResult.Failure) {
+                    return@mapLatest IdentityPersistTidFailure(
+                        systemCode = SystemCodeIdentity.FAILED_TO_SAVE_TID,
+                        throwable = result.value
+                    )
+                }
 
                 // A null TID maps to null and is dropped by filterNotNull, so clearing the TID
                 // produces no success action.
