@@ -56,13 +56,11 @@ internal fun URI?.generateOutboundInteractionRequestProperties(): Properties? = 
     }?.let { uri ->
         mutableMapOf<String, String>().apply {
             set("mxo-url", uri.toString())
-            if (uri.path.isNotEmpty()) {
-                set("mxo-path", uri.path)
-            }
-            set("mxo-host", uri.host)
+            uri.path?.takeIf { it.isNotEmpty() }?.let { set("mxo-path", it) }
+            uri.host?.let { set("mxo-host", it) }
             // The scheme is recorded only when it is something other than http or https, so a
             // plain web link carries no "mxo-scheme" entry.
-            if (uri.scheme.isNotEmpty() && uri.scheme != "http" && uri.scheme != "https") {
+            if (!uri.scheme.isNullOrEmpty() && uri.scheme != "http" && uri.scheme != "https") {
                 set("mxo-scheme", uri.scheme)
             }
             // Opaque URIs such as "mailto:a@b" have no hierarchical query, so query parameters are
