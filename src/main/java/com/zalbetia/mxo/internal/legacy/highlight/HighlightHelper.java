@@ -325,9 +325,8 @@ public class HighlightHelper implements ConnectedStateComponent {
         ThunderheadState state = ServiceLocatorStateDeclarationsKt.getStore(ServiceLocator.getInstance()).getState();
         InteractionConfiguration interactionConfiguration = HighlightHelperExtension.getInteractionConfigurationForInteraction(InteractionConfigurationSelectors.getSelectInteractionConfigurations().invoke(state), definedInteractionPath);
 
-        // When an interaction has no configuration, a bare region highlight is drawn and the whole
-        // pass stops. Regions after it, the queued containers, the FAB and the drawer are not
-        // drawn.
+        // When an interaction has no configuration, a bare region highlight is drawn and the pass
+        // moves on to the next region.
         if (interactionConfiguration == null) {
           ElementItem element = new ElementItem(regions.get(j).getRegionView(), definedInteractionPath,
             InteractionIdHelper.getDefinedInteractionPath(regions.get(j).getRegionView()));
@@ -337,7 +336,7 @@ public class HighlightHelper implements ConnectedStateComponent {
           interactionsMap.put(element.getPath(), element);
           addRegionHighlightView(activity, element, minAndMaxY);
           logger.info(null, () -> "Response for interaction " + definedInteractionPath + " is empty");
-          return;
+          continue;
         }
 
         List<CaptureAttributeConfigurationSummary> captureAttributeSummaries = interactionConfiguration.getCaptureAttributeSummaries();
@@ -1205,7 +1204,7 @@ public class HighlightHelper implements ConnectedStateComponent {
   }
 
   /**
-   * The configuration is matched by the element's own path, not by its interaction name. The
+   * The configuration is matched by the element's interaction name. The
    * element counts as in a group only when its path has a group item position and a capture
    * activity or attribute marks it as a group item.
    */
@@ -1218,7 +1217,7 @@ public class HighlightHelper implements ConnectedStateComponent {
 
     for (int i = 0; i < interactionConfigurations.size(); i++) {
       InteractionConfiguration configuration = interactionConfigurations.get(i);
-      if (configuration.getPathString().equals(selectedElementItem.getPath())) {
+      if (configuration.getPathString().equals(selectedElementItem.getInteractionName())) {
         currentConfiguration = configuration;
       }
     }
