@@ -87,6 +87,8 @@ public class PopoverHelper implements ConnectedStateComponent {
     } catch (Exception e) {
       // Errors are logged rather than thrown so one failing update does not break the store
       // subscription.
+      popOverRenderInProgress = false;
+      popOverClearInProgress = false;
       logger.error(e, null);
     }
     return null;
