@@ -22,7 +22,9 @@ public class OneOnClickListener extends OneBaseListener implements View.OnClickL
             return false;
         }
         OneOnClickListener clickListener = new OneOnClickListener(currentClickListener, elementItem);
+        boolean wasClickable = view.isClickable();
         view.setOnClickListener(clickListener);
+        view.setClickable(wasClickable);
         updateViewMeta(view, clickListener);
         return true;
     }
@@ -56,6 +58,8 @@ public class OneOnClickListener extends OneBaseListener implements View.OnClickL
 
     @Override
     void removeListener(View view) throws ClassCastException {
+        boolean wasClickable = view.isClickable();
         view.setOnClickListener(oldClickListener);
+        view.setClickable(wasClickable);
     }
 }
