@@ -109,7 +109,12 @@ private class HttpResponseCall(
         }
     }
 
-    override fun execute(): Response<HttpResponse<Any, Any>> = Response.success(delegate.execute().toHttpResponse())
+    override fun execute(): Response<HttpResponse<Any, Any>> =
+        try {
+            Response.success(delegate.execute().toHttpResponse())
+        } catch (e: IOException) {
+            Response.success(HttpResponse.NetworkError(e))
+        }
     override fun clone(): Call<HttpResponse<Any, Any>> = HttpResponseCall(delegate.clone(), errorConverter)
     override fun isExecuted() = delegate.isExecuted
     override fun cancel() = delegate.cancel()
