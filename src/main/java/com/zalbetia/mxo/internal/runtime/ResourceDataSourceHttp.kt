@@ -63,6 +63,11 @@ internal class ResourceDataSourceHttp(
         if (call != null) {
             call.enqueue(object : Callback {
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        cont.resumeWithException(IOException("HTTP ${response.code}"))
+                        return
+                    }
                     // The response is not closed here, because the returned stream reads from it;
                     // the caller must close the stream.
                     cont.resume(response.body?.byteStream())
