@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 public class CheckBoxCompoundButtonSubmitCapture extends RapidChangesFilterCapture<CompoundButton.OnCheckedChangeListener, CompoundButton>
     implements CompoundButton.OnCheckedChangeListener {
   private static final String CHECKED_CHANGE_LISTENER_FIELD_NAME = "mOnCheckedChangeListener";
+  private boolean delegateReadFailed;
 
   protected CheckBoxCompoundButtonSubmitCapture(String name, String pageDraftId) {
     super(name, pageDraftId);
@@ -28,7 +29,7 @@ public class CheckBoxCompoundButtonSubmitCapture extends RapidChangesFilterCaptu
       CompoundButton currentView = (CompoundButton) v;
       CompoundButton.OnCheckedChangeListener listener = extractDelegate(currentView);
       // skip if the listener is already injected by the capture
-      if (listener != this) {
+      if (listener != this && !delegateReadFailed) {
         delegate = listener;
         // add a new listener, which will be continued receiving calls, pass the call to {@param delegate} and pass
         // data to the Submit Capture.
@@ -43,12 +44,15 @@ public class CheckBoxCompoundButtonSubmitCapture extends RapidChangesFilterCaptu
   @Override
   public void eject(View v) throws ClassCastException {
     super.eject(v);
-    // restoring the original listener
-    ((CompoundButton) v).setOnCheckedChangeListener(delegate);
+    // restoring the original listener, unless it could not be read and so was never replaced
+    if (!delegateReadFailed) {
+      ((CompoundButton) v).setOnCheckedChangeListener(delegate);
+    }
   }
 
   @Override
   protected CompoundButton.OnCheckedChangeListener extractDelegate(CompoundButton v) {
+    delegateReadFailed = false;
     try {
       Class c = v.getClass();
       // The listener field is declared on CompoundButton itself, so the walk climbs from the
@@ -62,6 +66,7 @@ public class CheckBoxCompoundButtonSubmitCapture extends RapidChangesFilterCaptu
     }
     catch (Exception e) {
       e.printStackTrace();
+      delegateReadFailed = true;
       return null;
     }
   }
