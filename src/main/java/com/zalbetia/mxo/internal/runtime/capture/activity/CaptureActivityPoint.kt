@@ -21,7 +21,6 @@ internal class CaptureActivityPoint(
 
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + path.hashCode()
         return result
     }
 
