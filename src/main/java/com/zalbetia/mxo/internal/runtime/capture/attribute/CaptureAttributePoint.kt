@@ -68,4 +68,6 @@ internal data class CaptureAttributePoint(
         // without an id always compare as distinct.
         return id != null && other is CaptureAttributePoint && other.id == id
     }
+
+    override fun hashCode(): Int = id?.hashCode() ?: 0
 }
