@@ -40,6 +40,8 @@ internal data class Proposition(
     override fun equals(other: Any?) =
         other is Proposition && id?.toString()?.let { it == other.id?.toString() } == true
 
+    override fun hashCode() = id?.toString().hashCode()
+
     /**
      * Returns the parent ID as a string.
      */
