@@ -8,6 +8,7 @@ import com.zalbetia.mxo.internal.services.ServiceLocatorKeySecurity
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.middleware.epic.Epic
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeCommon
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
@@ -46,9 +47,16 @@ internal fun securityUpdateSSLEpic(epicDispatchers: CoroutineDispatchers): Epic<
             }
 
             // Runs on the io dispatcher because of flowOn. A throw here skips UpdateSuccess and
-            // goes to catch.
-            securityManager.updateSsl()
-            SecurityAction.UpdateSuccess as SecurityAction
+            // emits UpdateFailure, so later Update actions are still handled.
+            try {
+                securityManager.updateSsl()
+                SecurityAction.UpdateSuccess as SecurityAction
+            } catch (e: CancellationException) {
+                throw e
+            } catch (throwable: Throwable) {
+                (serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger).orDefault().error(throwable)
+                SecurityAction.UpdateFailure
+            }
         }.catch { throwable ->
             serviceLocator?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER).let {
                 (it as? Logger).orDefault().error(throwable)
