@@ -73,13 +73,13 @@ internal fun <S> createStore(
                     when {
                         // Subscribing while the reducer runs is refused; with throwErrors off the
                         // caller gets a no-op subscription.
-                        isDispatching.get() -> throw IllegalSubscribeError()
+                        dispatchLock.isWriteLockedByCurrentThread -> throw IllegalSubscribeError()
                         else -> subscribersLock.write { subscribers = subscribers + subscriber }
                     }
                     Store.Subscription {
                         try {
                             when {
-                                isDispatching.get() -> throw IllegalUnsubscribeError()
+                                dispatchLock.isWriteLockedByCurrentThread -> throw IllegalUnsubscribeError()
                                 else -> subscribersLock.write {
                                     subscribers = subscribers - subscriber
                                 }
