@@ -24,7 +24,7 @@ internal class SubscriberAdapter<S>(private val store: Store<S>) : ConnectedStat
   fun subscribeAndInvoke(subscriber: Store.Subscriber<S>): Store.Subscription {
     // The subscriber gets the current state before it is registered, so an update racing this call
     // may be missed.
-    subscriber(store.getState())
+    subscriber(store.state)
     lock.write { subs.add(subscriber) }
     return Store.Subscription { lock.write { subs.remove(subscriber) } }
   }
