@@ -12,21 +12,20 @@ public fun <T, I, R> createUnsafeSelector(
     compute: (I) -> R
 ): Selector<T, R> {
     // Captured by the returned lambda, so every Selector made by one call shares this cache;
-    // concurrent calls can interleave the read of lastArg and the write of lastResult.
-    var lastArg: I? = null
+    // concurrent calls can interleave the read of lastArgs and the write of lastResult.
+    var lastArgs: List<Any?>? = null
     var lastResult: R? = null
 
     return Selector { state ->
         val arg = selector(state)
 
-        // The first call always compares against listOf(null), so an input that is itself null on
-        // the first call counts as equal and compute is skipped; the cast below then returns the
-        // initial null.
-        if (!areArgumentsShallowEqual(listOf(lastArg), listOf(arg))) {
+        // lastArgs is null before the first call, so the first comparison reports a difference
+        // and compute runs once, even when the input itself is null.
+        if (!areArgumentsShallowEqual(lastArgs, listOf(arg))) {
             lastResult = compute(arg)
         }
 
-        lastArg = arg
+        lastArgs = listOf(arg)
         // The cast holds because lastResult is only null before compute has run or when compute
         // itself returned null, which R allows when R is nullable.
         @Suppress("UNCHECKED_CAST")
