@@ -31,11 +31,11 @@ internal open class ScopeFragment protected constructor() : Fragment() {
     override fun onStart() {
         super.onStart()
         val mainScope = _mainScope
-        // Replaces a missing or cancelled scope; this replacement has no SupervisorJob, unlike the
+        // Replaces a missing or cancelled scope; this replacement has a SupervisorJob, like the
         // lazy one.
         if (mainScope == null || !mainScope.isActive) {
             _mainScope?.cancel()
-            _mainScope = CoroutineScope(mainDispatcher)
+            _mainScope = CoroutineScope(mainDispatcher) + SupervisorJob()
         }
     }
 
