@@ -2,6 +2,7 @@ package com.zalbetia.mxo.internal.ui.components.loading
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import android.widget.ProgressBar
 
@@ -45,9 +46,21 @@ internal sealed class UiComponentLoadingDialog(context: Context) : UiComponent {
     fun show() {
         // Showing a dialog for a finishing Activity can throw, so show is skipped then; a
         // non-Activity context or a null dialog still attempts show.
-        if ((alertDialog?.context as? Activity)?.isFinishing != true) {
+        if (alertDialog?.context?.findActivity()?.isFinishing != true) {
             alertDialog?.show()
         }
+    }
+
+    /**
+     * Find the [Activity] behind this context, unwrapping any [ContextWrapper]s
+     */
+    private fun Context.findActivity(): Activity? {
+        var current: Context? = this
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
     }
 
     /**
