@@ -29,6 +29,8 @@ abstract class UiComponentNavigation : Fragment(), UiComponent {
             // Only the top of the stack is used; deeper entries are assumed to match existing back
             // stack entries.
             if (navigationDirection != null) {
+                // The top entry is popped first so that the replacement takes its place.
+                childFragmentManager.popBackStackImmediate()
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.replace(
                     R.id.th_component_navigation_container,
