@@ -125,9 +125,8 @@ internal class CheckableListAdapter<T> private constructor(
         holder: CheckableListViewHolder,
         position: Int
     ) {
-        // The item comes from the holder's current adapter position, not from the position
-        // argument.
-        val data = getItem(holder.adapterPosition)
+        // The item comes from the position argument.
+        val data = getItem(position)
         val configurationBuilderReceiver = when (holder) {
             is CheckableListViewHolder.Entry ->
                 configuration.entryConfigurationBuilderReceiver
