@@ -185,6 +185,9 @@ internal sealed class CheckableListViewHolder(view: View) : RecyclerView.ViewHol
             true
           }
         }
+        // A recycled view keeps no icon or icon handler from the item it showed before.
+        widget.setOnTouchListener(null)
+        widget.compoundDrawables.let { widget.setCompoundDrawables(it[0], it[1], null, it[3]) }
         config.rightFontIcon?.also { rightFontIcon ->
           widget.setFontIcon(
             FontIconPosition.RIGHT,
