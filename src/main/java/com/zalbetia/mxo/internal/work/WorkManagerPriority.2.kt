@@ -5,6 +5,7 @@ import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeWork
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -75,8 +76,8 @@ internal class WorkManagerPriority(
             }
 
             // There is a single collector here, so operations are processed one at a time, in
-            // queue order.
-            processScope.launch {
+            // queue order. It is started undispatched so it subscribes before the constructor returns.
+            processScope.launch(start = CoroutineStart.UNDISPATCHED) {
                 processFlow.collect {
                     val operation = try {
                         priorityQueueMutex.withLock {
