@@ -142,7 +142,7 @@ class MXOLoggingConfiguration private constructor(
         /**
          * [Set] of [MXOLogWriter] to pass the object that identifies the logger that writes log messages to a medium.
          */
-        var logWriters: Set<MXOLogWriter> = setOf()
+        var logWriters: Set<MXOLogWriter> = other?.logWriters ?: setOf()
 
         // Two single values become an EnumSet holding both. For example, WARN.and(ERROR) gives
         // {WARN, ERROR}, iterated in declaration order.
@@ -260,8 +260,8 @@ class MXOLoggingConfiguration private constructor(
         fun MXOLoggingConfiguration?.copy(
             block: ((builder: MXOLoggingConfiguration.Builder) -> Unit)
         ): MXOLoggingConfiguration {
-            // The builder starts from this configuration's levels and components, but its writer
-            // set always starts empty, so writers on the receiver are not carried into the copy. A
+            // The builder starts from this configuration's levels, components and writers, so
+            // writers on the receiver are carried into the copy. A
             // null receiver yields the defaults plus whatever the block sets.
             val builder = Builder(this)
             block.invoke(builder)
