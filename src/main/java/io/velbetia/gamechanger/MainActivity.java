@@ -463,6 +463,8 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
         fm.beginTransaction().add(R.id.main_container, shopFragment, "ShopFragment").hide(shopFragment).setMaxLifecycle(shopFragment, Lifecycle.State.STARTED).commit();
         fm.beginTransaction().add(R.id.main_container, tvFragment, "TvFragment").hide(tvFragment).setMaxLifecycle(tvFragment, Lifecycle.State.STARTED).commit();
         fm.beginTransaction().add(R.id.main_container, teamTabsFragment, "TeamTabsFragment").hide(teamTabsFragment).setMaxLifecycle(teamTabsFragment, Lifecycle.State.STARTED).commit();
+        fm.beginTransaction().add(R.id.main_container, latestFragment, "LatestFragment").hide(latestFragment).setMaxLifecycle(latestFragment, Lifecycle.State.STARTED).commit();
+        fm.beginTransaction().add(R.id.main_container, fortressTicketingMainFragment, "FortressTicketingMainFragment").hide(fortressTicketingMainFragment).setMaxLifecycle(fortressTicketingMainFragment, Lifecycle.State.STARTED).commit();
 
         Bundle bundle2 = new Bundle();
         bundle2.putInt("MENU_RESOURCE", R.raw.buy_menu_data);
@@ -896,8 +898,6 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
             } else {
                 switch (menuItem.getItemId()) {
                     case R.id.navigation_latest:
-                        // No fragment is ever added with the tag "LatestFragment", so this lookup
-                        // returns null unless one is added elsewhere.
                         LatestFragment latestFragment = (LatestFragment) getSupportFragmentManager().findFragmentByTag("LatestFragment");
                         latestFragment.onNavigationReselected();
                         break;
@@ -964,6 +964,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                             // asynchronously, so the pop is carried out before the hide/show
                             // transaction that is committed after it.
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(newsTvFragment).setMaxLifecycle(newsTvFragment, Lifecycle.State.RESUMED).commit();
                         active = newsTvFragment;
@@ -975,6 +976,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_squad:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(squadsTabsFragment).setMaxLifecycle(squadsTabsFragment, Lifecycle.State.RESUMED).commit();
                         active = squadsTabsFragment;
@@ -986,6 +988,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_aggregated_latest:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(aggregatedLatestFragment).setMaxLifecycle(aggregatedLatestFragment, Lifecycle.State.RESUMED).commit();
                         active = aggregatedLatestFragment;
@@ -997,6 +1000,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_latest:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(latestFragment).setMaxLifecycle(latestFragment, Lifecycle.State.RESUMED).commit();
                         active = latestFragment;
@@ -1012,6 +1016,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_matches_v2:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         // The EFC fragments shown in these cases are not among those added in
                         // addFragmentsToContainer. Showing one only works if it was added
@@ -1027,6 +1032,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_matches:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(matchesFragment).setMaxLifecycle(matchesFragment, Lifecycle.State.RESUMED).commit();
                         active = matchesFragment;
@@ -1038,6 +1044,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_tickets_v2:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(ticketsFragment).setMaxLifecycle(ticketsFragment, Lifecycle.State.RESUMED).commit();
                         active = ticketsFragment;
@@ -1049,6 +1056,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_shop_v2:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(shopFragment).setMaxLifecycle(shopFragment, Lifecycle.State.RESUMED).commit();
                         active = shopFragment;
@@ -1060,6 +1068,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_in_app_ticketing:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(fortressTicketingMainFragment).setMaxLifecycle(fortressTicketingMainFragment, Lifecycle.State.RESUMED).commit();
                         active = fortressTicketingMainFragment;
@@ -1074,6 +1083,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_videos_2:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(videos2MainFragment).setMaxLifecycle(videos2MainFragment, Lifecycle.State.RESUMED).commit();
                         active = videos2MainFragment;
@@ -1085,6 +1095,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_video_sections:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(videoSectionsFragment).setMaxLifecycle(videoSectionsFragment, Lifecycle.State.RESUMED).commit();
                         active = videoSectionsFragment;
@@ -1097,6 +1108,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_youtube:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         // youtubeListFragment is also missing from addFragmentsToContainer, so it
                         // has to be added elsewhere before this tab can show it.
@@ -1110,6 +1122,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_tv:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(tvFragment).setMaxLifecycle(tvFragment, Lifecycle.State.RESUMED).commit();
                         active = tvFragment;
@@ -1121,6 +1134,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_account:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(accountFragment).setMaxLifecycle(accountFragment, Lifecycle.State.RESUMED).commit();
                         active = accountFragment;
@@ -1132,6 +1146,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_live:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(liveFragment).setMaxLifecycle(liveFragment, Lifecycle.State.RESUMED).commit();
                         active = liveFragment;
@@ -1144,6 +1159,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_latest_v2:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(EFCLatestFragment).setMaxLifecycle(EFCLatestFragment, Lifecycle.State.RESUMED).commit();
                         active = EFCLatestFragment;
@@ -1155,6 +1171,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_news_v2:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(EFCNewsFragment).setMaxLifecycle(EFCNewsFragment, Lifecycle.State.RESUMED).commit();
                         active = EFCNewsFragment;
@@ -1166,6 +1183,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_explore_v2:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(EFCExploreFragment).setMaxLifecycle(EFCExploreFragment, Lifecycle.State.RESUMED).commit();
                         active = EFCExploreFragment;
@@ -1177,6 +1195,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_team_tabs:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(teamTabsFragment).setMaxLifecycle(teamTabsFragment, Lifecycle.State.RESUMED).commit();
                         active = teamTabsFragment;
@@ -1188,6 +1207,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_menu:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(menuFragment).setMaxLifecycle(menuFragment, Lifecycle.State.RESUMED).commit();
                         active = menuFragment;
@@ -1199,6 +1219,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_more:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         fm.beginTransaction().hide(active).show(moreFragment).setMaxLifecycle(moreFragment, Lifecycle.State.RESUMED).commit();
                         active = moreFragment;
@@ -1212,6 +1233,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     case R.id.navigation_bottom_sheet:
                         if (detailFragmentCount > 0) {
                             fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            detailFragmentCount = 0;
                         }
                         Log.d(TAG, "onNavigationItemSelected: " + sheetBehavior.getState());
                         if (sheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
@@ -1233,6 +1255,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                 // false stops the nav view from selecting them.
                 if (detailFragmentCount > 0) {
                     fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    detailFragmentCount = 0;
                 }
                 currentSelectedNavigationId = item.getItemId();
                 inMoreFragment = false;
@@ -1362,7 +1385,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                         // A fragment named by tag is shown in place of `active` but still counts
                         // as a detail screen, so the next tab switch pops the stack and resets the
                         // state.
-                        fm.beginTransaction().hide(active).show(fragment).commit();
+                        fm.beginTransaction().hide(active).setMaxLifecycle(active, Lifecycle.State.STARTED).show(fragment).setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commit();
                         active = fragment;
                         detailFragmentCount++;
                     }
