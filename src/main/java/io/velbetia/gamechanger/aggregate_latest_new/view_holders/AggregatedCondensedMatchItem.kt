@@ -24,6 +24,7 @@ import io.velbetia.gamechanger.versions.gamechanger.activities.MatchCentreActivi
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ class AggregatedCondensedMatchItem(internal val binding: AggregatedCondensedMatc
                                    private val ticketLink: Uri? = null,
                                    private val onClickBuyTickets: (view: View) -> Unit): AggregatedItemViewHolder(binding.root) {
     var countDownTimer: CountDownTimer? = null
+    private var pollJob: Job? = null
     var daysUntil: Long = 0
     var hoursUntil: Long = 0
     var minutesUntil: Long = 0
@@ -46,6 +48,14 @@ class AggregatedCondensedMatchItem(internal val binding: AggregatedCondensedMatc
     override fun bind(item: Any) {
         // Only Fixture items are accepted here. Any other type throws ClassCastException.
         binding.fixture = item as Fixture
+
+        countDownTimer?.cancel()
+        pollJob?.cancel()
+        binding.prematchInfo.visibility = View.GONE
+        binding.fulltimeInfo.visibility = View.GONE
+        binding.liveInfo.visibility = View.GONE
+        binding.scoreContainer.visibility = View.GONE
+        binding.countdownContainer.visibility = View.GONE
 
         // PreMatch is checked before FullTime and before isLive. A fixture matching none of them
         // shows no state panel.
@@ -102,7 +112,8 @@ class AggregatedCondensedMatchItem(internal val binding: AggregatedCondensedMatc
         binding.awayScore.setTextColor(binding.root.context.resources.getColor(R.color.condensed_match_score))
 
         // Poll the score once a minute while the match is live or on today
-        CoroutineScope(Dispatchers.IO).launch {
+        pollJob?.cancel()
+        pollJob = CoroutineScope(Dispatchers.IO).launch {
             // The score is polled once a minute while the fixture is live or kicks off today. The
             // condition reads the bound item, so it only changes if that object's fields change.
             while (item.isLive || DateUtil.matchIsToday(binding.root.context, item.kickOffUTC)) {
