@@ -1,6 +1,7 @@
 package io.velbetia.gamechanger.aggregate_latest_new.view_holders
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -295,8 +296,12 @@ abstract class AggregatedItemViewHolder(itemView: View)
                     val intent = Intent(Intent.ACTION_VIEW, request?.url)
                     val context = binding.root.context
 
-                    context.startActivity(intent)
-                    mCallback.socialLinkOpened()
+                    try {
+                        context.startActivity(intent)
+                        mCallback.socialLinkOpened()
+                    } catch (e: ActivityNotFoundException) {
+                        Log.w(TAG, "shouldOverrideUrlLoading: no app to open link", e)
+                    }
 
                     return true
                 }
@@ -512,9 +517,9 @@ abstract class AggregatedItemViewHolder(itemView: View)
 
             if(mContext.resources.getBoolean(R.bool.videos2_live_now_show_logo)){
                 val config: Videos2Config? = Videos2Manager.getInstance(mContext).videosProvider.config
-                if(config != null && config.logoDarkKey != null){
-                    val key: String = if(mContext.resources.getBoolean(R.bool.videos2_use_logo_dark)) config.logoDarkKey else config.logoLightKey
-                    if(key.length > 0) {
+                if(config != null){
+                    val key: String? = if(mContext.resources.getBoolean(R.bool.videos2_use_logo_dark)) config.logoDarkKey else config.logoLightKey
+                    if(key != null && key.length > 0) {
                         Log.d(TAG, "bind: HERE!!!!")
                         Glide.with(mContext).load(GcApiUrls.IMAGE_HANDLER_URL + key ).fitCenter().into(binding.logo)
                         binding.logo.visibility = View.VISIBLE
