@@ -1,5 +1,6 @@
 package io.velbetia.gamechanger.aggregate_latest_new.view_holders
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -44,8 +45,12 @@ class FacebookViewHolder(
             ): Boolean {
                 val intent = Intent(Intent.ACTION_VIEW, request?.url)
                 val context = binding.root.context
-                context.startActivity(intent)
-                mCallback.socialLinkOpened()
+                try {
+                    context.startActivity(intent)
+                    mCallback.socialLinkOpened()
+                } catch (e: ActivityNotFoundException) {
+                    Log.w(TAG, "shouldOverrideUrlLoading: no app to open link", e)
+                }
                 return true
             }
         }
