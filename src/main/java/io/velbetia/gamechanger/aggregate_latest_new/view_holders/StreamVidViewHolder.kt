@@ -39,9 +39,8 @@ class StreamVidViewHolder(
             Log.d(TAG, "StreamVidViewHolder: ${aggregatedFeedItem?.content?.title}")
             Log.d(TAG, "StreamVidViewHolder: ${aggregatedFeedItem?.content?.streamID}")
 
-            // The !! throws if attributes are null, and a NullPointerException is not caught by
-            // the JSONException handler below.
-            if (aggregatedFeedItem!!.imageData != null && aggregatedFeedItem!!.imageData.key != null){
+            // Null attributes or image data fall through to the stream thumbnail below.
+            if (aggregatedFeedItem?.imageData?.key != null){
                 Glide.with(binding.root.context)
                     .load(GcApiUrls.IMAGE_HANDLER_URL + aggregatedFeedItem!!.imageData.key)
                     .into(image)
