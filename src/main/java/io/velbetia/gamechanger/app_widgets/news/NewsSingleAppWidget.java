@@ -90,12 +90,12 @@ public class NewsSingleAppWidget extends AppWidgetProvider {
         Intent intent = new Intent(context, getClass());
         intent.setAction(action);
 
-        // From API 31 a PendingIntent must state its mutability; below that, FLAG_ONE_SHOT lets
-        // the intent fire only once.
+        // From API 31 a PendingIntent must state its mutability; below that, FLAG_UPDATE_CURRENT
+        // keeps the intent usable for every tap.
         if (Build.VERSION.SDK_INT >= 31) {
             return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE);
         } else {
-            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 
