@@ -597,12 +597,16 @@ public class CognitoAuth extends AuthMethod {
 
             StringRequest strReq = new StringRequest(Request.Method.GET,
                     url, response -> {
-                // If the response body is empty, fromJson returns null, and reading status then
-                // throws.
-                PaymentResponse paymentResponse = new Gson().fromJson(response, PaymentResponse.class);
+                // If the response body is empty or not JSON, it counts as not entitled.
+                PaymentResponse paymentResponse = null;
+                try {
+                    paymentResponse = new Gson().fromJson(response, PaymentResponse.class);
+                } catch (JsonSyntaxException e) {
+                    Log.e(TAG, "error parsing: " + response, e);
+                }
                 // status -1 together with a kSession counts as entitled. Any other response leaves
                 // the flag as it was; it is never reset to false.
-                if (paymentResponse.status == -1 && paymentResponse.kSession != null)
+                if (paymentResponse != null && paymentResponse.status == -1 && paymentResponse.kSession != null)
                 {
                     if (count == 0)
                         userHasVideoEntitlements = true;
@@ -746,10 +750,15 @@ public class CognitoAuth extends AuthMethod {
         StringRequest strReq = new StringRequest(Request.Method.GET,
                 url, response -> {
             Log.d(TAG,response);
-            PaymentResponse paymentResponse = new Gson().fromJson(response, PaymentResponse.class);
+            PaymentResponse paymentResponse = null;
+            try {
+                paymentResponse = new Gson().fromJson(response, PaymentResponse.class);
+            } catch (JsonSyntaxException e) {
+                Log.e(TAG, "error parsing: " + response, e);
+            }
             // Only status -1 counts as success. A -1 response without a kSession reaches neither
             // the success callback nor the error callback.
-            if (paymentResponse.status != -1) {
+            if (paymentResponse == null || paymentResponse.status != -1) {
                 if (callback != null) {
                     callback.errorKSession("Error getting Ksession");
                 }
