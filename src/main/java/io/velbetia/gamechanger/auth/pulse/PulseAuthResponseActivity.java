@@ -67,6 +67,7 @@ public class PulseAuthResponseActivity extends AppCompatActivity {
         }
         else {
             Log.i(TAG, "Authorization failed: " + error);
+            passBackToMain();
         }
     }
 
@@ -96,6 +97,9 @@ public class PulseAuthResponseActivity extends AppCompatActivity {
             Log.d(TAG, "ID token received");
             mAuthState.update(tokenResponse, authException);
             persistAuthState(mAuthState);
+        } else {
+            Log.i(TAG, "Token exchange failed: " + authException);
+            passBackToMain();
         }
     }
 
