@@ -279,9 +279,14 @@ public class SportsAllianceAuth extends AuthMethod {
             OkHttpAdapter.INSTANCE.enqueueRequest(new StringRequest(Request.Method.GET, ksessionUrl,
                     responseBody -> {
                         Log.d(TAG, responseBody);
-                        final PaymentResponse paymentResponse =  new Gson().fromJson(responseBody, PaymentResponse.class);
+                        PaymentResponse paymentResponse = null;
+                        try {
+                            paymentResponse = new Gson().fromJson(responseBody, PaymentResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            Log.e(TAG, "error parsing: " + responseBody, e);
+                        }
                         // A status of -1 marks a valid payment session
-                        if (paymentResponse.status != -1) {
+                        if (paymentResponse == null || paymentResponse.status != -1) {
                             if (callback != null) {
                                 callback.errorKSession("Error getting Ksession");
                             }
@@ -292,6 +297,9 @@ public class SportsAllianceAuth extends AuthMethod {
                         }
                     }, error -> {
                 Log.e(TAG, error.toString());
+                if (callback != null) {
+                    callback.errorKSession("Error getting Ksession");
+                }
             }).setRetryPolicy(new DefaultRetryPolicy(3000,
                             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)));
@@ -369,8 +377,13 @@ public class SportsAllianceAuth extends AuthMethod {
             Log.d(TAG, ksessionUrl);
             OkHttpAdapter.INSTANCE.enqueueRequest(new StringRequest(Request.Method.GET, ksessionUrl,
                     responseBody -> {
-                        final PaymentResponse paymentResponse =  new Gson().fromJson(responseBody, PaymentResponse.class);
-                        if (paymentResponse.status == -1 && paymentResponse.kSession != null) {
+                        PaymentResponse paymentResponse = null;
+                        try {
+                            paymentResponse = new Gson().fromJson(responseBody, PaymentResponse.class);
+                        } catch (JsonSyntaxException e) {
+                            Log.e(TAG, "error parsing: " + responseBody, e);
+                        }
+                        if (paymentResponse != null && paymentResponse.status == -1 && paymentResponse.kSession != null) {
                             if (videoEntitlements) {
                                 // This method only ever sets the flags to true; it never clears
                                 // them.
