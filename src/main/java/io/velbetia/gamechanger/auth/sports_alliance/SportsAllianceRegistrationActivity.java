@@ -298,9 +298,8 @@ public class SportsAllianceRegistrationActivity extends AppCompatActivity {
                 itemEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case "email":
-                // The email type is set without TYPE_CLASS_TEXT, so only the variation flag is
-                // present.
-                itemEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                // The email type combines TYPE_CLASS_TEXT with the email address variation.
+                itemEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case "date":
                 // Date fields cannot be typed into; tapping one opens the date picker, which
