@@ -2,6 +2,7 @@ package io.velbetia.gamechanger.auth.stream_amg;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -74,7 +75,7 @@ public class SAMGRegistrationActivity extends AppCompatActivity {
         // Each client is set through a wrapper that takes the aspect arguments but only calls the
         // plain setter with the target values.
         applyWebViewClientWithAspect(this, mWebView, defaultWebViewClient, WebViewAspect.aspectOf(), mWebView, defaultWebViewClient, null);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebChromeClient webChromeClient = new WebChromeClient();
         applyWebChromeClientWithAspect(this, mWebView, webChromeClient, WebViewAspect.aspectOf(), mWebView, webChromeClient, null);
         // Set after the default client and so replaces it; only this client's callbacks run.
@@ -100,7 +101,7 @@ public class SAMGRegistrationActivity extends AppCompatActivity {
         mWebView.setVisibility(View.INVISIBLE);
 
         mWebView.getSettings().setJavaScriptEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // DOM storage, database and cookies are switched on for the registration web page.
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setDatabaseEnabled(true);
