@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.auth0.android.jwt.JWT;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.brivolix.paymentsdk.models.CurrentCustomerSession;
 import com.brivolix.paymentsdk.models.PaymentResponse;
 
@@ -264,7 +265,7 @@ public class UZCognitoAuth extends AuthMethod
     /**
      * With no valid token the request still goes out with an empty "apijwttoken" parameter. Status
      * -1 is treated as success; any other status reports an error to the callback. Network errors
-     * are only logged and the callback is not told.
+     * are logged and also reported to the callback as an error.
      */
     @Override
     public void getKSession(String entry_id) {
@@ -290,9 +291,14 @@ public class UZCognitoAuth extends AuthMethod
             {
                 Log.d(TAG, response);
                 Gson responseObj = new Gson();
-                PaymentResponse paymentResponse = responseObj.fromJson(response, PaymentResponse.class);
+                PaymentResponse paymentResponse = null;
+                try {
+                    paymentResponse = responseObj.fromJson(response, PaymentResponse.class);
+                } catch (JsonSyntaxException e) {
+                    Log.e(TAG, "error parsing: " + response, e);
+                }
 
-                if (paymentResponse.status == -1)
+                if (paymentResponse != null && paymentResponse.status == -1)
                 {
                     // A success status without a kSession calls neither callback method.
                     if (paymentResponse.kSession != null && callback != null)
@@ -313,6 +319,10 @@ public class UZCognitoAuth extends AuthMethod
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, error.toString());
+                if (callback != null)
+                {
+                    callback.errorKSession("Error getting Ksession");
+                }
             }
         });
 
@@ -521,11 +531,16 @@ public class UZCognitoAuth extends AuthMethod
                 public void onResponse(String response)
                 {
                     Gson responseObj = new Gson();
-                    PaymentResponse paymentResponse = responseObj.fromJson(response, PaymentResponse.class);
+                    PaymentResponse paymentResponse = null;
+                    try {
+                        paymentResponse = responseObj.fromJson(response, PaymentResponse.class);
+                    } catch (JsonSyntaxException e) {
+                        Log.e(TAG, "error parsing: " + response, e);
+                    }
 
                     // An entitlement is granted only when status is -1 and a kSession is present;
                     // any other response leaves the flag untouched rather than setting it false.
-                    if (paymentResponse.status == -1 && paymentResponse.kSession != null)
+                    if (paymentResponse != null && paymentResponse.status == -1 && paymentResponse.kSession != null)
                     {
                         if (entitlementType == 0)
                         {
