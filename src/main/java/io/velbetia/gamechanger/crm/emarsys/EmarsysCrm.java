@@ -101,9 +101,8 @@ public class EmarsysCrm extends CrmMethod {
         Log.d(TAG, "login: " + (jwt != null ? "token present" : "no token"));
 
         if (jwt != null) {
-            // Claim "sub" is used as the contact value; toString is called on the Claim object
-            // rather than asString.
-            String email = jwt.getClaim("sub").toString();
+            // Claim "sub" is used as the contact value, read with asString.
+            String email = jwt.getClaim("sub").asString();
 
             if (email != null) {
                 // Handler() binds to the calling thread's Looper, so login must run on a thread
