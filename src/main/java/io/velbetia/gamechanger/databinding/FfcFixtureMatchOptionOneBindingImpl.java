@@ -1,5 +1,7 @@
 package io.velbetia.gamechanger.databinding;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -309,11 +311,11 @@ public class FfcFixtureMatchOptionOneBindingImpl extends FfcFixtureMatchOptionOn
             // string resource passed in.
             io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView1, fixture, this.mboundView1.getResources().getString(R.string.featured_match_date_format));
             this.mboundView10.setVisibility(mboundView10AndroidVisibilityVISIBLEInt3VisibleGone);
-            // The ticket and hospitality rows are given their URL strings; each row's visibility
+            // The ticket and hospitality rows open their URL when tapped; each row's visibility
             // is then set from whether its URL is null.
-            io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView11, fixtureTicketUrl);
+            bindLink(this.mboundView11, fixtureTicketUrl);
             this.mboundView11.setVisibility(TicketUrlNullVISIBLEInt8VisibleGone);
-            io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView12, fixtureHospitalityUrl);
+            bindLink(this.mboundView12, fixtureHospitalityUrl);
             this.mboundView12.setVisibility(mboundView12AndroidVisibilityVISIBLEInt4VisibleGone);
             io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView2, fixture, this.mboundView2.getResources().getString(R.string.featured_match_time_format));
             io.velbetia.gamechanger.models.match_centre.Fixture.loadOpponentCrest(this.mboundView3, fixture);
@@ -328,6 +330,10 @@ public class FfcFixtureMatchOptionOneBindingImpl extends FfcFixtureMatchOptionOn
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, fixtureGetPostponedReason);
             this.mboundView9.setVisibility(mboundView9AndroidVisibilityVISIBLEInt2VisibleGone);
         }
+    }
+    private static void bindLink(View view, @Nullable String url) {
+        view.setOnClickListener(url == null ? null
+                : v -> v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
