@@ -156,10 +156,9 @@ public class Videos2LatestMatchItemBindingImpl extends Videos2LatestMatchItemBin
             fixtureTeamData = fixture.getTeamData();
         }
         if (fixtureTeamData != null) {
-            // Only a null list is guarded. A list with fewer than two entries makes get(1) throw
-            // IndexOutOfBoundsException.
-            fixtureTeamData2 = fixtureTeamData.get(1);
-            fixtureTeamData1 = fixtureTeamData.get(0);
+            // A team missing from the list leaves its strings null, so its text views are cleared.
+            if (fixtureTeamData.size() > 1) fixtureTeamData2 = fixtureTeamData.get(1);
+            if (fixtureTeamData.size() > 0) fixtureTeamData1 = fixtureTeamData.get(0);
         }
         if (fixtureTeamData2 != null) {
             fixtureTeamData2ShortTeamName = fixtureTeamData2.getShortTeamName();
