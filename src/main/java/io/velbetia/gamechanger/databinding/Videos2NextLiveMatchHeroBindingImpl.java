@@ -187,13 +187,17 @@ public class Videos2NextLiveMatchHeroBindingImpl extends Videos2NextLiveMatchHer
                     // read Fixture.teamData
                     FixturegetTeamData = Fixture.getTeamData();
                 }
-                // Reading index 1 assumes that any non-null teamData list has at least two
-                // entries. A shorter list throws an IndexOutOfBoundsException here.
+                // Each entry is read only when the teamData list is long enough to hold it. A
+                // missing entry stays null.
                 if (FixturegetTeamData != null) {
                     // read Fixture.teamData.get(1)
-                    FixturegetTeamDataGetAt1 = FixturegetTeamData.get(1);
+                    if (FixturegetTeamData.size() > 1) {
+                        FixturegetTeamDataGetAt1 = FixturegetTeamData.get(1);
+                    }
                     // read Fixture.teamData.get(0)
-                    FixturegetTeamDataGetAt0 = FixturegetTeamData.get(0);
+                    if (FixturegetTeamData.size() > 0) {
+                        FixturegetTeamDataGetAt0 = FixturegetTeamData.get(0);
+                    }
                 }
 
 
