@@ -226,15 +226,16 @@ class LineupPredictorActivity: PredictorActivity(), LineupPredictorFormationAdap
 
     /**
      * An empty map counts as incomplete, so a new prediction can never be submitted before any
-     * player is placed. Keys equal to "-" are ignored when looking for null values.
+     * player is placed. Places equal to "-" are ignored when looking for empty places.
      */
     private fun checkLineupComplete(lineup: Map<String, Player?>): Boolean {
         if (lineup.isNotEmpty()) {
-            for ((key, value) in lineup) {
-                // lineupMap never holds null values, so this check alone never fails for it.
-                // Completeness then depends only on the map being non-empty.
-                if (key != "-" && value == null) {
-                    return false
+            for (row in selectedFormation.formationPlaces) {
+                for (place in row) {
+                    // Every place of the selected formation must hold a player.
+                    if (place != null && place != "-" && lineup[place] == null) {
+                        return false
+                    }
                 }
             }
         } else {
@@ -350,16 +351,30 @@ class LineupPredictorActivity: PredictorActivity(), LineupPredictorFormationAdap
                     binding.lineupPredictorProgress.isVisible = false
 
                     // The pitch is drawn only after the squad arrives, so restored players show up
-                    // once the network call succeeds. A null body or a failure leaves the progress
-                    // indicator showing.
+                    // once the network call succeeds. A null body or a failure offers a retry.
                     setLineupFormation(selectedFormation)
+                } else {
+                    showSquadLoadError(teamID)
                 }
             }
 
-            // Failures are ignored and the progress indicator stays visible.
-            override fun onFailure(call: Call<BodyWrapper<Squad>>, t: Throwable) {}
+            // Failures hide the progress indicator and offer a retry.
+            override fun onFailure(call: Call<BodyWrapper<Squad>>, t: Throwable) {
+                showSquadLoadError(teamID)
+            }
         })
 
+    }
+
+    private fun showSquadLoadError(teamID: String) {
+        if (isFinishing || isDestroyed) return
+        binding.lineupPredictorProgress.isVisible = false
+        AlertDialog.Builder(this)
+            .setTitle("Lineup Prediction")
+            .setMessage("The squad could not be loaded.")
+            .setPositiveButton("Retry") { _: DialogInterface, _: Int -> getSquadData(teamID) }
+            .setNegativeButton("Cancel", null)
+            .show()
     }
 
     /**
