@@ -14,13 +14,15 @@ import io.velbetia.gamechanger.versions.shared.fragments.BasePromptDialogFragmen
  * Shows every FormationEnum value in a two-column grid. It closes once a formation is picked or
  * close is tapped.
  */
-class LineupPredictorFormationPickerDialog(
-    listener: DialogListener
-) : BasePromptDialogFragment(),
+class LineupPredictorFormationPickerDialog() : BasePromptDialogFragment(),
     LineupPredictorFormationPickerAdapter.OnClick {
 
+    constructor(listener: DialogListener) : this() {
+        this.listener = listener
+    }
+
     // Add a reference to the listener
-    private var listener: DialogListener? = listener
+    private var listener: DialogListener? = null
     private lateinit var binding: LineupPredictorFormationPickerBinding
 
     interface DialogListener {
