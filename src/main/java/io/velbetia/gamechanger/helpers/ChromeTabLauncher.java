@@ -55,13 +55,14 @@ public class ChromeTabLauncher {
             Log.d(TAG, "launchChromeTab: " + uri.toString());
             String packageName = getPackageName(mContext.getPackageManager(), uri);
 
-            // The plain VIEW intent has no new-task flag, so this path depends on the stored
-            // context being able to start activities.
+            // The plain VIEW intent also gets a new-task flag, because the stored context may not
+            // be an activity.
             if (packageName == null) {
                 /*
                 No browser supporting Custom Tabs was found, so fall back to a plain VIEW intent.
                  */
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
             } else {
 
