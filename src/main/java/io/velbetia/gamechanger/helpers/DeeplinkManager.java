@@ -100,7 +100,9 @@ public class DeeplinkManager {
         }
         if (intent != null) {
             Log.d(TAG, "getFirebaseDeeplinkPendingIntent: HERE");
-            intent.putExtra("NOTIFICATION_TITLE", remoteMessage.getNotification().getTitle());
+            if (remoteMessage.getNotification() != null) {
+                intent.putExtra("NOTIFICATION_TITLE", remoteMessage.getNotification().getTitle());
+            }
             // This flag, together with DEEPLINK_TYPE, tells the receiving screen that the launch
             // came from a notification deeplink.
             intent.putExtra("DEEPLINK_MANAGER", true);
@@ -133,7 +135,7 @@ public class DeeplinkManager {
                     if(!customData.getString("web_deeplink").isEmpty() ) {
                         Intent intent = getWebDeeplinkIntent(customData.getString("web_deeplink"));
                         // The context here is the Application, not an Activity.
-                        mApp.startActivity(intent);
+                        startFromApp(intent);
                     }
                 }
             } catch (JSONException | URISyntaxException e) {
@@ -148,19 +150,26 @@ public class DeeplinkManager {
              switch (appDeeplink.getHost()) {
                  case "news":
                      Intent intentNews = getNewsDeeplinkIntent(paramMap.get("postSlug"));
-                             mApp.startActivity(intentNews);
+                             startFromApp(intentNews);
                      break;
                  case "match":
                      Intent intentMatch = getMatchCentreDeeplinkIntent(paramMap.get("matchID"), paramMap.get("seasonID"), paramMap.get("teamID"));
-                             mApp.startActivity(intentMatch);
+                             startFromApp(intentMatch);
                      break;
                  case "video":
                      Intent intentVideo = getVideoDeeplinkIntent(paramMap.get("videoEntryId"));
-                     mApp.startActivity(intentVideo);
+                     startFromApp(intentVideo);
                      break;
              }
         } catch(UnsupportedEncodingException ex) {
              ex.printStackTrace();
+        }
+    }
+
+    private void startFromApp(Intent intent) {
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mApp.startActivity(intent);
         }
     }
 
@@ -176,6 +185,10 @@ public class DeeplinkManager {
                 String[] pairs = query.split("&");
                 for (String pair : pairs) {
                     int idx = pair.indexOf("=");
+                    if (idx < 0) {
+                        query_pairs.put(URLDecoder.decode(pair, "UTF-8"), "");
+                        continue;
+                    }
                     // URLDecoder turns "+" into a space and decodes %XX escapes as UTF-8. The
                     // value is everything after the first "=", so "a=b=c" maps a to "b=c".
                     query_pairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"), URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
