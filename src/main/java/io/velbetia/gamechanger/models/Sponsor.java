@@ -58,11 +58,11 @@ public class Sponsor implements Serializable {
     private final static long serialVersionUID = 6175997574396833488L;
 
     /**
-     * Unboxes active, so a null or missing "active" key throws NullPointerException here;
+     * Treats a null or missing "active" key as not enabled;
      * getActive returns the raw Boolean instead.
      */
     public boolean isEnabled() {
-        return active;
+        return Boolean.TRUE.equals(active);
     }
 
     public Boolean getActive() {
