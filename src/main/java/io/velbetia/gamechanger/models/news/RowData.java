@@ -1,9 +1,14 @@
 package io.velbetia.gamechanger.models.news;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.util.List;
 
@@ -35,7 +40,36 @@ public class RowData implements Serializable {
     @Expose
     private List<String> widgetChannels = null;
 
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("widgetName", String.class),
+            new ObjectStreamField("widgetType", String.class),
+            new ObjectStreamField("widgetID", String.class),
+            new ObjectStreamField("widgetChannels", List.class),
+            new ObjectStreamField("widgetData", String.class)
+    };
+
     public RowData() {
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("widgetName", widgetName);
+        fields.put("widgetType", widgetType);
+        fields.put("widgetID", widgetID);
+        fields.put("widgetChannels", widgetChannels);
+        fields.put("widgetData", widgetDataObject != null ? widgetDataObject.toString() : null);
+        out.writeFields();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ObjectInputStream.GetField fields = in.readFields();
+        widgetName = (String) fields.get("widgetName", null);
+        widgetType = (String) fields.get("widgetType", null);
+        widgetID = (String) fields.get("widgetID", null);
+        widgetChannels = (List<String>) fields.get("widgetChannels", null);
+        String data = (String) fields.get("widgetData", null);
+        widgetDataObject = data != null ? new JsonParser().parse(data).getAsJsonObject() : null;
     }
 
     /**
