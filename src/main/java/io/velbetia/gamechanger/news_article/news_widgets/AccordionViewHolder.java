@@ -65,9 +65,9 @@ public class AccordionViewHolder extends RecyclerView.ViewHolder {
             if (!content.getRowData().getWidgetDataObject().isNull("accordionTitle")){
                 String titleText = content.getRowData().getWidgetDataObject().getString("accordionTitle");
                 title.setText(titleText);
+                title.setVisibility(View.VISIBLE);
             } else {
-                // A recycled holder whose title was hidden stays hidden, because nothing sets it
-                // visible again.
+                // A recycled holder whose title was hidden is shown again above when a title exists.
                 title.setVisibility(View.GONE);
             }
 
