@@ -96,11 +96,15 @@ public class AllFixturesViewHolder extends RecyclerView.ViewHolder implements Fi
         builder.appendQueryParameter("pageSize", "100");
         String url = builder.build().toString();
         Log.d(TAG, url);
+        final FixturesAdapter requestAdapter = adapter;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, response.toString());
+                if (requestAdapter != adapter) {
+                    return;
+                }
                 Gson gson = new Gson();
                 try {
                     // Parse the body to a list of Fixtures and add to adapter
