@@ -55,21 +55,25 @@ public class CTAWidget extends RecyclerView.ViewHolder{
 
                 if (!titleText.equals("null")){
                     title.setText(titleText);
+                    title.setVisibility(View.VISIBLE);
                 } else {
                     title.setVisibility(View.GONE);
                 }
                 if (!descriptionText.equals("null")){
                     description.setText(descriptionText);
+                    description.setVisibility(View.VISIBLE);
                 }else {
                     description.setVisibility(View.GONE);
                 }
                 if (!mainCta.equals("null")){
                     mainButton.setText(mainCta);
+                    mainButton.setVisibility(View.VISIBLE);
                 }else {
                     mainButton.setVisibility(View.GONE);
                 }
                 if (!optionalCta.equals("null")){
                     optionalButton.setText(optionalCta);
+                    optionalButton.setVisibility(View.VISIBLE);
                 }else {
                     optionalButton.setVisibility(View.GONE);
                 }
