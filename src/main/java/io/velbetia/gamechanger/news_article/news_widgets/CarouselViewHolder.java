@@ -46,7 +46,8 @@ public class CarouselViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(NewsContent newsContent){
         try {
-            loadAggregatedFeed(newsContent.getRowData().getWidgetDataObject().getString("category"));
+            String category = newsContent.getRowData().getWidgetDataObject().getString("category");
+            loadAggregatedFeed(newsContent.getRowData().getWidgetDataObject().isNull("category") ? null : category);
         } catch (Exception e) {
             Log.w(TAG, e);
         }
