@@ -65,7 +65,7 @@ public class ClubTvViewHolder extends RecyclerView.ViewHolder {
 
             // The thumbnail is requested from the provider at a fixed 592x351 size. The partner id
             // appears twice in the path: once plain and once followed by "00".
-            if (videoId != null && !partnerId.isEmpty()){
+            if (videoId != null && !videoId.equals("null") && !partnerId.isEmpty()){
 
                 String imageUrl = "https://open.http.mp.brivolix.com/p/"+ partnerId +"/sp/"+ partnerId +"00/thumbnail/entry_id/" + videoId +"/version/100002/acv/202/width/592/height/351";
                 Glide.with(mContext)
@@ -102,7 +102,7 @@ public class ClubTvViewHolder extends RecyclerView.ViewHolder {
 
             // Without a video id the click listener is not replaced, so a recycled view can keep
             // an earlier one.
-            if (videoId != null){
+            if (videoId != null && !videoId.equals("null")){
                 itemView.setOnClickListener(view ->
                         mCallback.onVideoClicked(videoId)
                 );
