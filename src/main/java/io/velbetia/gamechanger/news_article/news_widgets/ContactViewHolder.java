@@ -1,10 +1,8 @@
 package io.velbetia.gamechanger.news_article.news_widgets;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -13,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -27,8 +24,8 @@ import org.jsoup.Jsoup;
 
 /**
  * Binds a contact widget row (title, subtitle, image, name, phone number, email button and
- * disclaimer) from the row's widget JSON object. The activity is used for image loading, for
- * starting intents and for permission requests.
+ * disclaimer) from the row's widget JSON object. The activity is used for image loading and for
+ * starting intents.
  */
 public class ContactViewHolder extends RecyclerView.ViewHolder {
 
@@ -66,13 +63,14 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
                     widgetTitle.setText(title);
                 }
                 if(jsonObj.has("jobTitle") && jsonObj.has("fullName")) {
-                    // The job title and full name are joined with no separator, so "Coach" and
-                    // "Sam" become "CoachSam".
-                    String subtitle = content.getRowData().getWidgetDataObject().getString("jobTitle") + content.getRowData().getWidgetDataObject().getString("fullName");
+                    // The job title and full name are joined with a space, so "Coach" and
+                    // "Sam" become "Coach Sam".
+                    String subtitle = content.getRowData().getWidgetDataObject().getString("jobTitle") + " " + content.getRowData().getWidgetDataObject().getString("fullName");
                     widgetSubtitle.setText(subtitle);
+                    widgetSubtitle.setVisibility(View.VISIBLE);
                 } else {
-                    // Views hidden here are never made visible again in this method. A recycled
-                    // holder keeps them hidden for a later row that does have the data.
+                    // Views hidden here are made visible again when a later row has the data,
+                    // so a recycled holder shows them for that row.
                     widgetSubtitle.setVisibility(View.GONE);
                 }
                 if(jsonObj.has("imageID") && jsonObj.getString("imageID") != null) {
@@ -80,6 +78,7 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
                     // The image URL is the image handler base URL with the raw id appended
                     // directly.
                     Glide.with(activity).load(GcApiUrlsJvm.IMAGE_HANDLER_URL + imageid).into(imageView);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
                     imageView.setVisibility(View.GONE);
                 }
@@ -121,9 +120,8 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Opens the dialer pre-filled with the number. No call is placed unless CALL_PHONE is already
-     * granted; otherwise the permission is requested with request code 10 and the dial intent is
-     * dropped.
+     * Opens the dialer pre-filled with the number. No call is placed; the dialer needs no
+     * permission.
      */
     public void startCall(String number)
     {
@@ -135,17 +133,10 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
         // as URI syntax.
         intent.setData(Uri.parse("tel:" + number));
 
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            // Permission is not granted
-            ActivityCompat.requestPermissions(activity,
-                    new String[]{Manifest.permission.CALL_PHONE},
-                    10);
-        } else {
-            try {
-                activity.startActivity(intent);
-            } catch (Exception e) {
-                Log.d(TAG, "startCall: " + e);
-            }
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            Log.d(TAG, "startCall: " + e);
         }
         }catch (Exception e){
             Log.d(TAG, "startCall: " + e);
