@@ -50,11 +50,13 @@ public class DownloadFileWidget extends RecyclerView.ViewHolder {
             String titleString = content.getRowData().getWidgetDataObject().getString("title");
             String descriptionString = content.getRowData().getWidgetDataObject().getString("description");
             if(!titleString.equals("null")){
+                title.setVisibility(View.VISIBLE);
                 title.setText(titleString);
             }else{
                 title.setVisibility(View.GONE);
             }
             if(!descriptionString.equals("null")){
+                description.setVisibility(View.VISIBLE);
                 description.setText(descriptionString);
             }else{
                 description.setVisibility(View.GONE);
