@@ -33,7 +33,7 @@ import retrofit2.Response;
 
 /**
  * Shows the fixtures listed in the widget data. Each match is fetched one request at a time, and
- * the nested list is only filled after the last one succeeds.
+ * the nested list is only filled after the last one is answered.
  */
 public class FixturesListViewHolder extends RecyclerView.ViewHolder implements FixturesAdapter.OnClickListener {
     private static final String TAG = "FixturesListViewHolder";
@@ -80,15 +80,18 @@ public class FixturesListViewHolder extends RecyclerView.ViewHolder implements F
         if(pos < matchesList.size()) {
             progress.setVisibility(View.VISIBLE);
             MatchSummary ms = matchesList.get(pos);
+            final HashMap<String, Fixture> requestMap = fixtureHashMap;
             RetrofitApiManager.INSTANCE.getGamechangerApi().getFixture(
                     GcApiUrlsJvm.FIXTURE_SINGLE_URL, ms.getMatchID(), ms.getSeason(), ms.getSquad()).enqueue(new Callback<SingleFixtureResponse>() {
                 @Override
                 public void onResponse(Call<SingleFixtureResponse> call, Response<SingleFixtureResponse> response) {
                     Log.d(TAG, response.toString());
+                    if(requestMap != fixtureHashMap) {
+                        return;
+                    }
                     SingleFixtureResponse sfr = response.body();
-                    // On an empty body, or on failure, the chain stops here: the later matches are
-                    // never fetched, the adapter is never filled and the progress bar stays
-                    // visible.
+                    // On an empty body, or on failure, this match is skipped and the chain
+                    // carries on with the later matches.
                     if(sfr != null && sfr.getBody() != null) {
                         Fixture match = sfr.getBody();
                         if(match != null) {
@@ -96,17 +99,25 @@ public class FixturesListViewHolder extends RecyclerView.ViewHolder implements F
                             // fetched.
                             fixtureHashMap.put(ms.getMatchID(), match);
                         }
-                        int nextPos = pos + 1;
-                        if(nextPos < matchesList.size()){
-                            getMatchDetails(matchesList,nextPos);
-                        } else {
-                            addFixturesToAdapter();
-                        }
+                    }
+                    int nextPos = pos + 1;
+                    if(nextPos < matchesList.size()){
+                        getMatchDetails(matchesList,nextPos);
+                    } else {
+                        addFixturesToAdapter();
                     }
                 }
                 @Override
                 public void onFailure(Call<SingleFixtureResponse> call, Throwable t) {
                     Log.d(TAG, "onFailure: " + t);
+                    if(requestMap != fixtureHashMap) {
+                        return;
+                    }
+                    if(pos + 1 < matchesList.size()){
+                        getMatchDetails(matchesList,pos + 1);
+                    } else {
+                        addFixturesToAdapter();
+                    }
                 }
             });
         } else {
