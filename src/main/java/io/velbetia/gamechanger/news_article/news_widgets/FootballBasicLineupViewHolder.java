@@ -72,12 +72,11 @@ public class FootballBasicLineupViewHolder extends RecyclerView.ViewHolder {
                 FootballLineup lineup = new Gson().fromJson(stringContent, FootballLineup.class);
                 if (lineup != null) {
                     // An unrecognised displayTeam value, or a null one, falls through every branch
-                    // and keeps the previous container visibility; a null value also throws before
-                    // reaching the styling steps below.
-                    if (lineup.getDisplayTeam().equals("both")) {
+                    // and keeps the previous container visibility.
+                    if ("both".equals(lineup.getDisplayTeam())) {
                         homeContainer.setVisibility(View.VISIBLE);
                         awayContainer.setVisibility(View.VISIBLE);
-                    } else if (lineup.getDisplayTeam().equals("club")) {
+                    } else if ("club".equals(lineup.getDisplayTeam())) {
                         if (lineup.getIsHome()) {
                             homeContainer.setVisibility(View.VISIBLE);
                             awayContainer.setVisibility(View.GONE);
@@ -85,7 +84,7 @@ public class FootballBasicLineupViewHolder extends RecyclerView.ViewHolder {
                             homeContainer.setVisibility(View.GONE);
                             awayContainer.setVisibility(View.VISIBLE);
                         }
-                    } else if (lineup.getDisplayTeam().equals("opposition")) {
+                    } else if ("opposition".equals(lineup.getDisplayTeam())) {
                         if (lineup.getIsHome()) {
                             homeContainer.setVisibility(View.GONE);
                             awayContainer.setVisibility(View.VISIBLE);
