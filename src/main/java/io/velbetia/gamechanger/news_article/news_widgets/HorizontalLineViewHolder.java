@@ -45,7 +45,7 @@ public class HorizontalLineViewHolder extends RecyclerView.ViewHolder{
                 String imageViewStyle = objData.getString("style");
                 if (imageViewStyle != null) {
                     // Any style other than the three constants falls through with no change. Only
-                    // BASIC hides views, and nothing here makes them visible again.
+                    // BASIC hides views; COLOUR and GREY_SCALE make them visible again.
                     switch (imageViewStyle) {
                         case BASIC:
                             //hide the imageview
@@ -54,11 +54,15 @@ public class HorizontalLineViewHolder extends RecyclerView.ViewHolder{
                             lineRight.setVisibility(View.GONE);
                             break;
                         case COLOUR:
-                            // COLOUR and GREY_SCALE only swap the drawable; they rely on the crest
-                            // and right line still being visible.
+                            // COLOUR and GREY_SCALE swap the drawable and show the crest and
+                            // right line, which a recycled BASIC row may have hidden.
+                            imageView.setVisibility(View.VISIBLE);
+                            lineRight.setVisibility(View.VISIBLE);
                             imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.club_crest_vector));
                             break;
                         case GREY_SCALE:
+                            imageView.setVisibility(View.VISIBLE);
+                            lineRight.setVisibility(View.VISIBLE);
                             imageView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_crest_mono));
                             break;
                     }
