@@ -25,13 +25,15 @@ public class ListItemHeaderViewHolder extends RecyclerView.ViewHolder{
         // word is hidden too.
         if (!item.getListTitle().contains("null")) {
             title.setText(item.getListTitle());
+            title.setVisibility(View.VISIBLE);
         }
         else {
-            // Views are only ever hidden here, never made visible again.
+            // Views are hidden here and made visible again when the text is valid.
             title.setVisibility(View.GONE);
         }
             if (!item.getListDescription().contains("null")) {
                 description.setText(item.getListDescription());
+                description.setVisibility(View.VISIBLE);
             } else {
                 description.setVisibility(View.GONE);
             }
