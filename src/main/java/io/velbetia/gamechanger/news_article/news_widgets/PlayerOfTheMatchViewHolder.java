@@ -173,8 +173,7 @@ public class PlayerOfTheMatchViewHolder extends RecyclerView.ViewHolder implemen
                                 Gson gson = new Gson();
                                 potmVote = gson.fromJson(jsonObject.toString(), POTMVote.class);
                                 handlePOTMVote();
-                                // The spinner is hidden only on success; the error listener only
-                                // logs, so it stays up after a failure.
+                                // The spinner is hidden once the vote state has been handled.
                                 loadingContainer.setVisibility(View.GONE);
                             }
                         }, new Response.ErrorListener() {
@@ -182,6 +181,8 @@ public class PlayerOfTheMatchViewHolder extends RecyclerView.ViewHolder implemen
                     public void onErrorResponse(VolleyError error) {
                         // Error handling
                         Log.d(TAG, error.toString());
+                        loadingContainer.setVisibility(View.GONE);
+                        displayMessage("Unable to load the vote right now - please try again later");
                     }
                 });
                 // Add the request to the RequestQueue.
