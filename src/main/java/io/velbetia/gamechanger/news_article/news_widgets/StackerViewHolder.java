@@ -39,8 +39,7 @@ public class StackerViewHolder extends RecyclerView.ViewHolder {
 
     private static RecyclerView recyclerView;
     /**
-     * Never assigned in the constructor, so the carousel adapter below receives whatever value
-     * this has.
+     * Assigned in the constructor and passed to the carousel adapter below.
      */
     Activity activity;
     private static GridLayoutManager mGridLayoutManager;
@@ -49,6 +48,7 @@ public class StackerViewHolder extends RecyclerView.ViewHolder {
 
     public StackerViewHolder(Activity activity, Context ctx, View v) {
         super(v);
+        this.activity = activity;
         context = ctx;
         recyclerView = v.findViewById(R.id.recycler);
 
@@ -58,7 +58,8 @@ public class StackerViewHolder extends RecyclerView.ViewHolder {
         try {
             // Any failure, such as a missing "category" key or null row data, is logged and leaves
             // the list unloaded.
-            loadAggregatedFeed(item.getRowData().getWidgetDataObject().getString("category"));
+            String category = item.getRowData().getWidgetDataObject().getString("category");
+            loadAggregatedFeed(item.getRowData().getWidgetDataObject().isNull("category") ? null : category);
         } catch (Exception e) {
             Log.w(TAG, e);
         }
@@ -66,6 +67,7 @@ public class StackerViewHolder extends RecyclerView.ViewHolder {
 
     private void loadAggregatedFeed(final String category) {
         Gson gson = new Gson();
+        final RecyclerView targetRecyclerView = itemView.findViewById(R.id.recycler);
 
         // Builds a path with a query string, for example pageNumber=1&pageSize=12&postCategory=x.
         // Only the first page of 12 is requested.
@@ -105,15 +107,15 @@ public class StackerViewHolder extends RecyclerView.ViewHolder {
                             }
                         });
 
-                        if (recyclerView != null) {
-                            recyclerView.setLayoutManager(mGridLayoutManager);
+                        if (targetRecyclerView != null) {
+                            targetRecyclerView.setLayoutManager(mGridLayoutManager);
                         }
 
 
 
 
                         // Runs even when the null check above skipped the layout manager.
-                        recyclerView.setAdapter(rvAdapter);
+                        targetRecyclerView.setAdapter(rvAdapter);
 
                         for (News news : newsList) {
                             rvAdapter.addNews(news);
