@@ -34,11 +34,11 @@ public class VimeoViewHolder extends RecyclerView.ViewHolder {
             String videoID = item.getRowData().getWidgetDataObject().getString("videoID");
             if (videoID != null) {
                 // The id must be a decimal integer within int range. Otherwise
-                // NumberFormatException is thrown, and it is not caught here.
+                // NumberFormatException is thrown, and it is caught below.
                 int vimeoVideoId = Integer.valueOf(videoID);
                 vimeoPlayerView.initialize(vimeoVideoId);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
