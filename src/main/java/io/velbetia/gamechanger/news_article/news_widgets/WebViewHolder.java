@@ -3,6 +3,7 @@ package io.velbetia.gamechanger.news_article.news_widgets;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.util.Log;
 import android.util.TypedValue;
@@ -58,7 +59,7 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
         // is no HTML.
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
         CookieManager.getInstance().setAcceptCookie(true);
