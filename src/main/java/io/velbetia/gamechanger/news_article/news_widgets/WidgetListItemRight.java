@@ -42,21 +42,24 @@ public class WidgetListItemRight extends RecyclerView.ViewHolder {
 
     public void bind(WidgetListItem listItem) {
 
-        // Views are only hidden here and never made visible again, so a recycled holder keeps
-        // earlier GONE states.
+        // Views are made visible again when their data is present, so a recycled holder does not
+        // keep earlier GONE states.
         if (listItem.getTitle() != null) {
             listItemTitle.setText(listItem.getTitle());
+            listItemTitle.setVisibility(View.VISIBLE);
         } else {
             listItemTitle.setVisibility(View.GONE);
         }
         if (listItem.getContent() != null) {
             String remIt = Jsoup.parse(listItem.getContent()).text();
             listItemDescription.setText(remIt);
+            listItemDescription.setVisibility(View.VISIBLE);
         } else {
             listItemDescription.setVisibility(View.GONE);
         }
         if (listItem.getButtonText() != null) {
             listItemButton.setText(listItem.getButtonText());
+            listItemButton.setVisibility(View.VISIBLE);
         } else {
             listItemButton.setVisibility(View.GONE);
         }
@@ -69,8 +72,13 @@ public class WidgetListItemRight extends RecyclerView.ViewHolder {
 
         //set image
         widgetListItem = listItem;
-        // getImage() is dereferenced without a null check, so every item must carry an image.
-        Glide.with(context).load(GcApiUrlsJvm.IMAGE_HANDLER_URL + listItem.getImage().getKey()).into(listImage);
+        // The image is hidden when the item has none.
+        if (listItem.getImage() != null) {
+            listImage.setVisibility(View.VISIBLE);
+            Glide.with(context).load(GcApiUrlsJvm.IMAGE_HANDLER_URL + listItem.getImage().getKey()).into(listImage);
+        } else {
+            listImage.setVisibility(View.GONE);
+        }
     }
 
     @SuppressLint("IntentReset")
