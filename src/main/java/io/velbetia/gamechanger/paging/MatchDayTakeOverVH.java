@@ -155,6 +155,7 @@ public class MatchDayTakeOverVH extends AggregatedItemViewHolder {
     }
 
     private void setupLiveButtons(Fixture fixture) {
+        binding.buttonsContainer.setVisibility(View.GONE);
         // Full-time fixtures only get buttons on match day; the inner check also passes whenever
         // the fixture forces them.
         if (!fixture.getPeriod().equals("FullTime") || DateUtil.matchIsToday(mContext, fixture.getKickOffUTC())) {
@@ -184,6 +185,7 @@ public class MatchDayTakeOverVH extends AggregatedItemViewHolder {
     private void activateLiveAudio(Fixture fixture) {
         Log.d(TAG, "activateLiveAudio");
         binding.watchLiveBtn.setVisibility(View.GONE);
+        binding.liveAudioBtn.setVisibility(View.VISIBLE);
         binding.buttonsContainer.setVisibility(View.VISIBLE);
 
         // Enabled within the configured minutes before kick-off, once the period is past PreMatch,
