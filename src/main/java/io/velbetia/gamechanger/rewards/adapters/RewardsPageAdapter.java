@@ -126,8 +126,8 @@ public class RewardsPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public void bind(RewardsPageDatum rewardsPageDatum) {
 
-            // Calls equals on getRowStyle without a null check, so the row style must be present.
-            if (rewardsPageDatum.getRowStyle().equals("dark")) {
+            // A missing row style is treated as light.
+            if ("dark".equals(rewardsPageDatum.getRowStyle())) {
                 container.setBackgroundColor(ColorUtil.getColorWithAlpha(ContextCompat.getColor(mContext,R.color.colorPrimary),0.2f));
             } else {
                 // Clearing the background explicitly stops a recycled dark row's tint from staying
@@ -137,9 +137,9 @@ public class RewardsPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             title.setText(rewardsPageDatum.getRowTitle());
 
-            // The button shows only when both the text is present and the URL is non-empty; the
-            // URL is read without a null check.
-            if (rewardsPageDatum.getRowMoreText() != null && !rewardsPageDatum.getRowMoreURL().isEmpty()) {
+            // The button shows only when both the text is present and the URL is non-empty; a
+            // missing URL hides the button.
+            if (rewardsPageDatum.getRowMoreText() != null && rewardsPageDatum.getRowMoreURL() != null && !rewardsPageDatum.getRowMoreURL().isEmpty()) {
                 viewAll.setVisibility(View.VISIBLE);
                 viewAll.setText(rewardsPageDatum.getRowMoreText());
                 viewAll.setOnClickListener(new View.OnClickListener() {
