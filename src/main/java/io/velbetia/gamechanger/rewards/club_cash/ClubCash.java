@@ -224,7 +224,9 @@ public class ClubCash extends RewardsMethod {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    if (initialiseCallback != null) {
+                        initialiseCallback.onInitialisionFailed();
+                    }
                 }
             }) {
                 @Override
@@ -272,7 +274,7 @@ public class ClubCash extends RewardsMethod {
         RewardsScreen rewardsScreen = storageUtil.getRewardsScreen();
         // Points are converted to cash with the stored rate. A balance of 250 at a rate of 0.01
         // gives "2.50" after the symbol. Before a balance arrives, the parent's value is returned.
-        if (clubCashBalance != null && clubCashBalance.getPoints() != null) {
+        if (rewardsScreen != null && clubCashBalance != null && clubCashBalance.getPoints() != null) {
             return Html.fromHtml(rewardsScreen.getDisplayCurrencySymbol()).toString() +
                     String.format("%.2f",
                             clubCashBalance.getPoints().getAccountbalance() *
@@ -288,7 +290,7 @@ public class ClubCash extends RewardsMethod {
         StorageUtil storageUtil = StorageUtil.getInstance(mContext);
         RewardsScreen rewardsScreen = storageUtil.getRewardsScreen();
         // Same conversion as above, applied to the pending balance.
-        if (clubCashBalance != null && clubCashBalance.getPoints() != null) {
+        if (rewardsScreen != null && clubCashBalance != null && clubCashBalance.getPoints() != null) {
 
             return Html.fromHtml(rewardsScreen.getDisplayCurrencySymbol()).toString() +
                     String.format("%.2f", clubCashBalance.getPoints().getPendingbalance() *
@@ -300,11 +302,11 @@ public class ClubCash extends RewardsMethod {
 
     /**
      * Builds the value for HTTP Basic auth. The ID and password "id" and "pass" become "id:pass",
-     * which encodes to "aWQ6cGFzcw==". Base64.DEFAULT also appends a line break to the output.
+     * which encodes to "aWQ6cGFzcw==". Base64.NO_WRAP keeps the output on a single line.
      */
     public String genAuthKey(String clientId, String clientPass) {
         String clearText = clientId + ":" + clientPass;
-        byte[] base64Encode = Base64.encode(clearText.getBytes(), Base64.DEFAULT);
+        byte[] base64Encode = Base64.encode(clearText.getBytes(), Base64.NO_WRAP);
         return new String(base64Encode, StandardCharsets.UTF_8);
     }
 }
