@@ -325,11 +325,13 @@ public class ClubCashActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "onActivityResult: " + requestCode);
         // After a successful login through the not-logged-in button, the auth method is
-        // initialised and the screen is rebuilt. addScreenElements adds rows to the existing
-        // adapter again, so rows from the first build remain.
+        // initialised and the screen is rebuilt into a fresh adapter, so rows from the first
+        // build do not remain.
         if (requestCode == 1099 && resultCode == RESULT_OK) {
             Log.d(TAG, "Login Request: RESULT_OK");
             LoginManager.INSTANCE.getAuthMethod(mContext).initialise();
+            mAdapter = new RewardsPageAdapter(mContext, this);
+            mRecyclerView.setAdapter(mAdapter);
             addScreenElements();
         }
         super.onActivityResult(requestCode, resultCode, data);
