@@ -127,6 +127,12 @@ public class StreamPlayFragment extends BaseFragment implements SwipeRefreshLayo
         configureGridLayout();
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * Builds a fresh adapter on every feed delivery, so a refresh replaces all cards rather than
      * appending to the old list.
