@@ -80,7 +80,7 @@ public class UpcomingFixtureViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        String availableText = null;
+        String availableText = "";
         if (hasAudio && hasVideo) {
             availableText = "Live audio and video available";
         } else if (hasAudio) {
@@ -88,7 +88,7 @@ public class UpcomingFixtureViewHolder extends RecyclerView.ViewHolder {
         } else if (hasVideo) {
             availableText = "Live video available";
         }
-        // With no audio or video the availability text is left unchanged, so a recycled holder can
+        // With no audio or video the availability text is cleared, so a recycled holder does not
         // keep the previous fixture's text.
         if (availableText != null) {
             availability.setText(availableText);
