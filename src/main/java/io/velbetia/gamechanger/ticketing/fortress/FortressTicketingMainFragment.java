@@ -432,6 +432,9 @@ public class FortressTicketingMainFragment extends BaseFragment implements Ticke
         if (myTicketsAdapter.getItemCount() == 0) {
             myTicketsArea.setVisibility(View.GONE);
             noTicketsContainer.setVisibility(View.VISIBLE);
+        } else {
+            myTicketsArea.setVisibility(View.VISIBLE);
+            noTicketsContainer.setVisibility(View.GONE);
         }
 
         progressContainer.setVisibility(View.GONE);
