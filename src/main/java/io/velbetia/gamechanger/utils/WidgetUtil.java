@@ -22,7 +22,7 @@ public class WidgetUtil {
      */
     public int getCellsForSize(int size) {
         int n = 2;
-        while (n * 70 - 30 < size) {
+        while (n * 70 - 30 <= size) {
             n++;
         }
         return n - 1;
