@@ -166,6 +166,7 @@ public class AV_PlayerProfileActivity extends BaseActivity {
         String[] titles = {"Bio", "Articles"};
         if (hidePlayerStats) {
             titles = removeStatsTab(titles);
+            statsBottomSheet.setVisibility(View.GONE);
         }
         // Old tabs are cleared first so that tabs from the last player do not pile up.
         tabLayout.removeAllTabs();
@@ -181,12 +182,14 @@ public class AV_PlayerProfileActivity extends BaseActivity {
         AV_PlayerStatsFragment statsFragment = new AV_PlayerStatsFragment();
         statsFragment.setArguments(bundle);
 
-        FragmentTransaction statsManager = getSupportFragmentManager().beginTransaction();
-        statsManager.replace(R.id.player_stats_container, statsFragment);
-        // Each call pushes a back-stack entry. onBackPressed calls finish directly, so these
-        // entries are not popped by the back key.
-        statsManager.addToBackStack(null);
-        statsManager.commit();
+        if (!hidePlayerStats) {
+            FragmentTransaction statsManager = getSupportFragmentManager().beginTransaction();
+            statsManager.replace(R.id.player_stats_container, statsFragment);
+            // Each call pushes a back-stack entry. onBackPressed calls finish directly, so these
+            // entries are not popped by the back key.
+            statsManager.addToBackStack(null);
+            statsManager.commit();
+        }
 
         AV_PlayerProfileTabsAdapter playerProfileTabsAdapter = new AV_PlayerProfileTabsAdapter(getLifecycle(), getSupportFragmentManager(), titles, bundle);
         viewPager.setAdapter(playerProfileTabsAdapter);
