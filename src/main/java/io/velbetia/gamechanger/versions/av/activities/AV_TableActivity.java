@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,8 +53,8 @@ public class AV_TableActivity extends AppCompatActivity implements SwipeRefreshL
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         swipeRefreshLayout = findViewById(R.id.swipe_refresh);
         swipeRefreshLayout.setOnRefreshListener(this);
-        // The spinner shows at once while the first request is in flight. It is cleared only after
-        // a successful parse.
+        // The spinner shows at once while the first request is in flight. It is cleared after a
+        // successful parse or a failed request.
         swipeRefreshLayout.setRefreshing(true);
 
         Intent i = getIntent();
@@ -73,8 +74,8 @@ public class AV_TableActivity extends AppCompatActivity implements SwipeRefreshL
         String uri = builder.build().toString();
 
         Log.d(TAG, uri);
-        // The spinner is left running when the request fails or "body" is missing, because only
-        // the success path clears it.
+        // The spinner is left running when "body" is missing, because only the success and error
+        // paths clear it.
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, uri, null, response -> {
             Log.d(TAG, response.toString());
             Gson gson = new Gson();
@@ -87,7 +88,11 @@ public class AV_TableActivity extends AppCompatActivity implements SwipeRefreshL
                 e.printStackTrace();
             }
 
-        }, error -> Log.d(TAG, error.toString()));
+        }, error -> {
+            Log.d(TAG, error.toString());
+            swipeRefreshLayout.setRefreshing(false);
+            Toast.makeText(mContext, "Could not load the table", Toast.LENGTH_SHORT).show();
+        });
         // Uses a 5 second timeout and the default retry count and backoff.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         OkHttpAdapter.INSTANCE.enqueueRequest(jsonObjectRequest);
