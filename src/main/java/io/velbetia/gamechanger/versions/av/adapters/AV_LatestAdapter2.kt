@@ -399,9 +399,9 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
                         config.logoLightKey
                     }
 
-                    // logoKey is asserted non-null. When videos2_use_logo_dark is false it comes
-                    // from logoLightKey, which the check above does not cover.
-                    if(logoKey!!.isNotEmpty()) {
+                    // logoKey may be null when videos2_use_logo_dark is false, because it then
+                    // comes from logoLightKey, which the check above does not cover.
+                    if(!logoKey.isNullOrEmpty()) {
                         Glide.with(mContext)
                             .load("${GcApiUrls.IMAGE_HANDLER_URL}640x360/${logoKey}")
                             .fitCenter()
