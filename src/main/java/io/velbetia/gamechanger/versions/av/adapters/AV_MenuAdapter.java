@@ -1,6 +1,7 @@
 package io.velbetia.gamechanger.versions.av.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -126,6 +127,7 @@ public class AV_MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         AppCompatImageView background;
         AppCompatImageView icon;
         AppCompatImageView gradient;
+        private ColorStateList defaultCardColor;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -136,6 +138,7 @@ public class AV_MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             background = itemView.findViewById(R.id.menu_option_background);
             icon = itemView.findViewById(R.id.menu_option_icon);
             gradient = itemView.findViewById(R.id.menu_option_gradient);
+            defaultCardColor = cardView.getCardBackgroundColor();
         }
 
         public void bind(MenuOption menuOption) {
@@ -148,6 +151,8 @@ public class AV_MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // such as an empty one; only null is skipped.
                 int cardColor = Color.parseColor(menuOption.getBackgroundColor());
                 cardView.setCardBackgroundColor(cardColor);
+            } else {
+                cardView.setCardBackgroundColor(defaultCardColor);
             }
 
             // Set the size of a hero menu option
@@ -166,6 +171,7 @@ public class AV_MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Set the background image
             gradient.setVisibility(View.GONE);
+            background.setImageDrawable(null);
             // The gradient is hidden first and shown only when the background name resolves to a
             // mipmap resource.
             if (menuOption.getBackgroundImage() != null) {
