@@ -320,10 +320,12 @@ public class AV_SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         /**
          * When attributes are null nothing is rebound, so a reused holder keeps its earlier
-         * contents. Unlike the player rows, the image is not reset either.
+         * contents, image included.
          */
         public void bind(PlayerLoanedOut loaned) {
             if (loaned.getAttributes() != null) {
+                Glide.with(mContext).clear(image);
+                image.setImageResource(R.drawable.squad_placeholder);
                 if (loaned.getAttributes().getPlayerImageKey() != null) {
                     Glide.with(mContext)
                             .load(GcApiUrlsJvm.IMAGE_HANDLER_URL + loaned.getAttributes().getPlayerImageKey())
