@@ -36,17 +36,18 @@ public class AV_TVTabsAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         Fragment fragment = null;
         Bundle bundle = new Bundle();
-        // Matching is by exact label text; a label that matches no case falls through to the null
-        // return below.
+        // Matching is by exact label text; a label that matches no case gets the same video page
+        // as an empty label.
         switch (tabTypes.get(position)) {
             // An empty label gets a video page that receives its own index and every label, so it
             // can pick its tab from TAB_TITLES.
+            default:
             case "":
                 bundle.putInt("TAB_INDEX", position);
                 bundle.putStringArray("TAB_TITLES", tabTypes.toArray(new String[0]));
                 fragment = new AV_VideoFragment();
                 fragment.setArguments(bundle);
-                return fragment;
+                break;
             case "Streaming":
                 fragment = new AV_StreamingFragment();
                 return fragment;
@@ -54,7 +55,7 @@ public class AV_TVTabsAdapter extends FragmentStateAdapter {
                 fragment = new AV_VideoHomeFragment();
                 return fragment;
         }
-        return null;
+        return fragment;
     }
 
     @Override
