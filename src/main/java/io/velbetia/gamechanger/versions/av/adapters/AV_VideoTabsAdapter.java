@@ -20,8 +20,8 @@ public class AV_VideoTabsAdapter extends FragmentStateAdapter {
     private int tabCount;
 
     /**
-     * Search calls are forwarded only when this field is set; createFragment never assigns it, so
-     * they do nothing while it stays null.
+     * Search calls are forwarded only when this field is set; createFragment assigns it for the
+     * first tab, so they do nothing while it stays null.
      */
     private AV_VideoFragment videoAllFragment;
 
@@ -47,8 +47,10 @@ public class AV_VideoTabsAdapter extends FragmentStateAdapter {
         bundle.putInt("TAB_INDEX", position);
         // All pages share the same array object passed to the constructor.
         bundle.putStringArray("TAB_TITLES", tabTypes);
-        Fragment fragment = new AV_VideoFragment();
+        AV_VideoFragment fragment = new AV_VideoFragment();
         fragment.setArguments(bundle);
+        if (position == 0)
+            videoAllFragment = fragment;
         return fragment;
     }
 
