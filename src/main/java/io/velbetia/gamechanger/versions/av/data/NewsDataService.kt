@@ -129,7 +129,7 @@ class NewsDataService(protected val mCallback: Callback?, val mContext: Context)
                 val featuredNews = 1
                 if (featured && newsCategoryID != null) {
                     "(postCategory:\"" + newsCategoryID + "\" AND featured:" + featuredNews + ")"
-                } else if (!featured) {
+                } else if (!featured && newsCategoryID != null) {
                     "(postCategory:\"" + newsCategoryID + "\" AND NOT featured:" + featuredNews + ")"
                 } else if (featured) {
                     "(featured:" + featuredNews + ")" // just the featured articles
