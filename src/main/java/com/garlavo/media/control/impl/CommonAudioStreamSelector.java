@@ -142,7 +142,7 @@ public class CommonAudioStreamSelector extends CommonListSelector implements Vid
     }
 
     /**
-     * With no list this returns 0; an unknown id returns the list size, one past the last item.
+     * With no list this returns 0; an unknown id returns -1, so no item is selected.
      */
     protected int findPosition(int id) {
         if (mAudioStreams == null) {
@@ -157,7 +157,7 @@ public class CommonAudioStreamSelector extends CommonListSelector implements Vid
             i++;
         }
 
-        return i;
+        return -1;
     }
 
     protected IdLanguage findAudioStream(int pos) {
