@@ -88,7 +88,7 @@ public class NLSDeviceUnlinkRequest extends NLSAbsRequest<NLSDeviceUnlinkRespons
     @Override
     public String toString() {
         return "NLSDeviceUnlinkRequest{" +
-                "token='" + token + '\'' +
+                "token='" + (token == null ? null : "***") + '\'' +
                 ", deviceid='" + deviceId + '\'' +
                 ", byToken=" + byToken +
                 ", devicetype='" + deviceType + '\'' +
