@@ -206,13 +206,13 @@ public class NLSProfileUpdateRequest extends NLSAbsRequest<NLSProfileUpdateRespo
 
     @Override
     public String toString() {
-        // The output includes the password in plain text.
+        // The password is masked so it is not written to logs.
         return "NLSProfileUpdateRequest{" +
                 "email='" + email + '\'' +
                 ", firstname='" + firstname + '\'' +
                 ", lastname='" + lastname + '\'' +
                 ", locale='" + locale + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "***") + '\'' +
                 ", address1='" + address1 + '\'' +
                 ", address2='" + address2 + '\'' +
                 ", city='" + city + '\'' +
