@@ -76,28 +76,9 @@ internal data class CaptureAttributeConfiguration internal constructor(
         other === this || other is CaptureAttributeConfiguration && other.id.toString() == id.toString()
 
     /**
-     * Folds every field, in declaration order, into the hash with the usual multiply-by-31 scheme.
-     * A null field adds 0 at its step.
+     * Hashes the id's string form only, matching equals; a null id hashes as "null".
      */
-    override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = 31 * result + (interactionId?.hashCode() ?: 0)
-        result = 31 * result + (customerAttributeId?.hashCode() ?: 0)
-        result = 31 * result + (propositionId?.hashCode() ?: 0)
-        result = 31 * result + (path?.hashCode() ?: 0)
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (elementName?.hashCode() ?: 0)
-        result = 31 * result + (elementType?.hashCode() ?: 0)
-        result = 31 * result + captureDelay.hashCode()
-        result = 31 * result + pointType.hashCode()
-        result = 31 * result + oneCaptureType.hashCode()
-        result = 31 * result + phase.hashCode()
-        result = 31 * result + domainType.hashCode()
-        result = 31 * result + (elementAttributeName?.hashCode() ?: 0)
-        // The Boolean adds 1 when enabled and 0 when not, so it is the last term of the hash.
-        result = 31 * result + (if (enabled) 1 else 0)
-        return result
-    }
+    override fun hashCode(): Int = id.toString().hashCode()
 
     /**
      * Nullable wrapper fields are printed as the literal "null" when absent, so the output always
