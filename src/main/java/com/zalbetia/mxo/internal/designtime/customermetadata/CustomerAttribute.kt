@@ -10,8 +10,7 @@ import kotlin.jvm.JvmInline
 import kotlin.jvm.JvmStatic
 
 /**
- * Customer attribute entity. Equality is driven by id alone, while the hash covers every field, so
- * two attributes that compare equal can still hash differently.
+ * Customer attribute entity. Equality and the hash are driven by id alone.
  */
 internal data class CustomerAttribute(
     override val id: Value? = NEW_ID,
@@ -46,25 +45,8 @@ internal data class CustomerAttribute(
         return thisId == otherId && thisId != NEW_ID.toString()
     }
 
-    override fun hashCode(): Int {
-        // Standard 31-multiplier hash chain over all fields. Null fields contribute 0 and enabled
-        // contributes 1 or 0.
-        return id.hashCode().let { result ->
-            31 * result + (childCustomerAttributes?.hashCode() ?: 0)
-        }.let { result ->
-            31 * result + type.hashCode()
-        }.let { result ->
-            31 * result + (name?.hashCode() ?: 0)
-        }.let { result ->
-            31 * result + (description?.hashCode() ?: 0)
-        }.let { result ->
-            31 * result + (externalApiKeyName?.hashCode() ?: 0)
-        }.let { result ->
-            31 * result + transformationType.hashCode()
-        }.let { result ->
-            31 * result + (if (enabled) 1 else 0)
-        }
-    }
+    // The id's string form only, matching equals.
+    override fun hashCode(): Int = id.toString().hashCode()
 
     /**
      * Copies an existing attribute when one is given, otherwise starts from the same defaults as
