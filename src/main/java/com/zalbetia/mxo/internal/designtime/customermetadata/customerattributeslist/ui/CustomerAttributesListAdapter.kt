@@ -67,9 +67,13 @@ internal class CustomerAttributesListAdapter(
         try {
             val customerAttribute = customerAttributes[position]
             val name = customerAttribute.name
-            // Rows with a null or empty name are left unbound, so a recycled holder keeps whatever
-            // it showed before.
+            // Rows with a null or empty name are shown blank and unchecked with no listeners, so a
+            // recycled holder keeps nothing from its previous item.
             if (name?.value.isNullOrEmpty()) {
+                holder.checkable.setText("")
+                holder.checkable.setChecked(false)
+                holder.checkable.setOnTouchListener(null)
+                holder.checkable.setOnClickListener(null)
                 return
             }
             if (showCustomerAttributeTypeIcon) {
@@ -90,15 +94,14 @@ internal class CustomerAttributesListAdapter(
             }
             holder.checkable.setChecked(selectedCustomerAttribute == customerAttribute)
 
-            // Returning false lets the checkable handle the event normally while the release also
-            // triggers the click below.
+            // Returning true consumes the touch, so the release triggers the click below only
+            // once.
             holder.checkable.setOnTouchListener { child, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     // Forward the touch release as a click
                     child.performClick()
                 }
-                // allow the event to propagate further
-                return@setOnTouchListener false
+                return@setOnTouchListener true
             }
 
             holder.checkable.setOnClickListener {
