@@ -58,8 +58,8 @@ public class NewsWidgetUtil {
     public static int getCellsForSize(int size) {
         int n = 2;
         // Turns a size in dp into cells using the 70n − 30 rule. Example: 180 dp passes n = 2 and
-        // 3 (110, 180 is not < 180), stops at n = 4, and returns 3.
-        while (n * 70 - 30 < size) {
+        // 3 (110, 180 <= 180), stops at n = 4, and returns 3.
+        while (n * 70 - 30 <= size) {
             n++;
         }
         return n - 1;
