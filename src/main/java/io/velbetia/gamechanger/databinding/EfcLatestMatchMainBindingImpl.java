@@ -145,13 +145,13 @@ public class EfcLatestMatchMainBindingImpl extends EfcLatestMatchMainBinding {
                 }
 
 
-                // Entry 0 is shown as home and entry 1 as away; a team list shorter than two
-                // throws IndexOutOfBoundsException, and null entries leave the names null.
+                // Entry 0 is shown as home and entry 1 as away; missing or null entries leave
+                // the names null.
                 if (fixtureGetTeamData != null) {
                     // read fixture.getTeamData().get(1)
-                    fixtureGetTeamDataIndex3211 = fixtureGetTeamData.get(1);
+                    if (fixtureGetTeamData.size() > 1) fixtureGetTeamDataIndex3211 = fixtureGetTeamData.get(1);
                     // read fixture.getTeamData().get(0)
-                    fixtureGetTeamDataIndex1211 = fixtureGetTeamData.get(0);
+                    if (fixtureGetTeamData.size() > 0) fixtureGetTeamDataIndex1211 = fixtureGetTeamData.get(0);
                 }
 
 
