@@ -228,13 +228,12 @@ public class FfcFragmentFixturesBindingImpl extends FfcFragmentFixturesBinding  
                             dirtyFlags |= 0x10L;
                     }
                 }
-                // get(0) and get(1) require at least two entries. A non-null list with fewer
-                // entries throws IndexOutOfBoundsException during binding.
+                // An entry missing from a shorter list stays null.
                 if(fixtureTeamData != null) {
                     // read fixture.teamData[1]
-                    fixtureTeamData1 = fixtureTeamData.get(1);
+                    if (fixtureTeamData.size() > 1) fixtureTeamData1 = fixtureTeamData.get(1);
                     // read fixture.teamData[0]
-                    fixtureTeamData0 = fixtureTeamData.get(0);
+                    if (fixtureTeamData.size() > 0) fixtureTeamData0 = fixtureTeamData.get(0);
                 }
 
                 // read fixture.homeOrAway == null ? View.GONE : View.VISIBLE
