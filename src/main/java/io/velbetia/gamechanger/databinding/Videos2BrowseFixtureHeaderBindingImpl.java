@@ -157,13 +157,12 @@ public class Videos2BrowseFixtureHeaderBindingImpl extends Videos2BrowseFixtureH
                 }
 
 
-                // When teamData is non-null it must hold at least two entries, because get(1) is
-                // read here.
+                // An entry missing from teamData stays null.
                 if (fixtureTeamData != null) {
                     // read fixture.teamData.get(1)
-                    fixtureTeamDataAway = fixtureTeamData.get(1);
+                    if (fixtureTeamData.size() > 1) fixtureTeamDataAway = fixtureTeamData.get(1);
                     // read fixture.teamData.get(0)
-                    fixtureTeamDataHome = fixtureTeamData.get(0);
+                    if (fixtureTeamData.size() > 0) fixtureTeamDataHome = fixtureTeamData.get(0);
                 }
 
 
