@@ -187,12 +187,12 @@ public class Videos2BrowseMatchCollapsingHeaderBindingImpl extends Videos2Browse
                 }
 
 
-                // Index 1 feeds the right-hand side and index 0 the left. A list with fewer than
-                // two entries throws IndexOutOfBoundsException here.
+                // Index 1 feeds the right-hand side and index 0 the left. A missing entry stays
+                // null.
                 if (fixtureTeamData != null) {
                     // read teamData
-                    teamDatum = fixtureTeamData.get(1);
-                    teamDatum1 = fixtureTeamData.get(0);
+                    if (fixtureTeamData.size() > 1) teamDatum = fixtureTeamData.get(1);
+                    if (fixtureTeamData.size() > 0) teamDatum1 = fixtureTeamData.get(0);
                 }
 
 
