@@ -164,12 +164,11 @@ public class Videos2BrowseMatchesRecyclerItemBindingImpl extends Videos2BrowseMa
                 }
 
 
-                // Index 0 is the left team and index 1 the right. A list of fewer than two entries
-                // throws IndexOutOfBoundsException.
+                // Index 0 is the left team and index 1 the right. A missing entry stays null.
                 if (fixtureTeamData != null) {
                     // read teamData
-                    teamDatum1 = fixtureTeamData.get(1);
-                    teamDatum = fixtureTeamData.get(0);
+                    if (fixtureTeamData.size() > 1) teamDatum1 = fixtureTeamData.get(1);
+                    if (fixtureTeamData.size() > 0) teamDatum = fixtureTeamData.get(0);
                 }
 
 
