@@ -1,6 +1,8 @@
 package io.velbetia.gamechanger.databinding;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -213,11 +215,10 @@ public class FfcFixtureMatchBindingImpl extends FfcFixtureMatchBinding {
             io.velbetia.gamechanger.models.match_centre.Fixture.loadBadgeText(this.fixture2IconText, fixtureModel);
             io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView1, fixtureModel, this.mboundView1.getResources().getString(R.string.featured_match_date_format));
             this.mboundView10.setVisibility(buttonsContainerVisibility);
-            // This overload takes a URL rather than a format string; each button is passed its own
-            // link.
-            io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView11, fixtureModelTicketUrl);
+            // Each button opens its own link when tapped.
+            bindLink(this.mboundView11, fixtureModelTicketUrl);
             this.mboundView11.setVisibility(fixtureModelTicketUrlVisibility);
-            io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView12, fixtureModelHospitalityUrl);
+            bindLink(this.mboundView12, fixtureModelHospitalityUrl);
             this.mboundView12.setVisibility(fixtureModelHospitalityUrlVisibility);
             io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView2, fixtureModel, this.mboundView2.getResources().getString(R.string.featured_match_time_format));
             io.velbetia.gamechanger.models.match_centre.Fixture.loadOpponentCrest(this.mboundView3, fixtureModel);
@@ -231,5 +232,9 @@ public class FfcFixtureMatchBindingImpl extends FfcFixtureMatchBinding {
             TextViewBindingAdapter.setText(this.mboundView9, fixtureModelPostponedReason);
             this.mboundView9.setVisibility(fixtureModelPostponedReasonVisibility);
         }
+    }
+    private static void bindLink(View view, @Nullable String url) {
+        view.setOnClickListener(url == null ? null
+                : v -> v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
     }
 }
