@@ -18,13 +18,17 @@ import io.velbetia.gamechanger.versions.shared.fragments.BasePromptDialogFragmen
  * Lists the players offered for one formation place. Picking one reports the place with that
  * player and closes the dialog.
  */
-class LineupPredictorPlayerPickerDialog(
-    listener: DialogListener,
-    private val position: String,
-    private val players: MutableList<Player>
-) : BasePromptDialogFragment() {
+class LineupPredictorPlayerPickerDialog() : BasePromptDialogFragment() {
 
-    private var listener: DialogListener? = listener
+    constructor(listener: DialogListener, position: String, players: MutableList<Player>) : this() {
+        this.listener = listener
+        this.position = position
+        this.players = players
+    }
+
+    private var listener: DialogListener? = null
+    private var position: String = ""
+    private var players: MutableList<Player> = mutableListOf()
     private lateinit var binding: LineupPredictorPlayerPickerBinding
 
     interface DialogListener {
