@@ -34,7 +34,7 @@ public class YoutubeViewHolder extends RecyclerView.ViewHolder {
             // A missing "videoID" key throws JSONException, caught below, leaving the WebView
             // unchanged.
             String videoID = newsContent.getRowData().getWidgetDataObject().getString("videoID");
-            if (videoID != null) {
+            if (videoID != null && !videoID.equals("null")) {
                 youtubeWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
