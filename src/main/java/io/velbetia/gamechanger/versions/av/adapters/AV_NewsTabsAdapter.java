@@ -17,8 +17,8 @@ public class AV_NewsTabsAdapter extends FragmentStateAdapter {
     private int tabCount;
     private String[] tabTypes;
     /**
-     * Never assigned in the code shown, so submitSearch and cancelSearch do nothing while it is
-     * null.
+     * Assigned by createFragment for the first tab; submitSearch and cancelSearch do nothing while
+     * it is null.
      */
     private AV_NewsFragment newsAllFragment;
 
@@ -47,6 +47,8 @@ public class AV_NewsTabsAdapter extends FragmentStateAdapter {
         args.putInt("TAB_INDEX", i);
         AV_NewsFragment fragment = new AV_NewsFragment();
         fragment.setArguments(args);
+        if (i == 0)
+            newsAllFragment = fragment;
         return fragment;
     }
 
