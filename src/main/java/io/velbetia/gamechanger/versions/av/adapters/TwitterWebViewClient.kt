@@ -1,5 +1,6 @@
 package io.velbetia.gamechanger.versions.av.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -12,7 +13,11 @@ class TwitterWebViewClient(private val holder: AV_LatestAdapter2.TwitterViewHold
         // The intent holds only the request URL with no component, so the system picks whichever
         // installed app handles that link.
         val intent = Intent(Intent.ACTION_VIEW).apply { setData(request?.url) }
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link; the navigation is dropped.
+        }
         // Returning true tells the WebView the navigation is handled here, so the page itself
         // never changes.
         return true
