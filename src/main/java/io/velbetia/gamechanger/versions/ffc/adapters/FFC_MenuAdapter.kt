@@ -154,6 +154,7 @@ class FFC_MenuAdapter(private val mContext: Context, private val mCallback: OnCl
         var background:AppCompatImageView = itemView.findViewById(R.id.menu_option_background)
         var icon:AppCompatImageView = itemView.findViewById(R.id.menu_option_icon)
         var gradient:AppCompatImageView = itemView.findViewById(R.id.menu_option_gradient)
+        private val defaultCardColor = cardView.cardBackgroundColor
 
         fun bind(menuOption: MenuOption) {
             title.text = menuOption.title
@@ -162,7 +163,7 @@ class FFC_MenuAdapter(private val mContext: Context, private val mCallback: OnCl
                 // such as "red1" or "#12345", so a bad backgroundColor crashes binding.
                 val bgColor = Color.parseColor(it)
                 cardView.setCardBackgroundColor(bgColor)
-            }
+            } ?: cardView.setCardBackgroundColor(defaultCardColor)
 
             // Holders are recycled, and only hero options have their size set. A card reused from
             // a hero row for a non-hero option keeps the hero height.
@@ -178,11 +179,12 @@ class FFC_MenuAdapter(private val mContext: Context, private val mCallback: OnCl
             // The gradient is hidden first and shown only when a background image resolves, so a
             // recycled card never keeps a stale gradient.
             gradient.visibility = View.GONE
+            background.setImageDrawable(null)
             menuOption.backgroundImage?.let { bgImg ->
                 val bgImageResource =
                     mContext.resources.getIdentifier(bgImg, "mipmap", mContext.packageName)
                 // getIdentifier returns 0 when no mipmap has that name, so a missing image leaves
-                // whatever image the recycled view already had.
+                // the background cleared above.
                 if(bgImageResource > 0){
                     background.setImageResource(bgImageResource)
                     gradient.visibility = View.VISIBLE
