@@ -635,7 +635,7 @@ public class FormActivity extends BaseActivity {
                     LinearLayout.LayoutParams.WRAP_CONTENT
             );
             emailAddress.setLayoutParams(params);
-            emailAddress.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            emailAddress.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             emailAddress.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.form_input));
             int padding = getResources().getDimensionPixelOffset(R.dimen.standard_padding);
             emailAddress.setPadding(padding, padding, padding, padding);
