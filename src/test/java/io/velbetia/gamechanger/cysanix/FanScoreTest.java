@@ -185,6 +185,18 @@ public class FanScoreTest {
         assertEquals("Who wins?", text(host, com.cysanix.fanscore2.R.id.fanscore_predictor_title));
     }
 
+    @Test
+    public void noTryScorerIsSentAsThePrediction() {
+        FragmentActivity host = host(new PredictionsFragment());
+        ViewPager pager = host.findViewById(com.cysanix.fanscore2.R.id.fanscore_predictors_view_pager);
+        TestBackend.waitFor("the questions", () -> pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0);
+
+        host.findViewById(com.cysanix.fanscore2.R.id.fanscore_first_scorer_no_score).performClick();
+        TestBackend.waitFor("the prediction", () -> votes.size() == 1);
+        assertEquals("POST /v1/clients/sportsclub/questions/q1/answer Bearer t0k {\"answerId\":\"No try scorer\"}", votes.get(0));
+        TestBackend.waitFor("the next question", () -> pager.getCurrentItem() == 1);
+    }
+
     private static void pickScorer(FragmentActivity host, int crest, String player) {
         host.findViewById(crest).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();

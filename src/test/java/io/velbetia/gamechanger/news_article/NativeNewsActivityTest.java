@@ -117,4 +117,26 @@ public class NativeNewsActivityTest {
         assertEquals(FormActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("f1", ((Form) form.getSerializableExtra("FORM")).getFormID());
     }
+
+    @Test
+    public void aContactWidgetShowsItsPersonAndDialsItsNumber() throws Exception {
+        TestBackend.write(NEWS, "{\"success\":true,\"body\":[{\"postID\":\"n8\",\"postSlug\":\"ticket-office\",\"postTitle\":\"Ticket office\","
+                + "\"content\":[{\"rowID\":\"r8\",\"rowData\":{\"widgetType\":\"ContactWidget\",\"widgetData\":{\"title\":\"Ask us\","
+                + "\"jobTitle\":\"Coach\",\"fullName\":\"Sam\",\"number\":\"01234 567890\"}}}]}]}");
+        try {
+            News stub = new News();
+            stub.setPostSlug("ticket-office");
+            NativeNewsActivity article = open(new Intent(RuntimeEnvironment.getApplication(), NativeNewsActivity.class).putExtra("NEWS_ITEM", stub));
+            RecyclerView content = article.findViewById(R.id.news_content_recycler);
+            TestBackend.waitFor("the contact widget", () -> StartTest.texts(content).contains("Coach Sam"));
+
+            content.findViewById(R.id.number).performClick();
+
+            Intent dial = shadowOf(article).getNextStartedActivity();
+            assertEquals(Intent.ACTION_DIAL, dial.getAction());
+            assertEquals("tel:01234 567890", dial.getDataString());
+        } finally {
+            TestBackend.restore(NEWS);
+        }
+    }
 }
