@@ -3,7 +3,6 @@ package com.zalbetia.mxo.internal.state
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.state.middleware.Enhancer
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeStore
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
@@ -26,7 +25,6 @@ internal fun <S> createStore(
             private var storeReducer: Reducer<S> = nextReducer
             private var _state: S = state
             private var subscribers = emptyList<Store.Subscriber<S>>()
-            private val isDispatching = AtomicBoolean(false)
             private val dispatchLock = ReentrantReadWriteLock()
             private val subscribersLock = ReentrantReadWriteLock()
 
@@ -35,11 +33,9 @@ internal fun <S> createStore(
             override fun dispatch(action: Any): Any {
                 try {
                     val newState = dispatchLock.write {
-                        isDispatching.set(true)
                         // A null result from the reducer resets state to defaultState rather than
                         // storing null.
                         _state = storeReducer(_state, action) ?: defaultState
-                        isDispatching.set(false)
                         _state
                     }
 
@@ -58,9 +54,6 @@ internal fun <S> createStore(
                         return action
                     }
                 } catch (t: Throwable) {
-                    // Clears the flag if the reducer threw, otherwise every later subscribe and
-                    // unsubscribe would be refused.
-                    isDispatching.set(false)
                     logger.log(SystemCodeStore.DISPATCH_ERROR, t)
                     if (throwErrors) throw t
                     return action
