@@ -38,12 +38,6 @@ public abstract class CommonListSelector extends CommonBaseSelector {
     private int mItemsMaximumVisibleCount;
 
     /**
-     * True only during setItemsLayout. It makes getView inflate fresh items instead of reusing
-     * views built from the previous layout.
-     */
-    private boolean mChangingLayout;
-
-    /**
      * Item views created from the current items layout.
      */
     private final Set<View> mCurrentLayoutItems =
@@ -134,15 +128,7 @@ public abstract class CommonListSelector extends CommonBaseSelector {
     public void setItemsLayout(int layoutId) {
         mItemsLayout = layoutId;
         mCurrentLayoutItems.clear();
-
-        // The flag is reset in finally, so an exception from the adapter cannot leave every later
-        // getView recreating views.
-        mChangingLayout = true;
-        try {
-            getAdapter().notifyDataSetChanged();
-        } finally {
-            mChangingLayout = false;
-        }
+        getAdapter().notifyDataSetChanged();
     }
 
     public void setIds(int titleId, int descriptionId) {
@@ -301,7 +287,7 @@ public abstract class CommonListSelector extends CommonBaseSelector {
             View result = convertView;
             // Recycled views not created from the current layout are discarded because they may
             // come from an old layout.
-            if (result == null || mChangingLayout || !mCurrentLayoutItems.contains(result)) {
+            if (result == null || !mCurrentLayoutItems.contains(result)) {
                 result = createItem(parent);
                 mCurrentLayoutItems.add(result);
             }
