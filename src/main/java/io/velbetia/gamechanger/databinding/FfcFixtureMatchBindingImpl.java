@@ -1,8 +1,6 @@
 package io.velbetia.gamechanger.databinding;
 
-import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -216,9 +214,9 @@ public class FfcFixtureMatchBindingImpl extends FfcFixtureMatchBinding {
             io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView1, fixtureModel, this.mboundView1.getResources().getString(R.string.featured_match_date_format));
             this.mboundView10.setVisibility(buttonsContainerVisibility);
             // Each button opens its own link when tapped.
-            bindLink(this.mboundView11, fixtureModelTicketUrl);
+            io.velbetia.gamechanger.models.match_centre.Fixture.openLinkOnClick(this.mboundView11, fixtureModelTicketUrl);
             this.mboundView11.setVisibility(fixtureModelTicketUrlVisibility);
-            bindLink(this.mboundView12, fixtureModelHospitalityUrl);
+            io.velbetia.gamechanger.models.match_centre.Fixture.openLinkOnClick(this.mboundView12, fixtureModelHospitalityUrl);
             this.mboundView12.setVisibility(fixtureModelHospitalityUrlVisibility);
             io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView2, fixtureModel, this.mboundView2.getResources().getString(R.string.featured_match_time_format));
             io.velbetia.gamechanger.models.match_centre.Fixture.loadOpponentCrest(this.mboundView3, fixtureModel);
@@ -232,9 +230,5 @@ public class FfcFixtureMatchBindingImpl extends FfcFixtureMatchBinding {
             TextViewBindingAdapter.setText(this.mboundView9, fixtureModelPostponedReason);
             this.mboundView9.setVisibility(fixtureModelPostponedReasonVisibility);
         }
-    }
-    private static void bindLink(View view, @Nullable String url) {
-        view.setOnClickListener(url == null ? null
-                : v -> v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
     }
 }

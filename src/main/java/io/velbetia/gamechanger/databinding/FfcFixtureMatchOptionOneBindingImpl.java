@@ -1,7 +1,5 @@
 package io.velbetia.gamechanger.databinding;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -313,9 +311,9 @@ public class FfcFixtureMatchOptionOneBindingImpl extends FfcFixtureMatchOptionOn
             this.mboundView10.setVisibility(mboundView10AndroidVisibilityVISIBLEInt3VisibleGone);
             // The ticket and hospitality rows open their URL when tapped; each row's visibility
             // is then set from whether its URL is null.
-            bindLink(this.mboundView11, fixtureTicketUrl);
+            io.velbetia.gamechanger.models.match_centre.Fixture.openLinkOnClick(this.mboundView11, fixtureTicketUrl);
             this.mboundView11.setVisibility(TicketUrlNullVISIBLEInt8VisibleGone);
-            bindLink(this.mboundView12, fixtureHospitalityUrl);
+            io.velbetia.gamechanger.models.match_centre.Fixture.openLinkOnClick(this.mboundView12, fixtureHospitalityUrl);
             this.mboundView12.setVisibility(mboundView12AndroidVisibilityVISIBLEInt4VisibleGone);
             io.velbetia.gamechanger.models.match_centre.Fixture.loadKickoffTime(this.mboundView2, fixture, this.mboundView2.getResources().getString(R.string.featured_match_time_format));
             io.velbetia.gamechanger.models.match_centre.Fixture.loadOpponentCrest(this.mboundView3, fixture);
@@ -330,10 +328,6 @@ public class FfcFixtureMatchOptionOneBindingImpl extends FfcFixtureMatchOptionOn
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, fixtureGetPostponedReason);
             this.mboundView9.setVisibility(mboundView9AndroidVisibilityVISIBLEInt2VisibleGone);
         }
-    }
-    private static void bindLink(View view, @Nullable String url) {
-        view.setOnClickListener(url == null ? null
-                : v -> v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

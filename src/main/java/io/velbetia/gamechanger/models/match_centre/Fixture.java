@@ -1,6 +1,8 @@
 package io.velbetia.gamechanger.models.match_centre;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -414,6 +416,14 @@ public class Fixture implements Serializable {
         if (view instanceof TextView) {
             ((TextView) view).setText(text);
         }
+    }
+
+    /**
+     * A link row: the view opens the URL when tapped, and has no click when there is none.
+     */
+    public static void openLinkOnClick(View view, String url) {
+        view.setOnClickListener(url == null ? null
+                : v -> v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
     }
 
     /**
