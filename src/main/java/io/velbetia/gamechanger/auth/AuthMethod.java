@@ -6,6 +6,9 @@ import android.util.Log;
 
 import com.auth0.android.jwt.JWT;
 import com.brivolix.paymentsdk.models.CurrentCustomerSession;
+import com.brivolix.paymentsdk.models.PaymentResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Base of the login methods that LoginManager picks from. On its own it has no user: it answers
@@ -27,6 +30,19 @@ public class AuthMethod {
     public AuthMethod(Context context) {
         this.context = context;
         this.loginPreferences = context.getPackageName() + ".login_preferences";
+    }
+
+    /**
+     * The payment server's answer to a session or entitlement request; null when the body is empty
+     * or not JSON.
+     */
+    protected static PaymentResponse parsePaymentResponse(String body) {
+        try {
+            return new Gson().fromJson(body, PaymentResponse.class);
+        } catch (JsonSyntaxException e) {
+            Log.e(TAG, "error parsing: " + body, e);
+            return null;
+        }
     }
 
     public void initialise() {

@@ -598,12 +598,7 @@ public class CognitoAuth extends AuthMethod {
             StringRequest strReq = new StringRequest(Request.Method.GET,
                     url, response -> {
                 // If the response body is empty or not JSON, it counts as not entitled.
-                PaymentResponse paymentResponse = null;
-                try {
-                    paymentResponse = new Gson().fromJson(response, PaymentResponse.class);
-                } catch (JsonSyntaxException e) {
-                    Log.e(TAG, "error parsing: " + response, e);
-                }
+                PaymentResponse paymentResponse = parsePaymentResponse(response);
                 // status -1 together with a kSession counts as entitled. Any other response leaves
                 // the flag as it was; it is never reset to false.
                 if (paymentResponse != null && paymentResponse.status == -1 && paymentResponse.kSession != null)
@@ -750,12 +745,7 @@ public class CognitoAuth extends AuthMethod {
         StringRequest strReq = new StringRequest(Request.Method.GET,
                 url, response -> {
             Log.d(TAG,response);
-            PaymentResponse paymentResponse = null;
-            try {
-                paymentResponse = new Gson().fromJson(response, PaymentResponse.class);
-            } catch (JsonSyntaxException e) {
-                Log.e(TAG, "error parsing: " + response, e);
-            }
+            PaymentResponse paymentResponse = parsePaymentResponse(response);
             // Only status -1 counts as success. A -1 response without a kSession reaches neither
             // the success callback nor the error callback.
             if (paymentResponse == null || paymentResponse.status != -1) {

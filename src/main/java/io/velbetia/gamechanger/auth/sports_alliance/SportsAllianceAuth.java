@@ -279,12 +279,7 @@ public class SportsAllianceAuth extends AuthMethod {
             OkHttpAdapter.INSTANCE.enqueueRequest(new StringRequest(Request.Method.GET, ksessionUrl,
                     responseBody -> {
                         Log.d(TAG, responseBody);
-                        PaymentResponse paymentResponse = null;
-                        try {
-                            paymentResponse = new Gson().fromJson(responseBody, PaymentResponse.class);
-                        } catch (JsonSyntaxException e) {
-                            Log.e(TAG, "error parsing: " + responseBody, e);
-                        }
+                        PaymentResponse paymentResponse = parsePaymentResponse(responseBody);
                         // A status of -1 marks a valid payment session
                         if (paymentResponse == null || paymentResponse.status != -1) {
                             if (callback != null) {
@@ -377,12 +372,7 @@ public class SportsAllianceAuth extends AuthMethod {
             Log.d(TAG, ksessionUrl);
             OkHttpAdapter.INSTANCE.enqueueRequest(new StringRequest(Request.Method.GET, ksessionUrl,
                     responseBody -> {
-                        PaymentResponse paymentResponse = null;
-                        try {
-                            paymentResponse = new Gson().fromJson(responseBody, PaymentResponse.class);
-                        } catch (JsonSyntaxException e) {
-                            Log.e(TAG, "error parsing: " + responseBody, e);
-                        }
+                        PaymentResponse paymentResponse = parsePaymentResponse(responseBody);
                         if (paymentResponse != null && paymentResponse.status == -1 && paymentResponse.kSession != null) {
                             if (videoEntitlements) {
                                 // This method only ever sets the flags to true; it never clears

@@ -12,7 +12,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.auth0.android.jwt.JWT;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.brivolix.paymentsdk.models.CurrentCustomerSession;
 import com.brivolix.paymentsdk.models.PaymentResponse;
 
@@ -290,13 +289,7 @@ public class UZCognitoAuth extends AuthMethod
             public void onResponse(String response)
             {
                 Log.d(TAG, response);
-                Gson responseObj = new Gson();
-                PaymentResponse paymentResponse = null;
-                try {
-                    paymentResponse = responseObj.fromJson(response, PaymentResponse.class);
-                } catch (JsonSyntaxException e) {
-                    Log.e(TAG, "error parsing: " + response, e);
-                }
+                PaymentResponse paymentResponse = parsePaymentResponse(response);
 
                 if (paymentResponse != null && paymentResponse.status == -1)
                 {
@@ -530,13 +523,7 @@ public class UZCognitoAuth extends AuthMethod
                 @Override
                 public void onResponse(String response)
                 {
-                    Gson responseObj = new Gson();
-                    PaymentResponse paymentResponse = null;
-                    try {
-                        paymentResponse = responseObj.fromJson(response, PaymentResponse.class);
-                    } catch (JsonSyntaxException e) {
-                        Log.e(TAG, "error parsing: " + response, e);
-                    }
+                    PaymentResponse paymentResponse = parsePaymentResponse(response);
 
                     // An entitlement is granted only when status is -1 and a kSession is present;
                     // any other response leaves the flag untouched rather than setting it false.
