@@ -2,7 +2,6 @@ package io.velbetia.gamechanger.auth.stream_amg;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -19,6 +18,7 @@ import com.zalbetia.mxo.internal.aspects.AspectDeclarations;
 import com.zalbetia.mxo.internal.aspects.WebViewAspect;
 import com.zalbetia.mxo.internal.identity.transfer.IdentityTransferUrlCallHandler;
 
+import io.velbetia.gamechanger.BuildConfig;
 import io.velbetia.gamechanger.R;
 
 import org.aspectj.runtime.internal.AroundClosure;
@@ -75,7 +75,7 @@ public class SAMGRegistrationActivity extends AppCompatActivity {
         // Each client is set through a wrapper that takes the aspect arguments but only calls the
         // plain setter with the target values.
         applyWebViewClientWithAspect(this, mWebView, defaultWebViewClient, WebViewAspect.aspectOf(), mWebView, defaultWebViewClient, null);
-        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         WebChromeClient webChromeClient = new WebChromeClient();
         applyWebChromeClientWithAspect(this, mWebView, webChromeClient, WebViewAspect.aspectOf(), mWebView, webChromeClient, null);
         // Set after the default client and so replaces it; only this client's callbacks run.
@@ -101,7 +101,7 @@ public class SAMGRegistrationActivity extends AppCompatActivity {
         mWebView.setVisibility(View.INVISIBLE);
 
         mWebView.getSettings().setJavaScriptEnabled(true);
-        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         // DOM storage, database and cookies are switched on for the registration web page.
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setDatabaseEnabled(true);

@@ -3,7 +3,6 @@ package io.velbetia.gamechanger.news_article.news_widgets;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.util.Log;
 import android.util.TypedValue;
@@ -18,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.velbetia.gamechanger.BuildConfig;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.helpers.ChromeTabLauncher;
 import io.velbetia.gamechanger.models.ConfigResponse;
@@ -59,7 +59,7 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
         // is no HTML.
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        WebView.setWebContentsDebuggingEnabled((mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
         CookieManager.getInstance().setAcceptCookie(true);
