@@ -70,6 +70,7 @@ class AV_LatestMatchesFragment : Fragment() {
         private var tableData: TableData? = null
 
         private var adapter: AV_LatestMatchesAdapter? = null
+        private var freshDataLoaded = false
 
         private var fixturesDataService: FixturesDataService? = null
         private lateinit var fixturesDataCallback: FixturesDataService.Callback
@@ -101,7 +102,7 @@ class AV_LatestMatchesFragment : Fragment() {
             val savedTeams = StorageUtil.getInstance(requireContext()).savedTeamsListDataV2
             savedTeams?.let {
                 // Only the first saved team drives the fixtures and table requests.
-                val teamID = it[0].id
+                val teamID = it.firstOrNull()?.id
 
                 teamID?.let {
                     fixturesDataService!!.updateFeaturedMatch()
@@ -126,9 +127,9 @@ class AV_LatestMatchesFragment : Fragment() {
                 override fun notifyFeaturedMatch(response: Fixture?) {
                     featuredMatch = response
 
-                    // The first featured match joins the combined load. Once the scroller exists,
-                    // later periodic refreshes only replace the featured card in the adapter.
-                    if (adapter == null) {
+                    // The featured match joins the combined load until fresh data is shown. After
+                    // that, later periodic refreshes only replace the featured card in the adapter.
+                    if (!freshDataLoaded || adapter == null) {
                         loadingComplete()
                     } else {
                         adapter!!.updateFeaturedMatch(featuredMatch)
@@ -183,6 +184,7 @@ class AV_LatestMatchesFragment : Fragment() {
             // calls this, so the last one to arrive triggers the save and the display.
             if (featuredMatch != null && fixtureList != null && tableData != null) {
                 val scrollerData = MatchesScrollerData(featuredMatch!!, fixtureList!!, tableData!!)
+                freshDataLoaded = true
 
                 // Save the new data
                 saveScrollerData(scrollerData)
@@ -283,7 +285,7 @@ class AV_LatestMatchesFragment : Fragment() {
                 val savedTeams = StorageUtil.getInstance(requireContext()).savedTeamsListDataV2
                 // The table is tagged with the first saved team before it is handed to the
                 // adapter.
-                var teamID = savedTeams[0].id
+                var teamID = savedTeams?.firstOrNull()?.id
 
                 if(tableData != null && teamID != null){
                     tableData.teamID = teamID
