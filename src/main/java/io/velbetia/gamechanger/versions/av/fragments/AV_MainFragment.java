@@ -467,11 +467,13 @@ public class AV_MainFragment extends BaseFragment implements MainFragmentInterfa
         AV_MenuFragment menuFragment = new AV_MenuFragment();
         menuFragment.setArguments(args);
 
-        // Adds a fresh menu fragment to the container every time the view is created.
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(R.id.menu_container, menuFragment)
-                .commit();
+        // Adds a menu fragment to the container unless the child fragment manager already holds one.
+        if (getChildFragmentManager().findFragmentById(R.id.menu_container) == null) {
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.menu_container, menuFragment)
+                    .commit();
+        }
     }
 
     @Override
