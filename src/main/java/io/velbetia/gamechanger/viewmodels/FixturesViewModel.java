@@ -14,6 +14,7 @@ import io.velbetia.gamechanger.models.retrofitresponses.SeasonsResponse;
 import io.velbetia.gamechanger.retrofit.RetrofitApiManager;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -27,6 +28,7 @@ public class FixturesViewModel extends AndroidViewModel {
     private final String teamID;
     private final MutableLiveData<FixturesResponse> fixturesResponse = new MutableLiveData<>();
     private final MutableLiveData<SeasonsResponse> seasonsResponse = new MutableLiveData<>();
+    private final MutableLiveData<Throwable> fixturesError = new MutableLiveData<>();
 
     public FixturesViewModel(@NonNull Application application, String teamID) {
         super(application);
@@ -35,6 +37,10 @@ public class FixturesViewModel extends AndroidViewModel {
 
     public LiveData<FixturesResponse> getFixturesResponse() {
         return fixturesResponse;
+    }
+
+    public LiveData<Throwable> getFixturesError() {
+        return fixturesError;
     }
 
     public LiveData<SeasonsResponse> getSeasonsResponse() {
@@ -48,15 +54,18 @@ public class FixturesViewModel extends AndroidViewModel {
                     @Override
                     public void onResponse(Call<FixturesResponse> call, Response<FixturesResponse> response) {
                         Log.d(TAG, "onResponse " + call.request().url());
-                        // Observers read the body at once, so an empty response is not passed on.
+                        // Observers read the body at once, so an empty response is passed on as an error.
                         if (response.isSuccessful() && response.body() != null) {
                             fixturesResponse.setValue(response.body());
+                        } else {
+                            fixturesError.setValue(new HttpException(response));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<FixturesResponse> call, Throwable t) {
                         Log.d(TAG, "onFailure " + call.request().url() + ": " + t.getMessage());
+                        fixturesError.setValue(t);
                     }
                 });
     }

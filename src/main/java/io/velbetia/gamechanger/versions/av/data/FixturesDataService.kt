@@ -35,6 +35,7 @@ class FixturesDataService(private val mCallback: Callback?, val mContext: Contex
     fun getFixturesData(teamID: String) {
         val viewModel = FixturesViewModel(application, teamID)
         viewModel.fixturesResponse.observe(owner) { mCallback?.notifyFixtures(it.body) }
+        viewModel.fixturesError.observe(owner) { mCallback?.notifyError(VolleyError(it)) }
         // No season: the request leaves seasonID out and the server gives the current one.
         viewModel.getFixtures(null)
     }

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,6 +123,8 @@ public class AV_MatchesFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void notifyError(VolleyError error) {
                 Log.d(TAG, "Volley JSON postThat didn't work!");
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(mContext, "Unable to load matches. Pull down to try again.", Toast.LENGTH_SHORT).show();
             }
 
             @Override
