@@ -323,25 +323,23 @@ public class AV_MenuFragment extends BaseFragment implements AV_MenuAdapter.OnCl
                     AlarmManager alarmManager = getActivity().getSystemService(AlarmManager.class);
                     int sdkVersion = Build.VERSION.SDK_INT;
 
-                    // Below Android 12 (API 31) this case sends analytics and opens nothing.
-                    if (sdkVersion >= Build.VERSION_CODES.S) { // Check for Android 12 (S) or higher
-                        // The exact-alarm permission must be granted before the Cue screen opens.
-                        // Otherwise the user is sent to the system setting to grant it, and must
-                        // tap the option again.
-                        if (alarmManager.canScheduleExactAlarms()) {
+                    // Below Android 12 (API 31) exact alarms need no permission, so the Cue screen opens directly.
+                    // On Android 12 (S) or higher the exact-alarm permission must be granted before
+                    // the Cue screen opens. Otherwise the user is sent to the system setting to
+                    // grant it, and must tap the option again.
+                    if (sdkVersion < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
 
-                            Intent cueIntent = CueSupport.INSTANCE.getCueIntentOrNull(getActivity(),getResources().getString(R.string.cue_api_key));
+                        Intent cueIntent = CueSupport.INSTANCE.getCueIntentOrNull(getActivity(),getResources().getString(R.string.cue_api_key));
 
-                            // getCueIntentOrNull can return null, and in that case nothing is
-                            // started.
-                            if(cueIntent!=null){
-                                startActivity(cueIntent);
-                            }
-
-                        } else {
-                            Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
-                            startActivity(intent);
+                        // getCueIntentOrNull can return null, and in that case nothing is
+                        // started.
+                        if(cueIntent!=null){
+                            startActivity(cueIntent);
                         }
+
+                    } else {
+                        Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+                        startActivity(intent);
                     }
 
 
@@ -376,7 +374,11 @@ public class AV_MenuFragment extends BaseFragment implements AV_MenuAdapter.OnCl
                 case "RATE_APP":
                     // If the review request has not succeeded, or the rating button was never
                     // enabled, reviewInfo and possibly reviewManager are still null here.
-                    showRateApp(reviewInfo);
+                    if (reviewManager != null && reviewInfo != null) {
+                        showRateApp(reviewInfo);
+                    } else {
+                        showRateAppFallbackDialog();
+                    }
                     break;
 
                 case "AV_NewsHomeFragment":
