@@ -237,6 +237,12 @@ public class AV_NewsFragment extends BaseFragment implements SwipeRefreshLayout.
             @Override
             public void notifyError(VolleyError error) {
                 Log.d(TAG, "Volley JSON postThat didn't work!");
+                swipeRefreshLayout.setRefreshing(false);
+                loadingEffect.setVisibility(View.GONE);
+                if (!newList && pageNumber > 1) {
+                    pageNumber--;
+                }
+                loading = false;
             }
         };
     }
