@@ -224,11 +224,14 @@ public class AV_PlayerArticlesFragment extends Fragment implements SwipeRefreshL
 
             }
 
-            // An error leaves loading unchanged, so after a failed page no further pages are
-            // requested from scrolling.
+            // An error clears loading and steps back to the failed page, so scrolling requests it
+            // again.
             @Override
             public void notifyError(VolleyError error) {
                 Log.d(TAG, "Volley JSON postThat didn't work!");
+                if (pageIndex > 0)
+                    pageIndex--;
+                loading = false;
 
 
             }
