@@ -154,9 +154,8 @@ public class AV_PlayerVidsFragment extends Fragment implements SwipeRefreshLayou
                         // starting at position 12 gives 20, which reaches a total of 20.
                         if((visibleItemCount + pastVisibleItems) >= totalItemCount){
                             loading = true;
-                            // The page number goes up here, but loadPlayerVideos always sends
-                            // pageIndex 0, so each later request asks for the same first page
-                            // again.
+                            // The page number goes up here, and loadPlayerVideos sends it as
+                            // pageIndex, so each later request asks for the next page.
                             pageIndex += 1;
                             loadPlayerVideos(player, pageIndex, false);
 
@@ -247,8 +246,7 @@ public class AV_PlayerVidsFragment extends Fragment implements SwipeRefreshLayou
         if (mAdapter.getItemCount() == 0) {
             mAdapter.addEmptySection();
         }
-        // Runs only after a successful response. A failed request leaves loading true, which stops
-        // any further paging.
+        // Runs after a successful response; a failed request clears loading in its error listener.
         loading = false;
     }
 
@@ -269,7 +267,7 @@ public class AV_PlayerVidsFragment extends Fragment implements SwipeRefreshLayou
             // The name is put inside the parentheses unchanged, so any spaces or brackets in it
             // become part of the query syntax.
             builder.appendQueryParameter("query", "metaData.title:(" + playerName +  ")");
-            builder.appendQueryParameter("pageIndex", String.valueOf(0));
+            builder.appendQueryParameter("pageIndex", String.valueOf(pageIndex));
             builder.appendQueryParameter("pageSize", String.valueOf(pageSize));
 
             String youtubeVideoURL = builder.build().toString();
@@ -294,6 +292,10 @@ public class AV_PlayerVidsFragment extends Fragment implements SwipeRefreshLayou
                         public void onErrorResponse(VolleyError error) {
                             // TODO: Handle error
                             Log.d(TAG, error.toString());
+                            // A failed later page is asked for again on the next scroll.
+                            if (!newList)
+                                AV_PlayerVidsFragment.this.pageIndex--;
+                            loading = false;
 
                         }
                     });
