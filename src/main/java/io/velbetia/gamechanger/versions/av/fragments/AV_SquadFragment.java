@@ -161,10 +161,8 @@ public class AV_SquadFragment extends BaseFragment implements AV_SquadAdapter.Cl
 
                 for (Player player: playerList) {
                     if(player.getPosition() != null) {
-                        // String.replace matches the literal characters backslash-s, not
-                        // whitespace, so in effect position strings are compared exactly as
-                        // written.
-                        if (player.getPosition().equals(position.replace("\\s", ""))) {
+                        // The position string is compared with its whitespace removed.
+                        if (player.getPosition().equals(position.replaceAll("\\s", ""))) {
                             positionList.add(player);
                         }
                     }
@@ -275,11 +273,11 @@ public class AV_SquadFragment extends BaseFragment implements AV_SquadAdapter.Cl
                             }
                         }
                     }, new Response.ErrorListener() {
-                        // On a network error addDataToAdapter is never called, so the refresh
-                        // spinner keeps showing.
+                        // On a network error the squad is shown without a loaned-out section.
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             // TODO: Handle error
+                            addDataToAdapter(playerList, null);
 
                         }
                     });
