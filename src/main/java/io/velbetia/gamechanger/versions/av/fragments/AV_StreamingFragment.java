@@ -151,6 +151,7 @@ public class AV_StreamingFragment extends BaseFragment implements AV_StreamPlayA
         swipeRefreshLayout.setRefreshing(false);
 
         boolean hasLive = false;
+        int liveCount = 0;
         mAdapter = new AV_StreamPlayAdapter(mContext,this);
         // Clears any fling listener still attached before the new adapter and layout manager are
         // set.
@@ -162,6 +163,7 @@ public class AV_StreamingFragment extends BaseFragment implements AV_StreamPlayA
             if (streamFixture.hasLiveMedia()) {
                 mAdapter.addLiveFixture(streamFixture);
                 hasLive = true;
+                liveCount++;
             }
         }
 
@@ -170,11 +172,9 @@ public class AV_StreamingFragment extends BaseFragment implements AV_StreamPlayA
             mAdapter.addLoginBox();
         }
 
-        // The count here is live fixtures plus an optional login box, so the upcoming section can
-        // be skipped even when some upcoming fixtures exist. Example: 3 fixtures, 2 of them live,
-        // logged out: 2 live + 1 login box = 3, which is not less than 3, so the header and the
-        // one upcoming fixture are not added.
-        if (mAdapter.getItemCount() < feed.getStreamFixtures().size()) {
+        // The count here is live fixtures only, so the upcoming section is added whenever at
+        // least one fixture is not live, whether or not the login box was added.
+        if (liveCount < feed.getStreamFixtures().size()) {
             mAdapter.addHeader();
 
             for (StreamFixture streamFixture : feed.getStreamFixtures()) {
