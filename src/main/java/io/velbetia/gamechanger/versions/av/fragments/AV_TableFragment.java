@@ -110,9 +110,10 @@ public class AV_TableFragment extends BaseFragment implements SwipeRefreshLayout
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged, so the refresh indicator started in getTablesData stays
-                // on after a failed request.
+                // Errors are logged and the refresh indicator started in getTablesData is turned
+                // off after a failed request.
                 Log.d(TAG, error.toString());
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
 
@@ -139,8 +140,8 @@ public class AV_TableFragment extends BaseFragment implements SwipeRefreshLayout
                     mAdapter.addData(tableData.getLeagueTable().getTeamStandings());
                 }
             }
-            // The spinner is only stopped once data has arrived. A null result or the error path
-            // leaves it running until the next successful refresh.
+            // The spinner is stopped here once data has arrived. A null result leaves it running
+            // until the next successful refresh.
             swipeRefreshLayout.setRefreshing(false);
         }
     }
