@@ -307,6 +307,12 @@ public class AV_VideoFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d(TAG, error.toString());
+                swipeRefreshLayout.setRefreshing(false);
+                // A failed later page is asked for again on the next scroll.
+                if (!clearList) {
+                    pageIndex--;
+                }
+                loading = false;
             }
         });
 
