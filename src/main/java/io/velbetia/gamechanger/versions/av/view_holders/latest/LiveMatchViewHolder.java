@@ -144,12 +144,7 @@ public class LiveMatchViewHolder extends RecyclerView.ViewHolder {
             case "FullTime":
                 status.setText("FT");
                 status.setVisibility(View.VISIBLE);
-
-                // Runs after the status is set, and may replace the venue text. It is safe only
-                // because venue is written later, which would overwrite this result; see the venue
-                // step.
-                displayPenalties(fixture, homeClub, awayClub);
-
+                // The penalty result is written after the venue step; see below.
                 break;
             case "Postponed":
                 scoreHome.setText("P");
@@ -173,14 +168,17 @@ public class LiveMatchViewHolder extends RecyclerView.ViewHolder {
                 break;
         }
 
-        // This runs after displayPenalties, so extraInfo always ends up showing the venue and any
-        // penalty message is overwritten. If the venue is null and a city exists, the text reads
-        // "null, City".
+        // This runs before displayPenalties, so a full-time penalty result replaces the venue
+        // text. If the venue is null and a city exists, the text reads "null, City".
         String venue = fixture.getVenue();
         if(fixture.getCity() != null)
             venue += ", " + fixture.getCity();
 
         extraInfo.setText(venue);
+
+        if("FullTime".equals(fixture.getPeriod())){
+            displayPenalties(fixture, homeClub, awayClub);
+        }
 
         if(fixture.getCompetitionIcons() != null){
             Glide.with(mContext)
