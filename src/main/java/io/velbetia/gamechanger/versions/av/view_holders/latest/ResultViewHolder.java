@@ -61,6 +61,7 @@ public class ResultViewHolder extends RecyclerView.ViewHolder {
     private AppCompatTextView status;
     private AppCompatButton matchReportButton;
     private News matchReport;
+    private Fixture boundFixture;
     private AV_LatestMatchesAdapter.ClickListener mCallback;
 
     public ResultViewHolder(final Context context, View itemView, AV_LatestMatchesAdapter.ClickListener callback) {
@@ -213,9 +214,11 @@ public class ResultViewHolder extends RecyclerView.ViewHolder {
                 }
             });
 
-            // The report request is asynchronous. Nothing hides the button or cancels the request
-            // on rebind, so a recycled card can keep a button from an earlier fixture or receive a
-            // late response for one.
+            // The report request is asynchronous. The button is hidden on rebind, and a late
+            // response for an earlier fixture is ignored.
+            boundFixture = fixture;
+            matchReport = null;
+            matchReportButton.setVisibility(View.GONE);
             getMatchReport(fixture);
         }
     }
@@ -223,7 +226,7 @@ public class ResultViewHolder extends RecyclerView.ViewHolder {
     /**
      * Query GcApi to search for the match report associated with this fixture.
      */
-    private void getMatchReport(Fixture fixture) {
+    private void getMatchReport(final Fixture fixture) {
         // Does nothing unless the fixture carries a match report URL.
         if (fixture.getMediaAssets() != null) {
             if (fixture.getMediaAssets().getMatchReportUrl() != null) {
@@ -240,6 +243,9 @@ public class ResultViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.d(TAG, response.toString());
+                        if (fixture != boundFixture) {
+                            return;
+                        }
                         try {
                             Gson gson = new Gson();
                             // The "body" field is itself a JSON string holding an array, so it is
