@@ -35,6 +35,7 @@ public class LiveMatchViewHolder extends RecyclerView.ViewHolder
     private AppCompatTextView scoreHome;
     private AppCompatTextView scoreAway;
     private AppCompatTextView scoreSplit;
+    private CharSequence scoreSplitDefault;
     private AppCompatTextView dateTime;
     private AppCompatTextView status;
 
@@ -54,6 +55,7 @@ public class LiveMatchViewHolder extends RecyclerView.ViewHolder
         scoreHome = view.findViewById(R.id.live_match_card_score_home);
         scoreAway = view.findViewById(R.id.live_match_card_score_away);
         scoreSplit = view.findViewById(R.id.live_match_card_score_split);
+        scoreSplitDefault = scoreSplit.getText();
         dateTime = view.findViewById(R.id.live_match_card_date_time);
         status = view.findViewById(R.id.live_match_card_status);
     }
@@ -109,13 +111,14 @@ public class LiveMatchViewHolder extends RecyclerView.ViewHolder
             Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, f, 1, false)).into(crestAway);
 
             // Set the match status
+            scoreSplit.setText(scoreSplitDefault);
             switch(f.getPeriod()) {
                 case "PreMatch":
                     // Blank out the score and show split
                     scoreHome.setText("");
                     scoreAway.setText("");
-                    // The split text is only set in this branch, so a card recycled from a
-                    // PreMatch fixture keeps "-  -" for other periods.
+                    // The split text is changed only in this branch; other periods restore the
+                    // layout's original split text.
                     scoreSplit.setText("-  -");
 
                     status.setText("KO: " + DateUtil.formatKOTime(mContext, f.getKickOffUTC(), f.getKickOffTZ()));
