@@ -106,6 +106,7 @@ public class ResultViewHolder extends RecyclerView.ViewHolder
                 break;
                 case "FullTime":
                     // Display penalties if available
+                    status.setVisibility(View.GONE);
                     displayPenalties(f, home, away);
                     break;
                 case "Postponed":
