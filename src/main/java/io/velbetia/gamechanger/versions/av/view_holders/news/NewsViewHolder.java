@@ -18,7 +18,7 @@ import io.velbetia.gamechanger.versions.av.adapters.AV_NewsAdapter;
 
 /**
  * Binds one news row; the image view is only loaded when the item carries an image key, otherwise
- * it keeps whatever it showed before.
+ * it is cleared.
  */
 public class NewsViewHolder extends RecyclerView.ViewHolder {
 
@@ -64,6 +64,8 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
                         .load(imageUrl)
                         .centerCrop()
                         .into(image);
+            } else {
+                Glide.with(mContext).clear(image);
             }
 
             // The click listener captures this item, so each rebind replaces it with the newly
