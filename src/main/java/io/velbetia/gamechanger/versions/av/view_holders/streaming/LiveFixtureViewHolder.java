@@ -53,8 +53,8 @@ public class LiveFixtureViewHolder extends RecyclerView.ViewHolder {
     private AppCompatTextView lockedButtonText;
 
     /**
-     * These fields are not cleared in bind, so a recycled holder keeps the media and enabled flags
-     * from the fixture it showed before.
+     * These fields are cleared in bind, so a recycled holder does not keep the media and enabled
+     * flags from the fixture it showed before.
      */
     MediaDatum videoMediaData;
     MediaDatum audioMediaData;
@@ -76,9 +76,31 @@ public class LiveFixtureViewHolder extends RecyclerView.ViewHolder {
         watchButton = v.findViewById(R.id.stream_play_watch_container);
         lockedButton = v.findViewById(R.id.stream_play_locked_container);
         lockedButtonText = v.findViewById(R.id.stream_play_locked_text);
+
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View attached) {
+                if (streamFixture != null) {
+                    mHandler.removeCallbacksAndMessages(null);
+                    mHandler.postDelayed(mHandlerTask, LOCKED_INTERVAL);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View detached) {
+                stopRepeatingTask();
+                mHandler.removeCallbacksAndMessages(null);
+            }
+        });
     }
 
     public void bind(StreamFixture fixture) {
+        stopRepeatingTask();
+        mHandler.removeCallbacksAndMessages(null);
+        videoMediaData = null;
+        audioMediaData = null;
+        videoEnabled = false;
+        audioEnabled = false;
         streamFixture = fixture;
         title.setText(fixture.getName());
         Glide.with(mContext)
@@ -108,7 +130,7 @@ public class LiveFixtureViewHolder extends RecyclerView.ViewHolder {
 
         // The check is deferred by LOCKED_INTERVAL so that session responses arriving within that
         // time can enable a button before the locked state shows.
-        Handler handler = new Handler();
+        Handler handler = mHandler;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -246,7 +268,7 @@ public class LiveFixtureViewHolder extends RecyclerView.ViewHolder {
                     }
                 });
                 // The task repeats until a session enables a button, so a holder that never gets
-                // one keeps rescheduling.
+                // one keeps rescheduling while its view is attached.
                 mHandler.postDelayed(mHandlerTask, 1000);
             } else {
                 stopRepeatingTask();
