@@ -89,7 +89,7 @@ public class EFC_PlayerActivity extends BaseActivity {
             // collapses, so the absolute value is compared with the total scroll range.
             if (i == 0) {
                 // state starts null, so the first callback always sets visibility.
-                // toolbarPlayerName is assigned later in onCreate, and only on the player branch.
+                // toolbarPlayerName is assigned in onCreate before this listener is added.
                 if (state != state.EXPANDED) {
                     toolbarPlayerName.setVisibility(View.GONE);
                 }
@@ -132,8 +132,9 @@ public class EFC_PlayerActivity extends BaseActivity {
         backButton.setOnClickListener(v -> onBackPressed());
 
         appBarLayout = findViewById(R.id.appbar);
-        // The listener dereferences toolbarPlayerName, which is not bound until the player branch
-        // below runs. Keep that in mind if the order changes.
+        // The listener dereferences toolbarPlayerName, so it is bound before the listener is
+        // added. Keep that in mind if the order changes.
+        toolbarPlayerName = findViewById(R.id.player_name_toolbar);
         appBarLayout.addOnOffsetChangedListener(onOffsetChangedListener);
 
         collapsingToolbar = findViewById(R.id.collapsing_toolbar);
