@@ -32,6 +32,7 @@ class EFC_FavoritePlayersAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         fun bind(player: Player){
             if( player.playerProfileData?.playerProfileImage != null){
+                view.visibility = View.VISIBLE
 
                 Glide
                     .with(view.context)
