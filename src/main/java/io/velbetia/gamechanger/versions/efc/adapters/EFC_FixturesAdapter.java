@@ -589,9 +589,9 @@ public class EFC_FixturesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 away_team.setText(fixture.getTeamData().get(1).getShortTeamName());
             }
 
-            // getPeriod is dereferenced here without a null check, unlike the alert check further
-            // down. A null period throws before reaching that check.
-            if (fixture.getPeriod().equals("PreMatch") || fixture.getPeriod().equals("Postponed") || fixture.getPeriod().equals("Abandoned") || fixture.getPeriod().equals("Cancelled")) {
+            // A null period is treated like a match that has not started, so the kick-off time
+            // is shown.
+            if (fixture.getPeriod() == null || fixture.getPeriod().equals("PreMatch") || fixture.getPeriod().equals("Postponed") || fixture.getPeriod().equals("Abandoned") || fixture.getPeriod().equals("Cancelled")) {
                 score_container.setVisibility(View.GONE);
                 time_container.setVisibility(View.VISIBLE);
             } else {
