@@ -367,7 +367,7 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                     // Any period other than "PreMatch" shows the score. A live match replaces the
-                    // date text with the match minute. Status text is set only for live and
+                    // date text with the match minute. Status text is set and shown only for live and
                     // "FullTime", and it is hidden only in the pre-match branch. A recycled view
                     // can therefore keep an older status text or visibility.
                     if (!fixture.getPeriod().equals("PreMatch")) {
@@ -378,8 +378,10 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (fixture.isLive()) {
                             binding.featuredItemDate.setText(fixture.getMatchMinute());
                             binding.status.setText("LIVE NOW");
+                            binding.status.setVisibility(View.VISIBLE);
                         } else if (fixture.getPeriod().equals("FullTime")) {
                             binding.status.setText("FT");
+                            binding.status.setVisibility(View.VISIBLE);
                         }
                     } else {
                         binding.status.setVisibility(View.GONE);
@@ -392,7 +394,7 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The logo view is looked up by resource name, not through the binding.
                     // getIdentifier returns 0 when nothing matches, findViewById(0) then gives
                     // null, and the load is skipped.
-                    int compLogo = mContext.getResources().getIdentifier("featured_item_competition_logo", "id", null);
+                    int compLogo = mContext.getResources().getIdentifier("featured_item_competition_logo", "id", mContext.getPackageName());
                     AppCompatImageView customImage = binding.getRoot().findViewById(compLogo);
                     if (customImage != null) {
                         String url = GcApiUrlsJvm.IMAGE_HANDLER_URL + fixture.getCompetitionIcons().getPillWhiteColour();
@@ -414,7 +416,7 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // This runs after the competition icon load above. When both icons are present,
                 // the custom icon is loaded last into the same view.
                 if (fixture.getCompetitionIconCustom() != null) {
-                    int compLogo = mContext.getResources().getIdentifier("featured_item_competition_logo", "id", null);
+                    int compLogo = mContext.getResources().getIdentifier("featured_item_competition_logo", "id", mContext.getPackageName());
                     AppCompatImageView customImage = binding.getRoot().findViewById(compLogo);
                     if (customImage != null) {
                         String url = GcApiUrlsJvm.IMAGE_HANDLER_URL + fixture.getCompetitionIconCustom() + ".png";
@@ -553,6 +555,23 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             recycler = view.findViewById(R.id.recycler);
             progressContainer = view.findViewById(R.id.progress_container);
+
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (currentCountdown != null) {
+                        currentCountdown.cancel();
+                        startIndicatorCountdown();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (currentCountdown != null) {
+                        currentCountdown.cancel();
+                    }
+                }
+            });
         }
 
         /**
@@ -767,14 +786,17 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         public void bind(Sponsor sponsor) {
 
-            // The image is loaded only for a non-empty key, and the click listener is set only for
-            // a non-empty link. Otherwise a recycled view keeps its previous image or listener.
+            // The image is loaded only for a non-empty key, else cleared, and the click listener is
+            // set only for a non-empty link. Otherwise a recycled view keeps its previous listener.
             if (sponsor.getImageKey() != null && !sponsor.getImageKey().isEmpty()) {
                 Glide.with(mContext)
                         .load(GcApiUrlsJvm.IMAGE_HANDLER_URL + sponsor.getImageKey())
                         .centerInside()
                         .into(image);
+            } else {
+                Glide.with(mContext).clear(image);
             }
+
             if (sponsor.getLink() != null && !sponsor.getLink().isEmpty()) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
