@@ -221,6 +221,7 @@ public class EFC_LineupFormationAdapter extends RecyclerView.Adapter<RecyclerVie
 			// The frame background is cleared first so a recycled row does not keep the circle
 			// from an earlier player.
 			imageFrame.setBackgroundResource(0);
+			Glide.with(mContext).clear(image);
 			if(player != null){
 				if(player.getPlayerProfileData() != null){
 					// The check is on the squad image key, but the image is loaded from the
