@@ -220,7 +220,7 @@ public class EFC_LineupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The holder is recycled, so the ring background is cleared first and set again only
             // when an image exists. Otherwise a previous player's ring would stay visible. The
-            // previous image itself is not cleared here.
+            // previous image is cleared as well when there is no image to load.
             imageFrame.setBackgroundResource(0);
             if (player != null && player.getPlayerProfileData() != null && player.getPlayerProfileData().getSquadImageKey() != null) {
                 imageFrame.setBackground(mContext.getDrawable(R.drawable.circle_background));
@@ -229,6 +229,9 @@ public class EFC_LineupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .fitCenter()
                         .placeholder(R.drawable.lineup_placeholder)
                         .into(image);
+            } else {
+                Glide.with(mContext).clear(image);
+                image.setImageDrawable(null);
             }
 
             // The known name is preferred when it is non-null and non-empty; otherwise the surname
