@@ -191,8 +191,9 @@ public class EFC_MatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             Player player1 = findPlayerInList(topPlayers.get(0).getPlayerID());
             // Images are loaded only when the player is in the squad list and has an image key.
-            // Otherwise the view keeps whatever it showed before. A recycled holder can therefore
-            // show an earlier player's picture.
+            // Otherwise the view shows the placeholder.
+            Glide.with(mContext).clear(player1Image);
+            player1Image.setImageResource(R.drawable.lineup_placeholder);
             if(player1 != null) {
                 if (player1.getPlayerProfileData() != null && player1.getPlayerProfileData().getProfileImageKey() != null) {
                     Glide.with(mContext)
@@ -206,6 +207,8 @@ public class EFC_MatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
             //Player 2
 
             Player player2 = findPlayerInList(topPlayers.get(1).getPlayerID());
+            Glide.with(mContext).clear(player2Image);
+            player2Image.setImageResource(R.drawable.lineup_placeholder);
             if(player2 != null) {
 
                 if (player2.getPlayerProfileData() != null && player2.getPlayerProfileData().getProfileImageKey() != null) {
@@ -220,6 +223,8 @@ public class EFC_MatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
             //Player 3
 
             Player player3 = findPlayerInList(topPlayers.get(2).getPlayerID());
+            Glide.with(mContext).clear(player3Image);
+            player3Image.setImageResource(R.drawable.lineup_placeholder);
             if(player3 != null) {
                 if (player3.getPlayerProfileData() != null && player3.getPlayerProfileData().getProfileImageKey() != null) {
                     Glide.with(mContext)
@@ -233,6 +238,8 @@ public class EFC_MatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
             //Player 4
 
             Player player4 = findPlayerInList(topPlayers.get(3).getPlayerID());
+            Glide.with(mContext).clear(player4Image);
+            player4Image.setImageResource(R.drawable.lineup_placeholder);
             if(player4 != null) {
                 if (player4.getPlayerProfileData() != null && player4.getPlayerProfileData().getProfileImageKey() != null) {
                     Glide.with(mContext)
