@@ -1,6 +1,7 @@
 package io.velbetia.gamechanger.versions.efc.adapters
 
 import android.os.Bundle
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -17,8 +18,9 @@ class EFC_NewChildTabsPagerAdapter(fm: FragmentManager, private val tabTitles: A
     private val tabCount = tabTitles.size
     private val fragmentManager = fm
     /**
-     * Each field keeps only the fragment that getItem most recently created for its type, so
-     * search calls reach that one page. The fields stay null until a page of that type is created.
+     * Each field keeps the fragment of its type that the pager last made primary (before that, the
+     * one getItem last created), so search calls reach that one page. The fields stay null until a
+     * page of that type is created.
      */
     private var newsAllV2Fragment: EFC_NewsFragment? = null
     private var newsAllFragment: NewsFragment? = null
@@ -65,6 +67,16 @@ class EFC_NewChildTabsPagerAdapter(fm: FragmentManager, private val tabTitles: A
 
     override fun getCount(): Int {
         return tabCount
+    }
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
+        when(tabType) {
+            "NewsV2" -> (`object` as? EFC_NewsFragment)?.let { newsAllV2Fragment = it }
+            "News" -> (`object` as? NewsFragment)?.let { newsAllFragment = it }
+            "Video" -> (`object` as? VideoFragment)?.let { videoAllFragment = it }
+            else -> (`object` as? EFC_VideoFragment)?.let { videoAllV2Fragment = it }
+        }
     }
 
     /**
