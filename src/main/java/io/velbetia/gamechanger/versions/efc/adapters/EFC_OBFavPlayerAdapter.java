@@ -137,12 +137,16 @@ public class EFC_OBFavPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .load(GcApiUrlsJvm.IMAGE_HANDLER_URL + player.getPlayerProfileData().getPlayerProfileImage())
                         .fitCenter()
                         .into(pic);
+            } else {
+                Glide.with(mContext).clear(pic);
             }
 
             // The shirt number must be non-null here. If it contains "Unknown", the number view is
-            // left unchanged, so a recycled holder can still show the previous player's number.
+            // cleared.
             if (!player.getShirtNumber().contains("Unknown")) {
                 number.setText(player.getShirtNumber() + ".");
+            } else {
+                number.setText("");
             }
 
             name.setText(player.getSurname());
