@@ -105,12 +105,15 @@ public class EFC_RoverExperienceAdapter extends RecyclerView.Adapter<RecyclerVie
             date.setText(DateUtil.formatNewsDate(item.getAddedUTCDateTime()));
             category.setText(mContext.getString(R.string.title_rover_experiences));
 
-            // If there is no image key, Glide is not called, so a recycled view keeps the previous
-            // item's image.
+            // If there is no image key, any pending load is cleared and the image is emptied, so a
+            // recycled view does not keep the previous item's image.
             if (item.getImageData() != null && item.getImageData().getKey() != null) {
                 String url = GcApiUrlsJvm.IMAGE_HANDLER_URL + item.getImageData().getKey();
                 Log.d(TAG, url);
                 Glide.with(mContext).load(url).fitCenter().placeholder(R.drawable.placeholder_gradient).into(image);
+            } else {
+                Glide.with(mContext).clear(image);
+                image.setImageDrawable(null);
             }
 
             view.setOnClickListener(new View.OnClickListener() {
