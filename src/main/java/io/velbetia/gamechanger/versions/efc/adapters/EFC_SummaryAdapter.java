@@ -358,11 +358,20 @@ public class EFC_SummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             TeamPlayer player1 = commentary.getTeamPlayer1();
             TeamPlayer player2 = commentary.getTeamPlayer2();
 
+            // clear both sides so a recycled row shows nothing from its previous binding
+            homeSubOnName.setText(null);
+            homeSubOnTime.setText(null);
+            homeSubOffName.setText(null);
+            homeSubOffTime.setText(null);
+            awaySubOnName.setText(null);
+            awaySubOnTime.setText(null);
+            awaySubOffName.setText(null);
+            awaySubOffTime.setText(null);
+
             // Both players are needed, since each fills its own name slot.
             if (player1 != null && player2 != null) {
 
-                // Only the side of the event is written. The other side's views are not touched
-                // here.
+                // Only the side of the event is written. The other side's views stay cleared.
                 if (commentary.isHomeEvent()) {
                     homeSubOnTime.setText(commentary.getTime());
                     homeSubOffTime.setText(commentary.getTime());
