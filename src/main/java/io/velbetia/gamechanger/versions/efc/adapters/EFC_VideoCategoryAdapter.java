@@ -110,17 +110,18 @@ public class EFC_VideoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
          */
         public void bind(final BrivoLixVideoData item) {
             title.setText(item.getMetaData().getTitle());
-            // Duration is optional; when it is null the text from the previously bound item is
-            // left in place.
+            // Duration is optional; when it is null the text is cleared.
             if(item.getMetaData().getVideoDuration()!=null) {
                 duration.setText(DateUtil.formatDuration(item.getMetaData().getVideoDuration().intValue()));
+            }else{
+                duration.setText("");
             }
             date.setText(DateUtil.formatVideoDate(mContext, item.getPublicationData().getReleaseFrom(),null));
             if(item.getSectionName()!=null) {
                 category.setText(item.getSectionName());
+                category.setVisibility(View.VISIBLE);
             }else{
-                // The category view is never made visible again, so a recycled row that once had
-                // no section stays hidden for later items that do have one.
+                // Hidden here; shown again above when a later item has a section.
                 category.setVisibility(View.GONE);
             }
 
