@@ -365,6 +365,12 @@ public class EFC_AccountFragment extends BaseFragment
         }
     }
 
+    @Override
+    public void onDestroy(){
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     public void openLink(String link){
         // A null link is ignored rather than passed to Uri.parse.
         if(link != null){
