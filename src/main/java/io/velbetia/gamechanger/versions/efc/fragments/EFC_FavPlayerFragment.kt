@@ -140,7 +140,9 @@ class EFC_FavPlayerFragment(val mCallback: EFC_OBFavPlayerAdapter.ClickListener)
                     e.printStackTrace()
                 }
             },{
-                // errors are ignored
+                // stop the loader
+                Log.e(TAG, it.toString())
+                binding.obFavPlayerProgress.visibility = View.GONE
             })
         // The timeout is 20000 ms, which is 20 seconds per attempt, while retries and backoff keep
         // the defaults.
