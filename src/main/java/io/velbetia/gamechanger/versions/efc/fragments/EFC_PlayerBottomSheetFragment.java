@@ -277,15 +277,19 @@ public class EFC_PlayerBottomSheetFragment extends BottomSheetDialogFragment imp
 
         } else if(sheetType.equals(PlayerBottomSheetTypes.VIDEO)) {
 
-            // Assumes videoFeed was filled by a successful video response before this method runs.
-            updateObjects.addAll(videoFeed.getItemData());
+            // videoFeed is null when the video request failed, leaving only the empty placeholder.
+            if(videoFeed != null) {
+                updateObjects.addAll(videoFeed.getItemData());
+            }
 
         } else {
 
             // Both lists are merged before the date sort, so news and videos end up interleaved by
             // date rather than grouped.
             updateObjects.addAll(newsList);
-            updateObjects.addAll(videoFeed.getItemData());
+            if(videoFeed != null) {
+                updateObjects.addAll(videoFeed.getItemData());
+            }
         }
 
         // Newest first
@@ -410,6 +414,14 @@ public class EFC_PlayerBottomSheetFragment extends BottomSheetDialogFragment imp
                 public void onErrorResponse(VolleyError error) {
 
                     Log.d(TAG, error.toString() );
+
+                    // No videos for this player, so show whatever else is available
+                    videoFeed = null;
+                    if(sheetType.equals(PlayerBottomSheetTypes.VIDEO)) {
+                        addFeedsToAdapter(null, new ArrayList<>());
+                    } else {
+                        loadPlayerNews(selectedPlayer);
+                    }
 
                 }
             });
