@@ -89,7 +89,9 @@ public class EFC_PlayerListFragment extends BaseFragment
 
 
 
-        getSquadData(teamData.getId());
+        if(teamData != null) {
+            getSquadData(teamData.getId());
+        }
 
     }
 
@@ -145,7 +147,8 @@ public class EFC_PlayerListFragment extends BaseFragment
         SquadViewModel squadViewModel = new SquadViewModel(requireActivity().getApplication(), id);
 
         // The observer is tied to the view lifecycle, so updates stop reaching the adapter once
-        // the view is destroyed. A null list is ignored and the spinner keeps running.
+        // the view is destroyed. A null list (a failed request) only stops the spinner, as
+        // an empty one does.
         squadViewModel.getSquads().observe(getViewLifecycleOwner(), squadList -> {
             if(squadList != null) {
                 // Orders players by shirt number before they are grouped, so each position lists
@@ -161,6 +164,9 @@ public class EFC_PlayerListFragment extends BaseFragment
                 });
 
                 addDataToAdapter(squadList);
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setEnabled(false);
             }
         });
     }
