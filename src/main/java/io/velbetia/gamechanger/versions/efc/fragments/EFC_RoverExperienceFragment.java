@@ -241,8 +241,10 @@ public class EFC_RoverExperienceFragment extends BaseFragment
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A failed request is only logged. The spinner and the list stay as they were.
+                // A failed request is logged and stops the spinner. The list stays as it was.
                 Log.d(TAG, error.toString());
+                swipeRefreshLayout.setRefreshing(false);
+                loading = false;
             }
         });
 
@@ -269,6 +271,8 @@ public class EFC_RoverExperienceFragment extends BaseFragment
         for(RoverExperience item : roverExperiences) {
             mAdapter.addItem(item);
         }
+
+        loading = false;
 
         // The empty view appears only when no items were loaded at all. Nothing here hides it
         // again.
