@@ -204,10 +204,10 @@ public class EFC_VideoFragment extends BaseFragment implements SwipeRefreshLayou
             }
         }
 
-        // The All tab gets no paging listener because its sections are shown as horizontal rows
-        // and are never paged; showingAllTab has already been set from the tab index above, so
-        // this check must come after the argument handling.
-        if (!showingAllTab) {
+        // The All tab also gets the paging listener because its search results are paged, but the
+        // listener does not page while the horizontal rows are shown; showingAllTab has already
+        // been set from the tab index above, so this check must come after the argument handling.
+        if (!showingAllTab || tabIndex == 0) {
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -229,7 +229,7 @@ public class EFC_VideoFragment extends BaseFragment implements SwipeRefreshLayou
                         // count. Example: 5 visible rows starting at position 15 with 20 items
                         // gives 5 + 15 >= 20, so the next page is requested. The loading flag
                         // blocks repeat requests until a present method clears it.
-                        if (!loading && visibleItemCount + pastVisibleItems >= totalItemCount) {
+                        if (!loading && !showingAllTab && visibleItemCount + pastVisibleItems >= totalItemCount) {
                             loading = true;
                             //Load more information
                             if (showingYoutubeTab) {
@@ -344,11 +344,13 @@ public class EFC_VideoFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d(TAG, error.toString());
+                swipeRefreshLayout.setRefreshing(false);
+                loading = false;
             }
         });
 
         // Uses a 5000 ms timeout with the default retry count and backoff multiplier. Errors are
-        // only logged, so the spinner and the loading flag stay as they were.
+        // logged, stop the spinner and clear the loading flag.
         request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         OkHttpAdapter.INSTANCE.enqueueRequest(request);
 
@@ -391,6 +393,8 @@ public class EFC_VideoFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d(TAG, error.toString());
+                swipeRefreshLayout.setRefreshing(false);
+                loading = false;
             }
         });
 
@@ -450,7 +454,7 @@ public class EFC_VideoFragment extends BaseFragment implements SwipeRefreshLayou
                             mAdapter.addSingleItem(videoData);
 
                             //Set padding at the top of the RecyclerView
-                            float standardPadding = getResources().getDimension(R.dimen.standard_padding);
+                            float standardPadding = mContext.getResources().getDimension(R.dimen.standard_padding);
                             // The top padding is set to the standard padding. The right padding is
                             // passed the bottom value, so left and bottom keep their values while
                             // right takes the bottom's.
@@ -470,7 +474,7 @@ public class EFC_VideoFragment extends BaseFragment implements SwipeRefreshLayou
                     mAdapter.addSingleItem(videoData);
 
                     //Set padding at the top of the RecyclerView
-                    float standardPadding = getResources().getDimension(R.dimen.standard_padding);
+                    float standardPadding = mContext.getResources().getDimension(R.dimen.standard_padding);
                     mRecyclerView.setPadding(mRecyclerView.getPaddingLeft(), (int)standardPadding, mRecyclerView.getPaddingBottom(), mRecyclerView.getPaddingBottom());
 
                 }
@@ -567,7 +571,7 @@ public class EFC_VideoFragment extends BaseFragment implements SwipeRefreshLayou
                     mAdapter.addSingleItem(videoData);
 
                     //Set padding at the top of the RecyclerView
-                    float standardPadding = getResources().getDimension(R.dimen.standard_padding);
+                    float standardPadding = mContext.getResources().getDimension(R.dimen.standard_padding);
                     mRecyclerView.setPadding(mRecyclerView.getPaddingLeft(), (int)standardPadding, mRecyclerView.getPaddingBottom(), mRecyclerView.getPaddingBottom());
 
                 }
