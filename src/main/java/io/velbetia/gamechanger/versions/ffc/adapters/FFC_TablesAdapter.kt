@@ -213,6 +213,7 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
         var points: TextView = itemView.findViewById(R.id.table_item_points)
         private var pointsContainer: LinearLayout = itemView.findViewById(R.id.table_points_container)
         private var formContainer: LinearLayout = itemView.findViewById(R.id.table_form_container)
+        private val defaultTypefaces = listOf(position, team, games_played, goal_difference, points).map { it.typeface }
 
         fun bind(ts: TeamStanding) {
 
@@ -263,8 +264,8 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
                     Glide.with(appContext).load(GcApiUrls.IMAGE_HANDLER_URL + ts.teamCrest).fitCenter().into(crest)
                 }
 
-                // Loaded from assets on every bind of the selected row. The typeface is set only
-                // here, so a recycled holder keeps it when it later binds a different team.
+                // Loaded from assets on every bind of the selected row. Other rows restore the
+                // layout typefaces, so a recycled holder does not keep it for a different team.
                 val tableFont = Typeface.createFromAsset(appContext.assets, appContext.getString(R.string.table_highlighted_font))
                 position.setTypeface(tableFont, Typeface.NORMAL)
                 team.setTypeface(tableFont, Typeface.NORMAL)
@@ -284,6 +285,7 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
                 points.setTextColor(appContext.resources.getColor(R.color.table_item_text_color_highlighted))
             } else {
                 Glide.with(appContext).load(GcApiUrls.IMAGE_HANDLER_URL + ts.teamCrest).fitCenter().into(crest)
+                listOf(position, team, games_played, goal_difference, points).forEachIndexed { i, tv -> tv.typeface = defaultTypefaces[i] }
 
                 view.setBackgroundColor(appContext.resources.getColor(R.color.white))
                 position.setTextColor(appContext.resources.getColor(R.color.table_item_text_color))
@@ -491,9 +493,11 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
                 competitionLogo.visibility = View.GONE
             }
 
-            // The listener is attached after the switch's checked state, which is never set from
-            // showingForm here. Toggling updates the shared flag and rebinds every row, and
+            // The listener is attached after the switch's checked state is set from showingForm.
+            // Toggling updates the shared flag and rebinds every row, and
             // notifyDataSetChanged is what brings the column row and team rows into line.
+            formSwitch.setOnCheckedChangeListener(null)
+            formSwitch.isChecked = showingForm
             formSwitch.setOnCheckedChangeListener { _, isChecked ->
                 showingForm = isChecked
                 notifyDataSetChanged()
