@@ -105,7 +105,7 @@ public class FFC_FixturesFragment extends BaseFragment implements
         mContext = getContext();
 
         // These three actions all rebuild the list from the last response. The receiver stays
-        // registered until onDestroy.
+        // registered until onDestroyView.
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mMessageReceiver, new IntentFilter("login-successful"));
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mMessageReceiver, new IntentFilter("logout-successful"));
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mMessageReceiver, new IntentFilter("entitlements-successful"));
@@ -308,7 +308,7 @@ public class FFC_FixturesFragment extends BaseFragment implements
                     // The header's Boolean is true for a month opened by a result, or by the
                     // stored featured match. It is false for a month opened by any other PreMatch,
                     // Postponed or Abandoned fixture.
-                    if (model.getPeriod().equals("PreMatch") || model.getPeriod().equals("Postponed") || model.getPeriod().equals("Abandoned")) {
+                    if ("PreMatch".equals(model.getPeriod()) || "Postponed".equals(model.getPeriod()) || "Abandoned".equals(model.getPeriod())) {
                         if (featuredMatch != null) {
                             if (featuredMatch.getMatchID().equals(model.getMatchID()))
                                 mAdapter.addHeader(new Pair<>(true, formatHeaderDate(model.getKickOffUTC())));
@@ -472,7 +472,7 @@ public class FFC_FixturesFragment extends BaseFragment implements
 
                         // Nothing opens when the body is empty, but the spinner is still stopped
                         // below.
-                        if (response.body().getBody() != null) {
+                        if (response.body() != null && response.body().getBody() != null) {
 
                             Fixture fixture = response.body().getBody();
                             // The forced video/audio flag comes from the list row, not from the
@@ -644,7 +644,7 @@ public class FFC_FixturesFragment extends BaseFragment implements
 
             // Polling stops by itself once the stored featured match is FullTime, Abandoned or
             // Postponed. Each reload re-reads that match from storage.
-            if (!featuredMatch.getPeriod().equals("FullTime") && !featuredMatch.getPeriod().equals("Abandoned") && !featuredMatch.getPeriod().equals("Postponed")) {
+            if (featuredMatch != null && !featuredMatch.getPeriod().equals("FullTime") && !featuredMatch.getPeriod().equals("Abandoned") && !featuredMatch.getPeriod().equals("Postponed")) {
                 getFixturesData(teamData.getId(), selectedSeason);
 
                 mHandler.postDelayed(mHandlerTask, LIVE_INTERVAL);
@@ -692,8 +692,8 @@ public class FFC_FixturesFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
     }
 
