@@ -50,6 +50,7 @@ class FFC_SquadFragment: BaseFragment(), FFC_SquadsAdapter.OnClickListener,
 
         binding.playersRecycler.layoutManager = LinearLayoutManager(mContext)
         binding.swipeRefresh.setOnRefreshListener(this)
+        mAdapter = FFC_SquadsAdapter(mContext, this)
         binding.playersRecycler.adapter = mAdapter
         // This needs the "TEAM" argument to be read in onCreate. Without it teamData is null here.
         getSquadData(teamData!!.id)
@@ -111,7 +112,7 @@ class FFC_SquadFragment: BaseFragment(), FFC_SquadsAdapter.OnClickListener,
                 val filtPlayers: MutableList<Player> = ArrayList()
                 for (p in squadList) {
                     if (p.position != null) {
-                        if (p.position.equals(pos.replace("\\s", ""))) {
+                        if (p.position.equals(pos.replace(Regex("\\s"), ""))) {
                             filtPlayers.add(p)
                         }
                     }
