@@ -83,8 +83,8 @@ class FFC_TablesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             binding.headerLayout.visibility = View.GONE
             binding.tableEmptyContainer.visibility = View.VISIBLE
         } else {
-            // On recreation the saved table is reused instead of refetched, so a rotation does not
-            // trigger a new request or reset the list.
+            // On recreation a saved table is reused instead of refetched, so a rotation does not
+            // trigger a new request or reset the list; without a saved table it is fetched again.
             if (savedInstanceState != null) {
                 teamId = savedInstanceState.getString("TEAM_ID")
                 isMatchCentreSimulation = savedInstanceState.getBoolean(
@@ -95,7 +95,11 @@ class FFC_TablesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     savedInstanceState.getSerializable("MATCH_CENTRE_FIXTURE") as Fixture?
                 tableData = savedInstanceState.getSerializable("TABLE_DATA") as TableData?
 
-                addDataToAdapter(tableData)
+                if (tableData != null) {
+                    addDataToAdapter(tableData)
+                } else {
+                    getTablesData(teamId)
+                }
             } else {
                 val args = arguments
                 if (args != null) {
@@ -175,7 +179,10 @@ class FFC_TablesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     showEmpty()
                 }
             },
-            { error -> Log.d(TAG, error.toString()) })
+            { error ->
+                Log.d(TAG, error.toString())
+                showEmpty()
+            })
 
 
         jsonObjectRequest
@@ -343,6 +350,7 @@ class FFC_TablesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             }
             mAdapter!!.notifyDataSetChanged()
         }
+        binding.tableHeaderSwitch.isChecked = mAdapter!!.getShowingForm()
 
         // The button routes on the adapter's full-screen flag; this fragment always builds the
         // adapter with that flag false, so a tap opens the full-screen activity.
