@@ -11,16 +11,15 @@ import android.widget.TextView
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import io.velbetia.gamechanger.R
 import io.velbetia.gamechanger.databinding.FragmentSeasonSelectionBinding
 import io.velbetia.gamechanger.models.retrofitresponses.Season
 import io.velbetia.gamechanger.models.retrofitresponses.Team
 import io.velbetia.gamechanger.viewmodels.FixturesViewModel
-
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Shows a season spinner for one team and hosts the fixtures fragment, which reports the month
@@ -61,17 +60,23 @@ class SeasonSelectionFragment : Fragment(), FFC_FixturesFragment.OnMonthSelectLi
         fixturesFragment = FFC_FixturesFragment()
         fixturesFragment.arguments = bundleOf("TEAM" to teamData)
         childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fixturesFragment)
+            .replace(R.id.fragment_container, fixturesFragment)
             .commit()
 
-        // Wait before asking the newly added fragment to load fixtures
-        lifecycleScope.launch {
-            delay(2000)
-            // Runs after the 2000 ms delay on the fragment's lifecycle scope; if this fragment is
-            // destroyed first the coroutine is cancelled, and selectedSeason is read at that
-            // moment, not when the transaction was added.
-            fixturesFragment.getFixturesData(teamData.id, selectedSeason)
-        }
+        // Ask the newly added fragment to load fixtures once it has resumed
+        val fragment = fixturesFragment
+        val season = selectedSeason
+        fragment.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                // Runs once, when the added fragment first resumes; a fragment replaced or
+                // destroyed before then never loads. The season is the one selected when the
+                // transaction was added.
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    source.lifecycle.removeObserver(this)
+                    fragment.getFixturesData(teamData.id, season)
+                }
+            }
+        })
     }
 
     private fun getSeasons(teamID: String) {
@@ -82,9 +87,9 @@ class SeasonSelectionFragment : Fragment(), FFC_FixturesFragment.OnMonthSelectLi
         // response are ignored.
         fixturesViewModel.seasonsResponse.observe(viewLifecycleOwner) { result ->
             result.component1().forEach { body ->
-                if (teamID == body.teamID) {
-                    // The first season in the list becomes the default, so an empty seasons list
-                    // for the matching team would throw here.
+                if (teamID == body.teamID && body.seasons.isNotEmpty()) {
+                    // The first season in the list becomes the default; an empty seasons list
+                    // for the matching team is skipped.
                     selectedSeason = body.seasons[0].seasonID
                     setupSeasonsSpinner(body.seasons)
                 }
@@ -109,19 +114,19 @@ class SeasonSelectionFragment : Fragment(), FFC_FixturesFragment.OnMonthSelectLi
         }
 
         binding.seasonSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
-                (view as TextView).gravity = Gravity.END
-                view.setPadding(0, 0, 0, 0)
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                val textView = view as? TextView
+                textView?.gravity = Gravity.END
+                textView?.setPadding(0, 0, 0, 0)
 
                 // The month label is cleared on every season change until setMonth supplies a new
                 // value.
                 binding.monthSeason.text = ""
-                view.text = seasons[position].seasonName.uppercase()
+                textView?.text = seasons[position].seasonName.uppercase()
 
 
                 this@SeasonSelectionFragment.selectedSeason = seasons[position].seasonID
-                // Each selection adds another fixtures fragment to the same container without
-                // removing the previous one.
+                // Each selection replaces the fixtures fragment in the container with a new one.
                 insertFixturesFragment()
             }
 
