@@ -363,7 +363,7 @@ public class FormActivity extends BaseActivity {
                         if (requiredFieldIncomplete(formField, emailAddressValue)) {
                             requiredFieldMissing = true;
                             missingFieldsArray.add(formField.getLabel() + " (required)");
-                        } else if (!isValidEmail(emailAddressValue)) {
+                        } else if (!emailAddressValue.isEmpty() && !isValidEmail(emailAddressValue)) {
                             invalidFields = true;
                             missingFieldsArray.add(formField.getLabel() + " (email invalid)");
                         } else {
@@ -384,7 +384,7 @@ public class FormActivity extends BaseActivity {
 
                         // The value is always the string "true" or "false" and is sent in that
                         // form.
-                        if (requiredFieldIncomplete(formField, String.valueOf(checkBoxValue))) {
+                        if (requiredFieldIncomplete(formField, checkBoxValue ? String.valueOf(checkBoxValue) : null)) {
                             requiredFieldMissing = true;
                             missingFieldsArray.add(formField.getLabel() + " (required)");
                         } else {
@@ -552,9 +552,14 @@ public class FormActivity extends BaseActivity {
                                 formSuccess.setVisibility(View.VISIBLE);
                                 submitButton.setVisibility(View.GONE);
                                 progressContainer.setVisibility(View.GONE);
+                            } else {
+                                progressContainer.setVisibility(View.GONE);
+                                submitButton.setEnabled(true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressContainer.setVisibility(View.GONE);
+                            submitButton.setEnabled(true);
                         }
                     },
                     error -> {
