@@ -466,9 +466,9 @@ public class MatchCentreActivity extends BaseActivity implements VideosProvider.
             @Override
             public void onResponse(Call<SingleFixtureResponse> call, Response<SingleFixtureResponse> response) {
                 Log.d(TAG, "onResponse: " + response.raw());
-                // response.body() is null for HTTP error codes, so only successful responses get
-                // past this line.
-                if (response.body().getBody() != null) {
+                // response.body() is null for HTTP error codes, so the check below lets only
+                // successful responses past this line.
+                if (response.body() != null && response.body().getBody() != null) {
                     MatchCentreActivity.this.fixture = response.body().getBody();
                     if (!MatchCentreActivity.this.fixture.getCustom()) {
                         addFixtureToScreen(MatchCentreActivity.this.fixture);
@@ -1278,6 +1278,9 @@ public class MatchCentreActivity extends BaseActivity implements VideosProvider.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
     }
 
@@ -1329,7 +1332,7 @@ public class MatchCentreActivity extends BaseActivity implements VideosProvider.
         Log.d(TAG, "onResume");
         super.onResume();
 
-        (new Handler()).postDelayed(() -> startRepeatingTask(), 60000);
+        mHandler.postDelayed(mHandlerTask, 60000);
     }
 
     @Override
