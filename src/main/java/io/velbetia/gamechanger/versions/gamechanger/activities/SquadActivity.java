@@ -43,7 +43,8 @@ public class SquadActivity extends BaseActivity {
         final String teamID = teamData != null ? teamData.getId() : null;
 
         viewPager = new ViewPager2(this);
-        viewPager.setId(View.generateViewId());
+        int pagerId = savedInstanceState != null ? savedInstanceState.getInt("PAGER_ID", View.NO_ID) : View.NO_ID;
+        viewPager.setId(pagerId != View.NO_ID ? pagerId : View.generateViewId());
         viewPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
@@ -65,7 +66,7 @@ public class SquadActivity extends BaseActivity {
         });
         setContentView(viewPager);
 
-        if (selectedPlayer != null) {
+        if (selectedPlayer != null && savedInstanceState == null) {
             for (int i = 0; i < players.size(); i++) {
                 if (players.get(i).getPlayerID() != null && players.get(i).getPlayerID().equals(selectedPlayer.getPlayerID())) {
                     viewPager.setCurrentItem(i, false);
@@ -73,6 +74,12 @@ public class SquadActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("PAGER_ID", viewPager.getId());
     }
 
     public void goToNextPlayer() {
