@@ -218,7 +218,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoAdapter.Vi
                     VideoFeed videoFeed = new Gson().fromJson(response.toString(), VideoFeed.class);
                     // An empty result, or one whose first item is null, leaves the screen
                     // unpopulated. Request errors are only logged.
-                    if (videoFeed != null && videoFeed.getItemData().size() > 0) {
+                    if (videoFeed != null && videoFeed.getItemData() != null && videoFeed.getItemData().size() > 0) {
                         BrivoLixVideoData videoData = videoFeed.getItemData().get(0);
                         if (videoData != null) {
                             this.videoData = videoData;
@@ -524,6 +524,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoAdapter.Vi
 
     @Override
     protected void onDestroy() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
         if (playKit != null){
             playKit.destroyPlayer();
         }
