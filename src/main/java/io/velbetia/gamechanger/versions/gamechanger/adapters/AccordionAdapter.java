@@ -55,10 +55,12 @@ public class AccordionAdapter extends RecyclerView.Adapter<AccordionAdapter.View
 
             String body;
 
-            // A null body leaves the previous text in place, so a recycled holder can show another
+            // A null body clears the previous text, so a recycled holder never shows another
             // item's body.
             if ((body = item.getBody()) != null) {
                 this.body.setText(Html.fromHtml(body, Html.FROM_HTML_MODE_COMPACT));
+            } else {
+                this.body.setText(null);
             }
 
             // Set after the text on every bind so links in the HTML body can be tapped.
