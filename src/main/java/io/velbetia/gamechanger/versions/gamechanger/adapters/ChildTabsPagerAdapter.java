@@ -264,6 +264,21 @@ public class ChildTabsPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (object == videoAllFragment) {
+            videoAllFragment = null;
+        } else if (object == newsAllFragment) {
+            newsAllFragment = null;
+        } else if (object == newsAllV2Fragment) {
+            newsAllV2Fragment = null;
+        } else if (object == videoAllV2Fragment) {
+            videoAllV2Fragment = null;
+        }
+
+        super.destroyItem(container, position, object);
+    }
+
+    @Override
     public int getCount() {
         return tabCount;
     }
