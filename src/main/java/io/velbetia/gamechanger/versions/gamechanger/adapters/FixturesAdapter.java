@@ -418,6 +418,7 @@ public class FixturesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         long minutesUntil;
         long secondsUntil;
         CountDownTimer countDownTimer;
+        boolean countdownPaused = false;
 
         View view;
         AppCompatTextView statusTag;
@@ -509,6 +510,19 @@ public class FixturesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Ecal
             ecalContainer = view.findViewById(R.id.next_match_ecal_container);
             ecalButton = view.findViewById(R.id.next_match_ecal_button);
+
+            // The countdown only runs while the row is attached to a window
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    resumeCountdownTimer();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    pauseCountdownTimer();
+                }
+            });
 
         }
 
@@ -870,6 +884,7 @@ public class FixturesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private void setCountdownTimer(Fixture f) {
 
             // COUNTDOWN TIMER
+            countdownPaused = false;
             long timeDifference = f.getKickOffUTCTimestamp() - System.currentTimeMillis();
 
             // Variables to hold countdown time values
@@ -920,6 +935,25 @@ public class FixturesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mCallback.MatchStarted(f);
             }
 
+        }
+
+        private void pauseCountdownTimer() {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+                countdownPaused = true;
+            }
+        }
+
+        private void resumeCountdownTimer() {
+            if (!countdownPaused) {
+                return;
+            }
+            countdownPaused = false;
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && TYPE_NEXT_SET.contains(position)) {
+                setCountdownTimer((Fixture) mData.get(position));
+            }
         }
 
         /**
