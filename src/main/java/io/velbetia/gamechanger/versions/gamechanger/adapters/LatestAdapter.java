@@ -418,6 +418,8 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 .load(GcApiUrlsJvm.IMAGE_HANDLER_URL + sponsor.getImageKey())
                                 .fitCenter()
                                 .into(sponsorLogo);
+                    } else {
+                        Glide.with(mContext).clear(sponsorLogo);
                     }
                     // The logo becomes clickable only when the sponsor has a link, and the
                     // listener passes that link on.
@@ -428,7 +430,14 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 mCallback.SponsorClicked(sponsor.getLink());
                             }
                         });
+                    } else {
+                        sponsorLogo.setOnClickListener(null);
+                        sponsorLogo.setClickable(false);
                     }
+                } else {
+                    sponsorContainer.setVisibility(View.GONE);
+                    sponsorLogo.setOnClickListener(null);
+                    sponsorLogo.setClickable(false);
                 }
             }
         }
@@ -851,6 +860,7 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         AppCompatTextView countdownTimerSeconds;
 
         CountDownTimer countDownTimer;
+        Fixture boundFixture;
         long daysUntil;
         long hoursUntil;
         long minutesUntil;
@@ -894,6 +904,27 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             countdownTimerHours = view.findViewById(R.id.featured_match_countdown_timer_hours);
             countdownTimerMinutes = view.findViewById(R.id.featured_match_countdown_timer_minutes);
             countdownTimerSeconds = view.findViewById(R.id.featured_match_countdown_timer_seconds);
+            // The countdown only runs while the card is attached, and resumes when it returns.
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (countDownTimer != null && boundFixture != null
+                            && "PreMatch".equals(boundFixture.getPeriod())) {
+                        if (boundFixture.getKickOffUTCTimestamp() > System.currentTimeMillis()) {
+                            showCountdownContainer(boundFixture);
+                        } else {
+                            countdownContainer.setVisibility(View.GONE);
+                        }
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                }
+            });
         }
 
         /**
@@ -902,6 +933,7 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          */
         public void bind(final Fixture fixture) {
             Log.d("AGG_FEAT", "bind");
+            boundFixture = fixture;
             // Forcing the video and audio buttons bypasses both the match-day test and the time
             // windows in the actions.
             forceLiveButtons = fixture.getForceVideoAudioButtonsToAppear();
