@@ -257,9 +257,8 @@ public class LineupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (teamPlayer.getSubstitution() != null) {
                 for (Substitution substitution : teamPlayer.getSubstitution()) {
-                    // getSubOnKnownName() is used without a null check, unlike the known-name
-                    // check above.
-                    String subName = substitution.getSubOnKnownName().length() > 0 ? substitution.getSubOnKnownName() : substitution.getSubOnFirstName() + " " + substitution.getSubOnSurname();
+                    // getSubOnKnownName() is checked for null, like the known-name check above.
+                    String subName = (substitution.getSubOnKnownName() != null && substitution.getSubOnKnownName().length() > 0) ? substitution.getSubOnKnownName() : substitution.getSubOnFirstName() + " " + substitution.getSubOnSurname();
                     events.add(new MatchEvent("Substitution", subName, substitution.getTime()));
                 }
             }
