@@ -279,9 +279,10 @@ public class MatchStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public void bind(MatchCircleStat statCircle){
             DecimalFormat df = new DecimalFormat("#");
-            // Success is divided by attempts. With zero attempts the result is NaN, or Infinity
-            // when success is positive, and this value reaches both the label and the donut.
-            double percent = (statCircle.getHomeStatSuccess() / statCircle.getHomeStatAttempts() * 100);
+            // Success is divided by attempts. With zero attempts the percent is taken as 0, and
+            // this value reaches both the label and the donut.
+            double percent = statCircle.getHomeStatAttempts() == 0 ? 0
+                    : (statCircle.getHomeStatSuccess() / statCircle.getHomeStatAttempts() * 100);
             // Unlike the line stat, this is formatted straight from the double with no Math.round,
             // so the display follows DecimalFormat's default half-even rounding.
             String percentRounded = df.format(percent);
@@ -293,7 +294,8 @@ public class MatchStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The max is set after the progress. If the donut caps progress against its previous
             // max, a value set before this call depends on that earlier max.
             homeProgress.setMax(100);
-            percent = (statCircle.getAwayStatSuccess() / statCircle.getAwayStatAttempts() * 100);
+            percent = statCircle.getAwayStatAttempts() == 0 ? 0
+                    : (statCircle.getAwayStatSuccess() / statCircle.getAwayStatAttempts() * 100);
             percentRounded = df.format(percent);
             awayPercent.setText(percentRounded + "%");
             awayLabel.setText(statCircle.getLabel());
