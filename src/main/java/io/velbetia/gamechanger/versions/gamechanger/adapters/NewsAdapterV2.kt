@@ -131,8 +131,13 @@ class NewsAdapterV2(
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 100dp in pixels, e.g. 300px at
             // density 3.0.
             val imgSize = TypedValue.applyDimension(1, 100.0f, mContext.getResources().getDisplayMetrics()).toInt()
-            // A post with no image data or key leaves imgUrl null, and this throws.
-            ImageHandler.loadImage(mContext, binding.newsItemImage, imgUrl!!, null, imgSize)
+            // A post with no image data or key leaves imgUrl null, and the image is cleared instead.
+            if (imgUrl != null) {
+                ImageHandler.loadImage(mContext, binding.newsItemImage, imgUrl, null, imgSize)
+            } else {
+                Glide.with(mContext).clear(binding.newsItemImage)
+                binding.newsItemImage.setImageDrawable(null)
+            }
             binding.root.setOnClickListener { mCallback.onNewsItemClicked(binding.newsItemImage, item as News?) }
         }
 
