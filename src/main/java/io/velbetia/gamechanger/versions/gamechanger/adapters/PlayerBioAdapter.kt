@@ -115,7 +115,7 @@ class PlayerBioAdapter(
             b.playerBioWebView.setBackgroundColor(Color.TRANSPARENT)
             val dark = if (isDarkMode == true) " dark" else ""
             b.playerBioWebView.loadDataWithBaseURL(
-                "http://localhost/",
+                "file:///android_asset/",
                 "<head><link rel=\"stylesheet\" href=\"file:///android_asset/news_article.css\" /></head>" +
                     "<body><div class='content$dark' id='content'>$biography</div></body>",
                 "text/html", "utf-8", null
