@@ -48,6 +48,7 @@ import org.json.JSONException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,6 +74,8 @@ class AggregatedFixturesFragment : Fragment() {
         private val binding get() = _binding
 
         private var countDownTimer: CountDownTimer? = null
+
+        private var livePollingJob: Job? = null
 
         private lateinit var mContext: Context
         private lateinit var mainFixture: Fixture
@@ -188,10 +191,11 @@ class AggregatedFixturesFragment : Fragment() {
                         if (mainFixture.broadcasts != null) {
                             for ((liveBroadcastID, broadcastInfo) in mainFixture.broadcasts!!) {
                                 // A broadcast is picked when its key contains the device locale's
-                                // country code. Each non-matching key passed before that hides the
-                                // container.
+                                // country code. Non-matching keys hide the container, and a match
+                                // shows it again.
                                 if (liveBroadcastID.contains(country)) {
                                     binding.broadcastInfo = broadcastInfo
+                                    binding.broadcasterContainer.visibility = View.VISIBLE
                                     break
                                 } else {
                                     binding.broadcasterContainer.visibility = View.GONE
@@ -511,7 +515,8 @@ class AggregatedFixturesFragment : Fragment() {
 
         private fun setLiveState() {
             // STARTING POINT ->> Called when the match begins or when match is live
-            CoroutineScope(Dispatchers.IO).launch {
+            livePollingJob?.cancel()
+            livePollingJob = CoroutineScope(Dispatchers.IO).launch {
                 // The loop re-fetches the main fixture every 60 seconds with loadScore=true, so
                 // the card's score and period refresh in place. It keeps going while the match is
                 // live or kicks off today.
@@ -536,6 +541,14 @@ class AggregatedFixturesFragment : Fragment() {
         override fun onResume() {
             super.onResume()
             binding.root.requestLayout()
+        }
+
+        override fun onDestroyView() {
+            countDownTimer?.cancel()
+            countDownTimer = null
+            livePollingJob?.cancel()
+            livePollingJob = null
+            super.onDestroyView()
         }
     }
 }
