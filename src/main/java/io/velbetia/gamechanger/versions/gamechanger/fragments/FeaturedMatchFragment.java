@@ -146,11 +146,27 @@ public class FeaturedMatchFragment extends BaseFragment {
         super.onViewCreated(rootView, savedInstanceState);
         setupViews();
 
+        if (isFullScreen)
+            setFullScreenSizing();
+
         if (seasonEnded) {
             showSeasonSummary();
         } else if (featuredMatch != null) {
             addFixtureDataToScreen(featuredMatch);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
     }
 
     public void showSeasonSummary() {
@@ -190,6 +206,13 @@ public class FeaturedMatchFragment extends BaseFragment {
         // Check the view has been set up
         if (!viewSetupComplete)
             setupViews();
+
+        // Without a view yet, onViewCreated shows the stored data.
+        if (!viewSetupComplete) {
+            if (fixture != null)
+                featuredMatch = fixture;
+            return;
+        }
 
         // Full-screen sizing is applied before the content, so the content is laid out with the
         // larger countdown text.
@@ -551,7 +574,8 @@ public class FeaturedMatchFragment extends BaseFragment {
             // windows read forceLiveButtons.
             forceLiveButtons = featuredMatch.getForceVideoAudioButtonsToAppear();
             // This runs before showCountdownContainer below. On the first show, the live windows
-            // therefore still see the previous countdown values, or -1.
+            // therefore still see the previous countdown values, or -1, until the countdown
+            // re-evaluates them each minute of the last hour before kick-off.
             setScreenActions(featuredMatch);
 
             Log.d(TAG, "addFixtureDataToScreen");
@@ -685,6 +709,8 @@ public class FeaturedMatchFragment extends BaseFragment {
             // in without waiting a second.
             countDownTimer = new CountDownTimer(diff, 1000) {
 
+                private long lastMinutesUntil = -1;
+
                 public void onTick(long millisUntilFinished) {
                     String format = "%02d";
                     // Splits the remaining millis into days, hours, minutes and seconds. Example:
@@ -713,6 +739,12 @@ public class FeaturedMatchFragment extends BaseFragment {
 
                     String secondsVal = String.format(format, secondsUntil);
                     countdownTimerSeconds.setText(secondsVal);
+
+                    // Re-evaluate the live windows as the last hour counts down
+                    if (daysUntil == 0 && hoursUntil == 0 && minutesUntil != lastMinutesUntil) {
+                        lastMinutesUntil = minutesUntil;
+                        setScreenActions(featuredMatch);
+                    }
 
                 }
 
