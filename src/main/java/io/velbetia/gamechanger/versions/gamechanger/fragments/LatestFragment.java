@@ -185,8 +185,8 @@ public class LatestFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     /**
-     * The chain only continues from each success callback. If any request fails or cannot be
-     * parsed, later steps and the display rebuild do not run.
+     * The chain only continues from each success callback. If a news request fails or cannot be
+     * parsed, the list is rebuilt from the data at hand; if a later request fails, the rest do not run.
      */
     private void loadLatestData() {
         Log.d(TAG, "loadLatestData");
@@ -338,9 +338,13 @@ public class LatestFragment extends BaseFragment implements SwipeRefreshLayout.O
 
                     } catch (JsonSyntaxException | JSONException e){
                         Log.e(TAG, "error parsing: "+response, e);
+                        displayLatestData();
                     }
 
-                }, error -> Log.d(TAG, error.toString()));
+                }, error -> {
+                    Log.d(TAG, error.toString());
+                    displayLatestData();
+                });
 
         // retry policy, tag, and add to the request queue
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
