@@ -123,8 +123,10 @@ public class FixturesFragment extends BaseFragment implements SwipeRefreshLayout
     private void addDataToAdapter(List<Fixture> fixtures ) {
 
         // A null list leaves the current adapter, list and refresh spinner untouched. This
-        // includes the fixtureList field, which nothing here ever assigns.
+        // includes the fixtureList field.
         if(fixtures != null) {
+
+            fixtureList = fixtures;
 
             Log.d(TAG, "addDataToAdapter");
 
@@ -290,17 +292,21 @@ public class FixturesFragment extends BaseFragment implements SwipeRefreshLayout
 
                 Log.d(TAG,response.toString());
 
-                if(response.body().getBody() != null) {
+                if(response.body() == null) {
+                    Toast.makeText(mContext, "Match centre not available", Toast.LENGTH_SHORT).show();
+                } else if(response.body().getBody() != null) {
                     Fixture tmpFixture = response.body().getBody();
 
                     // Set force videos to appear
                     tmpFixture.setForceVideoAudioButtonsToAppear(fixtureData.getForceVideoAudioButtonsToAppear());
 
-                    Intent intent = new Intent(getActivity(), MatchCentreActivity.class);
-                    Bundle args = new Bundle();
-                    args.putSerializable("FIXTURE_DATA", tmpFixture);
-                    intent.putExtras(args);
-                    startActivity(intent);
+                    if(isAdded()) {
+                        Intent intent = new Intent(getActivity(), MatchCentreActivity.class);
+                        Bundle args = new Bundle();
+                        args.putSerializable("FIXTURE_DATA", tmpFixture);
+                        intent.putExtras(args);
+                        startActivity(intent);
+                    }
                 }
 
                 swipeRefreshLayout.setRefreshing(false);
