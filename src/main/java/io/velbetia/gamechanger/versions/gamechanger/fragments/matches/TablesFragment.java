@@ -78,19 +78,23 @@ public class TablesFragment extends Fragment implements SwipeRefreshLayout.OnRef
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
         swipeRefreshLayout.setOnRefreshListener(this);
-        // The spinner is turned off only by addDataToAdapter with non-null data or by showEmpty; a
-        // request error only logs, so the spinner keeps running.
+        // The spinner is turned off by addDataToAdapter with non-null data, by showEmpty, or when
+        // a request fails.
         swipeRefreshLayout.setRefreshing(true);
 
         // After recreation the saved table is shown again without a new request. If it was saved
-        // as null, nothing is shown and the spinner keeps running until a pull to refresh.
+        // as null, the table is requested again.
         if (savedInstanceState != null) {
             teamId = savedInstanceState.getString("TEAM_ID");
             isMatchCentreSimulation = savedInstanceState.getBoolean("MATCH_CENTRE_SIMULATION", false);
             simulationUTCTime = savedInstanceState.getString("utcNow");
             fixture = (Fixture) savedInstanceState.getSerializable("MATCH_CENTRE_FIXTURE");
             tableData = (TableData) savedInstanceState.getSerializable("TABLE_DATA");
-            addDataToAdapter(tableData);
+            if (tableData != null) {
+                addDataToAdapter(tableData);
+            } else {
+                getTablesData(teamId);
+            }
         } else {
             Bundle args = getArguments();
             if (args != null) {
@@ -150,7 +154,14 @@ public class TablesFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 e.printStackTrace();
                 showEmpty();
             }
-        }, error -> Log.d(TAG, error.toString()));
+        }, error -> {
+            Log.d(TAG, error.toString());
+            if (tableData == null) {
+                showEmpty();
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
 
         // Five second timeout per try, with the library's default retries and backoff.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
