@@ -89,8 +89,8 @@ public class VideoSectionsFragment extends BaseFragment
     }
 
     private void getVideosSections() {
-        // Every load turns the spinner on. Only a successful response turns it off again, so on a
-        // network error it keeps spinning.
+        // Every load turns the spinner on. A successful response or a network error turns it off
+        // again.
         swipeRefreshLayout.setRefreshing(true);
 
         // If no sections path is configured, no request is made and the spinner started in
@@ -111,7 +111,10 @@ public class VideoSectionsFragment extends BaseFragment
 
                         addVideoDataToAdapter(videoFeed);
                     },
-                    error -> Log.d(TAG, error.toString())
+                    error -> {
+                        Log.d(TAG, error.toString());
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
             );
             // 5000 ms timeout per attempt, with the library's default retry count and backoff
             // multiplier.
