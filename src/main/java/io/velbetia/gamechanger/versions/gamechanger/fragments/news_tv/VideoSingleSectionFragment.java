@@ -53,7 +53,7 @@ public class VideoSingleSectionFragment extends BaseFragment
     private int scrollLocation;
     /**
      * Starts true so that scrolling cannot ask for page 1 before the first page has arrived. It
-     * becomes false only after a page with items has been added.
+     * becomes false after a page with items has been added, or after a later page fails.
      */
     private boolean loading = true;
     private int pageIndex;
@@ -121,8 +121,8 @@ public class VideoSingleSectionFragment extends BaseFragment
 
                             loading = true;
 
-                            // The page number goes up before the response arrives. An empty or
-                            // failed page leaves loading true, so paging stops for good until a
+                            // The page number goes up before the response arrives. An empty
+                            // page leaves loading true, so paging stops for good until a
                             // refresh.
                             pageIndex++;
 
@@ -138,7 +138,7 @@ public class VideoSingleSectionFragment extends BaseFragment
 
     private void loadVideoSection(VideoSection section, int pageInt, boolean clear) {
 
-        // A successful response turns the spinner off. A failed request leaves it spinning.
+        // A response or a failed request turns the spinner off.
         swipeRefreshLayout.setRefreshing(true);
 
         Uri.Builder builder = new Uri.Builder();
@@ -166,7 +166,14 @@ public class VideoSingleSectionFragment extends BaseFragment
 
                     addVideosToAdapter(videoFeed, clear);
                 },
-                error -> Log.d(TAG, error.toString())
+                error -> {
+                    Log.d(TAG, error.toString());
+                    swipeRefreshLayout.setRefreshing(false);
+                    if (!clear && pageIndex == pageInt) {
+                        pageIndex--;
+                        loading = false;
+                    }
+                }
         );
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
@@ -185,9 +192,9 @@ public class VideoSingleSectionFragment extends BaseFragment
             mRecyclerView.setAdapter(mAdapter);
         }
 
-        if (videoFeed.getSections() != null) {
+        if (videoFeed.getSections() != null && !videoFeed.getSections().isEmpty()) {
 
-            // Only the first section in the response is read. An empty sections list throws here.
+            // Only the first section in the response is read. An empty sections list adds nothing.
             if (videoFeed.getSections().get(0).getItemData().size() > 0) {
 
                 for (BrivoLixVideoData data : videoFeed.getSections().get(0).getItemData()) {
