@@ -268,7 +268,7 @@ public class PlayerArticlesFragment extends Fragment implements SwipeRefreshLayo
                         addDataToAdapter(NewsDataService.Companion.toNewsList(newsArticleSearchData), clearAdapter);
                     } else {
                         List<News> news = new ArrayList<>();
-                        addDataToAdapter(news, true);
+                        addDataToAdapter(news, clearAdapter);
                     }
 
                     progressContainer.setVisibility(View.GONE);
