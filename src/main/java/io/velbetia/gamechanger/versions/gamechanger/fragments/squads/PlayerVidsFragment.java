@@ -54,8 +54,8 @@ public class PlayerVidsFragment extends Fragment implements SwipeRefreshLayout.O
     private Context mContext;
     private int pastVisibleItems, visibleItemCount, totalItemCount;
     /**
-     * Starts true so scrolling cannot request a page until the first response has gone through
-     * addVideosToAdapter, which clears it.
+     * Starts true so scrolling cannot request a page until the first request has finished, either
+     * through addVideosToAdapter or the error handler, which clear it.
      */
     private boolean loading = true;
     private Player player;
@@ -211,8 +211,8 @@ public class PlayerVidsFragment extends Fragment implements SwipeRefreshLayout.O
             mAdapter.addEmptySection();
         }
 
-        // Clearing this flag lets the scroll listener request the next page; it is cleared only on
-        // success, as the error handler leaves it unchanged.
+        // Clearing this flag lets the scroll listener request the next page; the error handler
+        // also clears it so the failed page can be requested again.
         loading = false;
     }
 
@@ -256,6 +256,11 @@ public class PlayerVidsFragment extends Fragment implements SwipeRefreshLayout.O
 
                 }, error -> {
             Log.d(TAG, error.toString());
+            if (!isRefresh && pageIndex == page) {
+                pageIndex--;
+            }
+            progressContainer.setVisibility(View.GONE);
+            loading = false;
 
 
         });
