@@ -215,6 +215,12 @@ public class LFC_AccountFragment extends Fragment {
         handleSubscribeButton();
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
+        super.onDestroyView();
+    }
+
     /**
      * The same receiver is registered once per action.
      */
