@@ -96,16 +96,16 @@ public class LFC_LiveTabsFragment extends BaseFragment {
     public void getTvSchedule() {
 
         StreamlineTvChannelViewModel streamlineTvChannelViewModel = new StreamlineTvChannelViewModel(getActivity().getApplication());
-        // Observed with the activity as owner, so the observer outlives this view and every call
-        // to getTvSchedule, including onRefresh, adds another observer on a fresh view model.
-        streamlineTvChannelViewModel.getStreamlineTvChannelResponse().observe(getActivity(), streamlineTvChannelResponse -> {
+        // Observed with the view lifecycle as owner, so the observer is removed with this view;
+        // every call to getTvSchedule, including onRefresh, adds another observer on a fresh view model.
+        streamlineTvChannelViewModel.getStreamlineTvChannelResponse().observe(getViewLifecycleOwner(), streamlineTvChannelResponse -> {
             // Only the first channel entry is used; an empty or null response leaves the tabs as
             // they were.
             if(streamlineTvChannelResponse != null && streamlineTvChannelResponse.getData() != null && streamlineTvChannelResponse.getData().size() > 0) {
                 tvChannelData = streamlineTvChannelResponse.getData().get(0);
                 // The cast assumes the first schedule is an LFC_TvSchedule; any other type throws
                 // ClassCastException here.
-                LFC_TvSchedule tvSchedule = (LFC_TvSchedule) tvChannelData.getAttributes().getSchedules().get(0);
+                LFC_TvSchedule tvSchedule = tvChannelData.getAttributes().getSchedules().isEmpty() ? null : (LFC_TvSchedule) tvChannelData.getAttributes().getSchedules().get(0);
 
                 StreamlineContent scheduleStream = new StreamlineContent();
 
