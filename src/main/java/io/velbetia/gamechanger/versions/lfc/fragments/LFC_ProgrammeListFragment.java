@@ -39,6 +39,7 @@ public class LFC_ProgrammeListFragment extends Fragment {
 
     private List<LFC_TvProgramme> programmeList;
     private LFC_TvProgramme tvProgrammeNow;
+    private Timer timer;
 
     private static final String MORNING    = "Morning";
     private static final String AFTERNOON  = "Afternoon";
@@ -67,6 +68,15 @@ public class LFC_ProgrammeListFragment extends Fragment {
             programmeList = (List<LFC_TvProgramme>) bundle.getSerializable("PROGRAMME_LIST");
             displayProgrammeList(programmeList);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -124,7 +134,8 @@ public class LFC_ProgrammeListFragment extends Fragment {
                             linearLayoutManager.scrollToPositionWithOffset(scrollTo, offset);
 
                             // Rebuild the list once the current programme ends
-                            Timer timer = new Timer();
+                            if (timer != null) timer.cancel();
+                            timer = new Timer();
                             TimerTask t = new TimerTask() {
                                 @Override
                                 public void run() {
