@@ -51,6 +51,7 @@ public class LFC_TvFragment extends Fragment implements ExpandCollapse.ExpandCol
     private boolean programmeNowExpanded = false;
     private LFC_TvSchedule lfcTvSchedule;
     private List<LFC_TvProgramme> todaysProgrammes;
+    private Timer timer;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -187,9 +188,12 @@ public class LFC_TvFragment extends Fragment implements ExpandCollapse.ExpandCol
             });
 
             //retrigger the schedule AFTER the current programme ends
-            Timer timer = new Timer();
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new Timer();
             // Fires once at the programme's end time and chains the next reload. A time already
-            // past runs at once. Each Timer thread is never cancelled.
+            // past runs at once. The previous Timer is cancelled before a new one starts.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -278,5 +282,14 @@ public class LFC_TvFragment extends Fragment implements ExpandCollapse.ExpandCol
         screenNameParams.put("screen_class", "LFC_TvFragment");
         AnalyticsManager.getInstance(mContext).sendEvent("screen_view", screenNameParams);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }
