@@ -291,22 +291,23 @@ public class Streamline extends VideosProvider {
                                 id,
                                 response.body().getData().getAttributes().getSession());
                     } else {
+                        JSONObject error = null;
                         try {
                             // Only the first entry of the JSON:API "errors" array is passed on. A
-                            // body that is not JSON, or has no "errors", throws from
-                            // parseVolleyError.
-                            videoTokenCallback.VideoTokenError(id, parseVolleyError(response.errorBody().string()));
-                        } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            // body that is not JSON, or has no "errors", is passed on as null.
+                            error = parseVolleyError(response.errorBody().string());
+                        } catch (IOException | RuntimeException e) {
+                            Log.e(TAG, "getVideoToken: ", e);
                         }
+                        videoTokenCallback.VideoTokenError(id, error);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<StreamlineSessionCheckResponse> call, Throwable t) {
-                    // On a network failure neither callback method is called, so the caller never
-                    // gets a token or an error.
+                    // On a network failure the error callback is called with no error details.
                     Log.e(TAG, "onFailure: ", t);
+                    videoTokenCallback.VideoTokenError(id, null);
                 }
             };
 
