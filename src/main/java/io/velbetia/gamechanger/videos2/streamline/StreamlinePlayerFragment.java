@@ -306,6 +306,7 @@ public class StreamlinePlayerFragment extends Videos2PlayerFragment implements V
 
     private void startProgressListener() {
         List<Integer> milestones = Arrays.asList(10, 25, 50, 75);
+        progressHandler.removeCallbacksAndMessages(null);
 
         // Polls once a second for as long as the handler keeps reposting. A milestone event fires
         // only when the rounded percentage on a tick is exactly 10, 25, 50 or 75 and higher than
@@ -644,6 +645,7 @@ public class StreamlinePlayerFragment extends Videos2PlayerFragment implements V
             // Builds a new player and repeats the entitlement and token checks with the refreshed
             // entitlements.
             if (videoData != null || streamId != null) {
+                hideError();
                 setupPlayer(videoData);
             }
         }
@@ -653,7 +655,10 @@ public class StreamlinePlayerFragment extends Videos2PlayerFragment implements V
     @Override
     public void VideoTokenSuccess(String token, String id, String mediaType) {
         this.token = token;
-        playVideo();
+        // A token that arrives after onStop released the player is left to onStart's new player.
+        if (player != null) {
+            playVideo();
+        }
     }
 
     @Override
@@ -770,14 +775,28 @@ public class StreamlinePlayerFragment extends Videos2PlayerFragment implements V
     }
 
     /**
-     * The player is released on every stop, including going to the background. Once released it
-     * cannot play again, and the progress handler keeps reposting its one-second task.
+     * The player is released on every stop, including going to the background, and onStart builds
+     * a new one. The progress handler's one-second task is removed until playback starts again.
      */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (player == null && binding != null && binding.playerErrorContainer.getVisibility() != View.VISIBLE
+                && (videoData != null || streamId != null)) {
+            setupPlayer(videoData);
+        }
+    }
+
     @Override
     public void onStop() {
         super.onStop();
+        progressHandler.removeCallbacksAndMessages(null);
         if (player != null) {
+            if (!livePlayer && videoData != null) {
+                videoData.setStartPosition(player.getCurrentPosition());
+            }
             player.release();
+            player = null;
         }
         if (muxStatsExoPlayer != null) {
             // Cleared so a later playVideo can attach a fresh monitor.
