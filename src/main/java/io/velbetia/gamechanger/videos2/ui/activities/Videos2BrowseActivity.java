@@ -81,19 +81,25 @@ public class Videos2BrowseActivity extends BaseActivity {
                 recordPlaylistAnalytics(playlistID, playlistTitle);
             }
 
-            addBrowseFragment(bundle);
+            if (savedInstanceState == null) {
+                addBrowseFragment(bundle);
+            }
         }
 
         // These checks are independent, so an intent carrying a type, a collection and a category
         // adds three fragments to the same container.
         if (collection != null) {
             bundle.putSerializable("VIDEO_COLLECTION", collection);
-            addBrowseFragment(bundle);
+            if (savedInstanceState == null) {
+                addBrowseFragment(bundle);
+            }
         }
 
         if (category != null) {
             bundle.putSerializable("VIDEO_CATEGORY", category);
-            addBrowseFragment(bundle);
+            if (savedInstanceState == null) {
+                addBrowseFragment(bundle);
+            }
             // Analytics for a category is sent after the fragment is added, unlike the video type
             // branches, which record before adding.
             recordCategoryAnalytics(category);
