@@ -130,6 +130,8 @@ public class Videos2PlayerActivity extends BaseActivity implements Videos2Browse
     PictureInPictureParams.Builder pictureInPictureParamsBuilder;
     private boolean isInPIPMode;
     private Timer refreshTimer;
+    private Timer lfcScheduleTimer;
+    private boolean castPlaying;
     public long totalTimeDuration;
     public boolean mIsUserSeeking;
     public long currentPosition;
@@ -268,7 +270,11 @@ public class Videos2PlayerActivity extends BaseActivity implements Videos2Browse
 
         // A new Timer is created for every rebuild. Each one fires once at the current programme's
         // end time to rebuild the schedule.
+        if (lfcScheduleTimer != null) {
+            lfcScheduleTimer.cancel();
+        }
         Timer timer = new Timer();
+        lfcScheduleTimer = timer;
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -292,6 +298,7 @@ public class Videos2PlayerActivity extends BaseActivity implements Videos2Browse
                 }
             }
 
+            if (lfcTvProgrammeList.isEmpty()) return;
             // remove now programme
             lfcTvProgrammeNow = lfcTvProgrammeList.get(0);
             // Drop the current programme so the list shown below the player holds only upcoming
@@ -598,6 +605,10 @@ public class Videos2PlayerActivity extends BaseActivity implements Videos2Browse
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
+        if (lfcScheduleTimer != null) {
+            lfcScheduleTimer.cancel();
+        }
+        stopUpdating();
     }
 
     /**
@@ -971,6 +982,7 @@ public class Videos2PlayerActivity extends BaseActivity implements Videos2Browse
                     stopUpdating();
                     enableMedia();
                     isCasting = true;
+                    castPlaying = true;
                     videoIsCasting(isCasting);
 
                     castingLoading = false;
@@ -1050,16 +1062,16 @@ public class Videos2PlayerActivity extends BaseActivity implements Videos2Browse
         @Override
         public void onClick(View v) {
             if (mMediaControl != null) {
-                // In this listener isCasting tracks remote play or pause: true means the device is
+                // In this listener castPlaying tracks remote play or pause: true means the device is
                 // playing, so a tap pauses it.
-                if (isCasting) {
+                if (castPlaying) {
                     mMediaControl.pause(null);
                     binding.castingPlayPauseButton.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.casting_play));
-                    isCasting = false;
+                    castPlaying = false;
                 } else {
                     mMediaControl.play(null);
                     binding.castingPlayPauseButton.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.casting_pause));
-                    isCasting = true;
+                    castPlaying = true;
                 }
             }
         }
