@@ -54,7 +54,7 @@ abstract class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         override fun areContentsTheSame(
             oldItem: MatchesResponseData,
             newItem: MatchesResponseData
-        ): Boolean = (oldItem.attributes as Fixture).matchID == (newItem.attributes as Fixture).matchID
+        ): Boolean = (oldItem.attributes as Fixture) == (newItem.attributes as Fixture)
     }
 
     inner class FixtureViewHolder(private val binding: Videos2BrowseMatchesRecyclerItemBinding) : ItemViewHolder(binding.root) {
