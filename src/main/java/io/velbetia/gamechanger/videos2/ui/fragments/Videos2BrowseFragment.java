@@ -53,8 +53,8 @@ public class Videos2BrowseFragment extends Fragment
     private int orientation;
     private boolean isTablet;
     /**
-     * Starts true so scrolling cannot request another page before the first search returns. Only
-     * the success callback clears it.
+     * Starts true so scrolling cannot request another page before the first search returns. The
+     * search callbacks clear it.
      */
     private boolean loading = true;
     private boolean newList;
@@ -74,8 +74,8 @@ public class Videos2BrowseFragment extends Fragment
     private Fixture fixture;
     private Player player;
     /**
-     * Success shows the results and then reopens pagination. The error callback leaves the loading
-     * flag unchanged.
+     * Success shows the results and then reopens pagination. The error callback reopens pagination
+     * and stops the refresh spinner.
      */
     private VideosProvider.VideoSearchCallback videoSearchCallback = new VideosProvider.VideoSearchCallback() {
         @Override
@@ -86,7 +86,14 @@ public class Videos2BrowseFragment extends Fragment
 
         @Override
         public void VideoSearchError() {
-
+            // A failed next page is asked for again on the next scroll.
+            if (!newList) {
+                pageIndex--;
+            }
+            loading = false;
+            if (binding != null) {
+                binding.swipeRefresh.setRefreshing(false);
+            }
         }
     };
 
@@ -215,7 +222,7 @@ public class Videos2BrowseFragment extends Fragment
         closeButton.setOnClickListener((view) -> {
             searchQuery = null;
             setNewList(true);
-            Videos2Manager.getInstance(mContext).getVideosProvider().videoSearch(mContext, null, null, null, videoSearchCallback, pageIndex, pageSize);
+            Videos2Manager.getInstance(mContext).getVideosProvider().videoSearch(mContext, null, null, activeFilters, videoSearchCallback, pageIndex, pageSize);
             binding.searchView.setQuery(null, false);
         });
 
@@ -359,12 +366,14 @@ public class Videos2BrowseFragment extends Fragment
     }
 
     /**
-     * true resets paging to page 0 and makes the next response build a fresh adapter.
+     * true resets paging to page 0 and makes the next response build a fresh adapter; scrolling
+     * loads no further page until that response arrives.
      */
     private void setNewList(boolean newList) {
         this.newList = newList;
         if (newList) {
             pageIndex = 0;
+            loading = true;
         }
     }
 }
