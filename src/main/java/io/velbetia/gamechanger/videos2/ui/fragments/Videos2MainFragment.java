@@ -39,6 +39,7 @@ public class Videos2MainFragment extends BaseFragment implements VideosProvider.
     private Videos2MainFragmentBinding binding;
     private List<String> tabTypes;
     private String startingTab;
+    private String pendingTab;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -114,12 +115,20 @@ public class Videos2MainFragment extends BaseFragment implements VideosProvider.
         if (startingTab != null) {
             selectTab(startingTab);
         }
+        if (pendingTab != null) {
+            selectTab(pendingTab);
+            pendingTab = null;
+        }
     }
 
     /**
      * Called by MainActivity to open the live schedule.
      */
     public void selectLiveTab() {
+        if (binding == null || binding.viewpager2.getAdapter() == null) {
+            pendingTab = "Live";
+            return;
+        }
         selectTab("Live");
     }
 
