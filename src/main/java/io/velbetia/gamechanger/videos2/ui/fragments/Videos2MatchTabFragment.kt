@@ -35,6 +35,7 @@ class Videos2MatchTabFragment : Fragment(),
     private lateinit var videos2BrowseMatchesAdapter: Videos2BrowseMatchesAdapter
     private var isTablet = false
     private var orientation = 0
+    private var currentMatchesViewModel: MatchesViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,10 +116,12 @@ class Videos2MatchTabFragment : Fragment(),
     }
 
     /**
-     * Each load makes a new view model and a new observation, and they last as long as the view. A
-     * refresh or filter therefore adds another source feeding the same observer.
+     * Each load makes a new view model and a new observation. The observation from the previous
+     * load is removed first, so only the latest load feeds the observer.
      */
     private fun loadMatches(teamId: String?, seasonId: String?, compId: String?) {
+
+        currentMatchesViewModel?.matchesResponse?.removeObserver(fixturesObserver)
 
         // Create a MatchesViewModel for the team, season and competition and
         // observe its matches response
@@ -128,6 +131,7 @@ class Videos2MatchTabFragment : Fragment(),
             seasonId!!,
             compId
         )
+        currentMatchesViewModel = matchesViewModel
 
         // Observing with the view lifecycle stops updates once the view is destroyed. The binding
         // would be stale by then.
