@@ -72,14 +72,14 @@ class Videos2PlayersTabFragment : Fragment(),
             filterPlayers()
         } else {
             val teamsList = StorageUtil.getInstance(requireContext()).savedTeamsListDataV2
-            // Fails if no teams are saved.
-            loadPlayers(teamsList[0].id)
+            // With no saved teams the list is left empty.
+            loadPlayers(teamsList?.firstOrNull()?.id)
         }
     }
 
     /**
      * Called by the pager when the player filters change; a missing Team filter gives a null id,
-     * which makes loadPlayers throw.
+     * which leaves the list empty.
      */
     fun filterPlayers() {
         // The pager may call this before the view exists; setupRecycler applies the filters then.
@@ -109,10 +109,20 @@ class Videos2PlayersTabFragment : Fragment(),
     }
 
     /**
-     * Each load makes a new view model observed for the life of the view, like the matches tab.
+     * Each load makes a new view model observed until the next load replaces it.
      */
+    private var currentSquadViewModel: SquadV2ViewModel? = null
+
     private fun loadPlayers(teamId: String?) {
-        val squadV2ViewModel = SquadV2ViewModel(requireActivity().application, teamId!!, true)
+        currentSquadViewModel?.squads?.removeObserver(squadsObserver)
+        currentSquadViewModel = null
+        if (teamId == null) {
+            binding.swipeRefresh.isRefreshing = false
+            videos2BrowseSquadAdapter.submitList(ArrayList<Any>())
+            return
+        }
+        val squadV2ViewModel = SquadV2ViewModel(requireActivity().application, teamId, true)
+        currentSquadViewModel = squadV2ViewModel
         squadV2ViewModel.squads.observe(viewLifecycleOwner, squadsObserver)
     }
 
