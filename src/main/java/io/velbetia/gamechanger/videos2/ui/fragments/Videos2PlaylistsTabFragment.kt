@@ -69,6 +69,11 @@ class Videos2PlaylistsTabFragment : Fragment(), Videos2PlaylistTabAdapter.Videos
         initViewModel()
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initRecycler() {
         binding.recycler.adapter = adapter
         setGridLayoutManager()
