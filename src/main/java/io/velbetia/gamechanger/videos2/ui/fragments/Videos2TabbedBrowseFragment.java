@@ -450,6 +450,8 @@ public class Videos2TabbedBrowseFragment extends Fragment {
         // only records the filters.
         if (videos2TabbedPagerAdapter != null) {
             videos2TabbedPagerAdapter.filterMatches();
+        } else {
+            return;
         }
 
         // Unlike the callbacks, this marks the icon active without checking for a default, because
@@ -472,6 +474,8 @@ public class Videos2TabbedBrowseFragment extends Fragment {
 
         if (videos2TabbedPagerAdapter != null) {
             videos2TabbedPagerAdapter.filterPlayers();
+        } else {
+            return;
         }
 
         setFilterState(true);
