@@ -67,8 +67,7 @@ public class Videos2VideosTabFragment extends Fragment implements SwipeRefreshLa
     private HashMap<String, Videos2Filter> activeFilters;
 
     /**
-     * Clears the loading flag only on success; after an error it stays true, so scrolling loads no
-     * more pages until a new search succeeds.
+     * Clears the loading flag when the search returns, so scrolling can load further pages.
      */
     private VideosProvider.VideoSearchCallback videoSearchCallback = new VideosProvider.VideoSearchCallback() {
 
@@ -83,6 +82,11 @@ public class Videos2VideosTabFragment extends Fragment implements SwipeRefreshLa
         @Override
         public void VideoSearchError() {
             Log.d(TAG, "VideoSearchError");
+            if (!newList) {
+                --Videos2TabbedBrowseFragment.pageIndex;
+            }
+            binding.swipeRefresh.setRefreshing(false);
+            loading = false;
         }
     };
 
@@ -168,6 +172,7 @@ public class Videos2VideosTabFragment extends Fragment implements SwipeRefreshLa
         this.newList = newList;
         if (newList) {
             Videos2TabbedBrowseFragment.pageIndex = 0;
+            loading = true;
         }
     }
 
@@ -275,7 +280,7 @@ public class Videos2VideosTabFragment extends Fragment implements SwipeRefreshLa
         setNewList(true);
         Videos2Manager.getInstance(mContext)
                 .getVideosProvider()
-                .videoSearch(mContext, null, new String[]{"title","tagData.searchTags","tagData.tags"}, null, videoSearchCallback, 0, 12);
+                .videoSearch(mContext, Videos2TabbedBrowseFragment.searchQuery, new String[]{"title","tagData.searchTags","tagData.tags"}, Videos2TabbedBrowseFragment.activeFilters, videoSearchCallback, Videos2TabbedBrowseFragment.pageIndex, Videos2TabbedBrowseFragment.pageSize);
 
         // Stops the spinner right away; the search callback stops it again when the results
         // arrive.
@@ -326,6 +331,12 @@ public class Videos2VideosTabFragment extends Fragment implements SwipeRefreshLa
         params.put(FirebaseAnalytics.Param.SCREEN_CLASS, "Videos2VideosTabFragment");
 
         AnalyticsManager.getInstance(mContext).sendEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
+        super.onDestroyView();
     }
 
     private void registerForBroadcasts() {
