@@ -23,12 +23,14 @@ public class BrowseItemSmallViewHolder extends RecyclerView.ViewHolder {
     Videos2BrowseItemSmallBinding binding;
     Context context;
     Videos2BrowseAdapter.ClickListener callback;
+    private final int defaultCardColor;
 
     public BrowseItemSmallViewHolder(Videos2BrowseItemSmallBinding binding, Context context, Videos2BrowseAdapter.ClickListener callback) {
         super(binding.getRoot());
         this.binding = binding;
         this.context = context;
         this.callback = callback;
+        this.defaultCardColor = binding.cardBackground.getCardBackgroundColor().getDefaultColor();
     }
 
     /**
@@ -69,9 +71,8 @@ public class BrowseItemSmallViewHolder extends RecyclerView.ViewHolder {
         }
 
 
-        // Read before any change on this bind; on a recycled holder this can be the selected
-        // colour from an earlier bind.
-        int defaultColor = binding.cardBackground.getCardBackgroundColor().getDefaultColor();
+        // The layout's colour, read once when the holder was created.
+        int defaultColor = defaultCardColor;
         if (selectedVideoId != null && item.getId().equals(selectedVideoId)) {
             // selected
             binding.cardBackground.setCardBackgroundColor(ContextCompat.getColor(context, R.color.videos2_browse_item_background_selected));
