@@ -1,6 +1,7 @@
 package io.velbetia.gamechanger.videos2.ui.view_holders.browse;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
@@ -28,11 +29,17 @@ public class FilterItemViewHolder extends RecyclerView.ViewHolder {
     TextView filterName;
     ImageView tick;
     HashMap<String, Videos2Filter> activeFilters;
+    private final ColorStateList defaultTextColors;
+    private final Typeface defaultTypeface;
+    private final int defaultTickVisibility;
     public FilterItemViewHolder(View itemView, Videos2FilterOptionsAdapter.ClickListener callback, Videos2Filter filter, HashMap<String, Videos2Filter> activeFilters, Context context) {
         super(itemView);
 
         this.filterName = itemView.findViewById(R.id.filter_name);
         this.tick = itemView.findViewById(R.id.tick);
+        this.defaultTextColors = filterName.getTextColors();
+        this.defaultTypeface = filterName.getTypeface();
+        this.defaultTickVisibility = tick.getVisibility();
         this.mCallback = callback;
         this.filter = filter;
         this.activeFilters = activeFilters;
@@ -49,14 +56,17 @@ public class FilterItemViewHolder extends RecyclerView.ViewHolder {
             itemName = item.getDisplayName();
         }
         filterName.setText(itemName);
+        filterName.setTextColor(defaultTextColors);
+        filterName.setTypeface(defaultTypeface);
+        tick.setVisibility(defaultTickVisibility);
         Typeface myFont = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.primary_font));
         // With a selection for this filter, only the item whose text matches it is highlighted;
         // with none, the row at adapter position 0 is highlighted as the default.
         if (activeFilters != null && activeFilters.get(filter.getLabel()) != null && activeFilters.get(filter.getLabel()).getSelectedItem() != null) {
 
             Log.d(TAG, "bind: " + activeFilters.get(filter.getLabel()).getSelectedItem().toString());
-            // Highlighting is only ever switched on here; colour, font and tick are never reset
-            // for rows that do not match.
+            // Highlighting is switched on here; rows that do not match keep the defaults restored
+            // above.
             if (activeFilters.get(filter.getLabel()).getSelectedItem().toString().equals(item.toString())) {
                 filterName.setTextColor(context.getResources().getColor(R.color.videos2_filter_item_name));
                 filterName.setTypeface(myFont);
