@@ -39,6 +39,7 @@ implements Videos2LatestCarouselAdapter.ClickListener, VideosProvider.VideoSearc
     Videos2LatestAdapter.ClickListener callback;
     String title;
     private List<Videos2Data> relatedVids;
+    private int searchGeneration;
 
     public LatestCarouselViewHolder(@NonNull Videos2LatestCarouselBinding binding,
                                     Context context,
@@ -51,6 +52,7 @@ implements Videos2LatestCarouselAdapter.ClickListener, VideosProvider.VideoSearc
     }
 
     public void bind(WidgetContent widgetContent) {
+        searchGeneration++;
         // A missing "title" or "query" key throws, which skips the search entirely and leaves the
         // row as it was.
         try {
@@ -107,8 +109,21 @@ implements Videos2LatestCarouselAdapter.ClickListener, VideosProvider.VideoSearc
             }
 
             // The search covers the title and tag fields, starting at offset 0 and returning at
-            // most 12 items. Results arrive through VideoSearchSuccess on this holder.
-            Videos2Manager.getInstance(context).getVideosProvider().videoSearch(context, searchString, new String[]{"title", "tagData.searchTags", "tagData.tags"}, filterValueMap, this, 0, 12);
+            // most 12 items. Results of the latest bind arrive through VideoSearchSuccess on this holder.
+            final int generation = searchGeneration;
+            Videos2Manager.getInstance(context).getVideosProvider().videoSearch(context, searchString, new String[]{"title", "tagData.searchTags", "tagData.tags"}, filterValueMap, new VideosProvider.VideoSearchCallback() {
+                @Override
+                public void VideoSearchSuccess(List<Videos2Data> videosData, int resultCount) {
+                    if (generation == searchGeneration)
+                        LatestCarouselViewHolder.this.VideoSearchSuccess(videosData, resultCount);
+                }
+
+                @Override
+                public void VideoSearchError() {
+                    if (generation == searchGeneration)
+                        LatestCarouselViewHolder.this.VideoSearchError();
+                }
+            }, 0, 12);
         }
     }
 
