@@ -31,6 +31,7 @@ public class LatestMatchCarouselViewHolder extends RecyclerView.ViewHolder imple
     private Videos2LatestAdapter.ClickListener callback;
 
     private Videos2LatestMatchesCarouselAdapter mAdapter;
+    private MatchesViewModel matchesViewModel;
 
     private String title;
     private Team selectedTeam;
@@ -47,6 +48,10 @@ public class LatestMatchCarouselViewHolder extends RecyclerView.ViewHolder imple
 
     public void bind(WidgetContent widgetContent)
     {
+        if (matchesViewModel != null) {
+            matchesViewModel.getMatchesResponse().removeObserver(fixturesObserver);
+            matchesViewModel = null;
+        }
         // Setup RV
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.recycler.setLayoutManager(mLinearLayoutManager);
@@ -76,7 +81,7 @@ public class LatestMatchCarouselViewHolder extends RecyclerView.ViewHolder imple
                 // the carousel stays empty, though the title and button still show.
                 if(seasonID != null)
                 {
-                    MatchesViewModel matchesViewModel = new MatchesViewModel(activity.getApplication(), teamID, seasonID, null);
+                    matchesViewModel = new MatchesViewModel(activity.getApplication(), teamID, seasonID, null);
                     matchesViewModel.getMatchesResponse().observe(activity, fixturesObserver);
                 }
 
@@ -92,8 +97,7 @@ public class LatestMatchCarouselViewHolder extends RecyclerView.ViewHolder imple
 
     /**
      * Records the matching team in selectedTeam and returns the ID of its first season, or null
-     * when no saved team matches. A team with a non-null but empty seasons list makes get(0)
-     * throw.
+     * when no saved team matches or the matching team has no seasons.
      */
     private String getSeasonID(String teamID)
     {
@@ -103,7 +107,7 @@ public class LatestMatchCarouselViewHolder extends RecyclerView.ViewHolder imple
             if(t.getId().equals(teamID)) {
                 selectedTeam = t;
 
-                if (t.getAttributes().seasons != null) {
+                if (t.getAttributes().seasons != null && !t.getAttributes().seasons.isEmpty()) {
                     return t.getAttributes().seasons.get(0).getSeasonID().toString();
                 }
             }
