@@ -45,6 +45,8 @@ public class LatestMatchItemViewHolder extends RecyclerView.ViewHolder {
         //Hide score if both are null
         if ((((TeamDatum) fixture.getTeamData().get(0)).getScore() == null) && (((TeamDatum) fixture.getTeamData().get(1)).getScore() == null)) {
             binding.scoreLayout.setVisibility(View.INVISIBLE);
+        } else {
+            binding.scoreLayout.setVisibility(View.VISIBLE);
         }
 
         loadBackgroundImage(fixture);
