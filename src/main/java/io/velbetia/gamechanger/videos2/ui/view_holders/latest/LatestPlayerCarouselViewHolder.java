@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
@@ -44,6 +45,8 @@ public class LatestPlayerCarouselViewHolder extends RecyclerView.ViewHolder impl
 
     private Team selectedTeam;
 
+    private LiveData<SquadV2ViewModel.SquadsGroups> squadsLiveData;
+
 
     public LatestPlayerCarouselViewHolder(Videos2LatestPlayerCarouselBinding binding, FragmentActivity activity, Videos2LatestAdapter.ClickListener callback) {
         super(binding.getRoot());
@@ -59,6 +62,11 @@ public class LatestPlayerCarouselViewHolder extends RecyclerView.ViewHolder impl
      */
     public void bind(WidgetContent widgetContent)
     {
+        if (squadsLiveData != null) {
+            squadsLiveData.removeObserver(squadsDataObserver);
+            squadsLiveData = null;
+        }
+
         if (widgetContent != null) {
 
             // Get data from content
@@ -83,13 +91,17 @@ public class LatestPlayerCarouselViewHolder extends RecyclerView.ViewHolder impl
 
                     Team t = teams.get(j);
 
-                    // Each matching team registers a new observer, so duplicate team IDs in saved
-                    // data would trigger repeated rebuilds of the carousel.
+                    // Each matching team replaces the earlier observer, so duplicate team IDs in
+                    // saved data leave only the last match observed.
                     if(t.getId().equals(teamID)) {
 
                         selectedTeam = t;
                         SquadV2ViewModel squadV2ViewModel = new SquadV2ViewModel(activity.getApplication(), teamID, false);
-                        squadV2ViewModel.getSquads().observe(activity, squadsDataObserver);
+                        if (squadsLiveData != null) {
+                            squadsLiveData.removeObserver(squadsDataObserver);
+                        }
+                        squadsLiveData = squadV2ViewModel.getSquads();
+                        squadsLiveData.observe(activity, squadsDataObserver);
                     }
                 }
 
