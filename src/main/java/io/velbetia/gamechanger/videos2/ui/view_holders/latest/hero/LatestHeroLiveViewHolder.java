@@ -78,8 +78,9 @@ public class LatestHeroLiveViewHolder extends RecyclerView.ViewHolder implements
         try {
             for (StreamingAssetData sad : calendarData.getStreamlineVideoData().getAttributes().getStreamingData().getAssetData()) {
                 if (sad.getMediaType().equals("video")) {
-                    videoContent = getStreamlineContentByAssetId(sad.getAssetID());
-                    if (videoContent != null) {
+                    StreamlineContent content = getStreamlineContentByAssetId(sad.getAssetID());
+                    if (content != null) {
+                        videoContent = content;
                         binding.watchContainer.setVisibility(View.VISIBLE);
                         binding.watchContainer.setOnClickListener(v -> {
                             Videos2Data video = new Videos2Data(videoContent, "STREAMLINE_LIVE");
@@ -88,8 +89,9 @@ public class LatestHeroLiveViewHolder extends RecyclerView.ViewHolder implements
                     }
                 }
                 if (sad.getMediaType().equals("audio")) {
-                    audioContent = getStreamlineContentByAssetId(sad.getAssetID());
-                    if (audioContent != null) {
+                    StreamlineContent content = getStreamlineContentByAssetId(sad.getAssetID());
+                    if (content != null) {
+                        audioContent = content;
                         binding.listenContainer.setVisibility(View.VISIBLE);
                         binding.listenContainer.setOnClickListener(v -> checkEntitlements(audioContent));
                     }
