@@ -337,7 +337,7 @@ public class LatestHeroNextLiveMatch extends RecyclerView.ViewHolder
                 Log.d( TAG, response.toString() );
                 // The card container is only revealed once a fixture body arrives. A failed call
                 // leaves it hidden.
-                if( response.body().getBody() != null ) {
+                if( response.body() != null && response.body().getBody() != null ) {
                     Fixture fixture = response.body().getBody();
                     // set the Fixture Object - this is used to populate the card views correctly
                     binding.setFixture( fixture );
