@@ -44,10 +44,9 @@ public class LatestHeroSingleVideoViewHolder extends RecyclerView.ViewHolder imp
     private Videos2LatestAdapter.ClickListener callback;
     private List<Videos2Data> relatedVids;
     /**
-     * Static, so every instance shares one layout manager; the scroll listener reads whichever
-     * manager was assigned last.
+     * Per instance, so each holder's scroll listener reads its own recycler's layout manager.
      */
-    private static LinearLayoutManager linearLayoutManager;
+    private LinearLayoutManager linearLayoutManager;
     private CountDownTimer currentCountdown;
     private Integer currentIndicatorPosition = 0;
     private HashMap<Integer, LinearProgressIndicator> indicatorMap = new HashMap<>();
@@ -97,7 +96,7 @@ public class LatestHeroSingleVideoViewHolder extends RecyclerView.ViewHolder imp
     private void addVideosToCarousel(List<Videos2Data> heroVideos) {
         this.relatedVids = heroVideos;
         //Set layout manager
-        LatestHeroSingleVideoViewHolder.linearLayoutManager = new LinearLayoutManager(
+        this.linearLayoutManager = new LinearLayoutManager(
                 this.context,
                 LinearLayoutManager.HORIZONTAL,
                 false);
@@ -105,8 +104,8 @@ public class LatestHeroSingleVideoViewHolder extends RecyclerView.ViewHolder imp
 
         //Add adapter and set click listener
         Videos2LatestCarouselAdapter adapter = new Videos2LatestCarouselAdapter(this.context, this, this.heroContent.getHeroMode());
-        // The carousel shows at most the first five videos, while relatedVids and the indicator
-        // loop still use the full list.
+        // The carousel shows at most the first five videos, while relatedVids still uses the
+        // full list.
         for (int i = 0; i < 5; i++) {
             if (heroVideos.size() > i) {
                 adapter.addHeroSingle(heroVideos.get(i));
@@ -154,7 +153,7 @@ public class LatestHeroSingleVideoViewHolder extends RecyclerView.ViewHolder imp
                 progressColor = ContextCompat.getColor(context, R.color.videos2_carousel_indicator_progress);
                 trackColor = R.color.videos2_carousel_indicator_track;
             }
-            for (int i = 0; i < relatedVids.size(); i++) {
+            for (int i = 0; i < Math.min(relatedVids.size(), 5); i++) {
                 LinearProgressIndicator progressBar;
                 // Inflated without a parent, so the layout params come from addView; they are
                 // fetched after adding for that reason.
@@ -206,7 +205,9 @@ public class LatestHeroSingleVideoViewHolder extends RecyclerView.ViewHolder imp
         } else if(!hasAutoplay) {
                 binding.progressContainer.setVisibility(View.GONE);
 
-                binding.recycler.addItemDecoration(new LinePagerIndicatorDecoration(context, false , this.heroContent.getHeroMode() != null && this.heroContent.getHeroMode().equals("dark")));
+                if (binding.recycler.getItemDecorationCount() == 0) {
+                    binding.recycler.addItemDecoration(new LinePagerIndicatorDecoration(context, false , this.heroContent.getHeroMode() != null && this.heroContent.getHeroMode().equals("dark")));
+                }
         }
     }
 
