@@ -33,7 +33,7 @@ public class BoundedLinearLayout extends LinearLayout {
     }
 
     private static int bound(int measureSpec, int max) {
-        if (max > 0 && MeasureSpec.getSize(measureSpec) > max) {
+        if (max > 0 && (MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(measureSpec) > max)) {
             int mode = MeasureSpec.getMode(measureSpec) == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : MeasureSpec.getMode(measureSpec);
             return MeasureSpec.makeMeasureSpec(max, mode);
         }
