@@ -44,12 +44,14 @@ public class FeaturedNewsItemViewHolder extends RecyclerView.ViewHolder {
 			date.setText(DateUtil.formatNewsDateV2(newsItem.getPublishedDateTime()));
 			boolean isTablet = mContext.getResources().getBoolean(R.bool.is_tablet);
 			// The image is loaded only when both the image and its key exist. Otherwise the
-			// previous image stays in the recycled view.
+			// image view is cleared.
 			if (newsItem.getImageByScreenSize(isTablet) != null && newsItem.getImageByScreenSize(isTablet).getKey() != null) {
 				Glide.with(mContext)
 						.load(GcApiUrlsJvm.IMAGE_HANDLER_URL + "321x495/" + newsItem.getImageByScreenSize(isTablet).getKey())
 						.fitCenter()
 						.into(image);
+			} else {
+				Glide.with(mContext).clear(image);
 			}
 			
 			// The video icon is set in both branches, so a recycled view never keeps a stale
