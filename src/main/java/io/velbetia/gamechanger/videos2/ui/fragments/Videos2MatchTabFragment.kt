@@ -78,15 +78,15 @@ class Videos2MatchTabFragment : Fragment(),
             //no filters, so load team, season from defaults
             val storageUtil = StorageUtil.getInstance(requireContext())
             val teamsList = storageUtil.savedTeamsListDataV2
-            // Fails if no teams are saved or the first team has no seasons.
-            val teamId = teamsList[0].id
-            val seasonId = teamsList[0].attributes.seasons!![0].seasonID
+            // With no saved teams, or no seasons for the first, the list is left empty.
+            val teamId = teamsList?.firstOrNull()?.id
+            val seasonId = teamsList?.firstOrNull()?.attributes?.seasons?.firstOrNull()?.seasonID
             loadMatches(teamId,seasonId,null)
         }
     }
 
     /**
-     * A missing Team or Season filter gives a null id, which makes loadMatches throw.
+     * A missing Team or Season filter gives a null id, which leaves the list empty.
      */
     fun filterMatches() {
         val newTeamFilter = Videos2TabbedBrowseFragment.activeMatchFilters["Team"]
@@ -122,13 +122,19 @@ class Videos2MatchTabFragment : Fragment(),
     private fun loadMatches(teamId: String?, seasonId: String?, compId: String?) {
 
         currentMatchesViewModel?.matchesResponse?.removeObserver(fixturesObserver)
+        currentMatchesViewModel = null
+        if (teamId == null || seasonId == null) {
+            binding.swipeRefresh.isRefreshing = false
+            videos2BrowseMatchesAdapter.submitList(ArrayList())
+            return
+        }
 
         // Create a MatchesViewModel for the team, season and competition and
         // observe its matches response
         val matchesViewModel = MatchesViewModel(
             requireActivity().application,
-            teamId!!,
-            seasonId!!,
+            teamId,
+            seasonId,
             compId
         )
         currentMatchesViewModel = matchesViewModel
