@@ -135,16 +135,18 @@ public class LatestHeroNextLiveMatch extends RecyclerView.ViewHolder
                 if( sad.getMediaType().equals( "video" ) ) {
                     Log.d( TAG, "handleData: 2" );
                     // only active content is returned
-                    videoContent = getStreamlineContentByAssetId( sad.getAssetID() );
-                    if( videoContent != null ) {
+                    StreamlineContent content = getStreamlineContentByAssetId( sad.getAssetID() );
+                    if( content != null ) {
+                        videoContent = content;
                         setupVideoButton();
                     }
                 }
                 if( sad.getMediaType().equals( "audio" ) ) {
                     Log.d( TAG, "handleData: 3" );
                     // only active content is returned
-                    audioContent = getStreamlineContentByAssetId( sad.getAssetID() );
-                    if( audioContent != null ) {
+                    StreamlineContent content = getStreamlineContentByAssetId( sad.getAssetID() );
+                    if( content != null ) {
+                        audioContent = content;
                         setupAudioButton();
                     }
                 }
