@@ -2,6 +2,7 @@ package io.velbetia.gamechanger.videos2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,12 +26,14 @@ import io.velbetia.gamechanger.videos2.ui.fragments.Videos2FilterBottomSheet;
 import io.velbetia.gamechanger.videos2.ui.fragments.Videos2LatestFragment;
 import io.velbetia.gamechanger.videos2.ui.fragments.Videos2MainFragment;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The videos hub from the program's start: MainActivity opens it on its Browse tab (goToVideos2Tab,
@@ -100,6 +104,47 @@ public class Videos2Test {
         shadowOf(Looper.getMainLooper()).idle();
         PlayerView view = playerActivity.findViewById(R.id.player_view);
         assertEquals("https://stream.mux.com/pb-sv-1.m3u8", view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void aFreeVideoPlaysAgainWhenThePlayerComesBackFromTheBackground() {
+        TestBackend.dataDir();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+        VideosProvider provider = Videos2Manager.getInstance(activity).getVideosProvider();
+        TestBackend.waitFor("the videos memberships", () -> provider.getVideosMemberships() != null);
+        activity.goToVideos2Tab("Browse");
+        TestBackend.waitFor("the browse tab", () -> browseTab(activity) != null);
+        RecyclerView list = browseTab(activity).requireView().findViewById(R.id.recycler);
+        TestBackend.waitFor("the videos", () -> StartTest.feedTexts(list).contains(FREE_VIDEO));
+
+        click(list, FREE_VIDEO);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        ActivityController<Videos2PlayerActivity> controller = Robolectric.buildActivity(Videos2PlayerActivity.class, player).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerView view = controller.get().findViewById(R.id.player_view);
+        androidx.media3.common.Player released = view.getPlayer();
+
+        // the user sends the app to the background and comes back: the stopped player was released
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(released, view.getPlayer());
+        assertEquals("https://stream.mux.com/pb-sv-1.m3u8", view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void aFailedSearchStopsTheBrowseSpinner() throws IOException {
+        TestBackend.write("streamline/api/search/videos.json", "not a search result");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+            VideosProvider provider = Videos2Manager.getInstance(activity).getVideosProvider();
+            TestBackend.waitFor("the videos memberships", () -> provider.getVideosMemberships() != null);
+            activity.goToVideos2Tab("Browse");
+            TestBackend.waitFor("the browse tab", () -> browseTab(activity) != null);
+            SwipeRefreshLayout refresh = browseTab(activity).requireView().findViewById(R.id.swipe_refresh);
+            TestBackend.waitFor("the failed search to stop the spinner", () -> !refresh.isRefreshing());
+        } finally {
+            TestBackend.restore("streamline/api/search/videos.json");
+        }
     }
 
     @Test
