@@ -153,8 +153,7 @@ public class EFC_FixturesFragment extends BaseFragment implements SwipeRefreshLa
                 new IntentFilter("entitlements-successful"));
 
 
-        // Without a "TEAM" argument, teamData stays null, and onViewCreated and onRefresh would
-        // throw when they call teamData.getId().
+        // Without a "TEAM" argument, teamData stays null, and nothing is fetched.
         Bundle args = getArguments();
         if (args != null) {
             teamData = (Team) args.getSerializable("TEAM");
@@ -190,7 +189,9 @@ public class EFC_FixturesFragment extends BaseFragment implements SwipeRefreshLa
         swipeRefreshLayout.setRefreshing(true);
 
         // Get fixtures data
-        getFixturesData(teamData.getId());
+        if (teamData != null) {
+            getFixturesData(teamData.getId());
+        }
 
         tableFab = v.findViewById(R.id.fixtures_table_fab);
         // Stays disabled until the table response has been parsed, so showTableBottomSheet runs
@@ -202,7 +203,9 @@ public class EFC_FixturesFragment extends BaseFragment implements SwipeRefreshLa
         });
 
         // Get table data
-        getTablesData(teamData.getId());
+        if (teamData != null) {
+            getTablesData(teamData.getId());
+        }
     }
 
     private void showTableBottomSheet() {
@@ -434,7 +437,9 @@ public class EFC_FixturesFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        getFixturesData(teamData.getId());
+        if (teamData != null) {
+            getFixturesData(teamData.getId());
+        }
     }
 
     // Click listener
@@ -457,7 +462,7 @@ public class EFC_FixturesFragment extends BaseFragment implements SwipeRefreshLa
         // centre.
         if (fixtureData.getMediaAssets()!= null && fixtureData.getMediaAssets().getExternalMatchCentre() != null ) {
             ChromeTabLauncher.getInstance(getActivity()).launchChromeTab(Uri.parse((fixtureData.getMediaAssets().getExternalMatchCentre())));
-        } else if (fixtureData.getHideAppMatchCentre() || fixtureData.getPeriod().equals("Postponed") || fixtureData.getPeriod().equals("Abandoned")) {
+        } else if (fixtureData.getHideAppMatchCentre() || "Postponed".equals(fixtureData.getPeriod()) || "Abandoned".equals(fixtureData.getPeriod())) {
 
         } else {
             getSingleMatch(fixtureData);
