@@ -124,16 +124,19 @@ public class EFC_BottomSheetFavPlayerAdapter  extends RecyclerView.Adapter<Recyc
         }
 
         public void bind(final Player player) {
-            // Glide is called only when an image key exists, so a recycled row keeps the previous
-            // player's picture when the key is null.
+            // Without an image key the view is cleared, so a recycled row does not keep the
+            // previous player's picture.
             if (player.getPlayerProfileData() != null && player.getPlayerProfileData().getPlayerProfileImage()!=null) {
                 Glide.with(mContext)
                         .load(GcApiUrlsJvm.IMAGE_HANDLER_URL + player.getPlayerProfileData().getPlayerProfileImage())
                         .fitCenter()
                         .into(pic);
+            } else {
+                Glide.with(mContext).clear(pic);
             }
 
             name.setText(player.getSurname());
+
             // A known name, when present, replaces the surname set just above.
             if (player.getKnownName()!=null){
                 name.setText(player.getKnownName());
