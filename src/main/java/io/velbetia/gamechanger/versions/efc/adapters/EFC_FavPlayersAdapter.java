@@ -114,15 +114,18 @@ public class EFC_FavPlayersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void bind(final Player player) {
-            // A row whose player has no image key keeps whatever picture the recycled view last
-            // showed.
+            // A row whose player has no image key is cleared, so it does not keep the picture the
+            // recycled view last showed.
             if (player.getPlayerProfileData() != null && player.getPlayerProfileData().getPlayerProfileImage()!=null) {
                 Glide.with(mContext)
                         .load(GcApiUrlsJvm.IMAGE_HANDLER_URL + player.getPlayerProfileData().getPlayerProfileImage())
                         .fitCenter()
                         .into(pic);
+            } else {
+                Glide.with(mContext).clear(pic);
             }
             name.setText(player.getSurname());
+
             if (player.getKnownName()!=null){
                 name.setText(player.getKnownName());
             } else {
