@@ -138,11 +138,14 @@ public class EFC_PlayerUpdatesAdapter extends RecyclerView.Adapter<RecyclerView.
         public void bind(BrivoLixVideoData video) {
             title.setText(video.getMetaData().getTitle());
 
-            // Without a duration the text view keeps whatever it showed before, so a recycled
-            // holder can display the previous video's duration.
+            // Without a duration the text is cleared, so a recycled holder does not display the
+            // previous video's duration.
             if (video.getMetaData().getVideoDuration() != null) {
                 duration.setText(DateUtil.formatDuration(video.getMetaData().getVideoDuration().intValue()));
+            } else {
+                duration.setText("");
             }
+
 
             date.setText(DateUtil.formatVideoDate(mContext, video.getPublicationData().getReleaseFrom(), null));
 
