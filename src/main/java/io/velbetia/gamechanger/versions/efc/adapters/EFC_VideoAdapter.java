@@ -417,6 +417,8 @@ public class EFC_VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Duration
             if (item.getMetaData().getVideoDuration() != null)
                 duration.setText(DateUtil.formatDuration(item.getMetaData().getVideoDuration().intValue()));
+            else
+                duration.setText("");
 
             // Date
             date.setText(DateUtil.formatVideoDate(mContext, item.getPublicationData().getReleaseFrom(), null));
@@ -496,6 +498,8 @@ public class EFC_VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .load(item.getSnippet().getThumbnails().getHigh().getUrl())
                     .into(image)
                 ;
+            } else {
+                Glide.with(mContext).clear(image);
             }
 
             // Click
