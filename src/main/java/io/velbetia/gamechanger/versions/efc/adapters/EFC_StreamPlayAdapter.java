@@ -158,6 +158,7 @@ public class EFC_StreamPlayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (streamFixture.getHomeTeam() != null) {
                     if (streamFixture.getHomeTeam().getLogo() != null) {
+                        homeCrest.setVisibility(View.VISIBLE);
                         Glide.with(mContext).load(streamFixture.getHomeTeam().getLogo()).into(homeCrest);
                     } else {
                         // A null logo hides the crest but keeps its space, so the layout does not
@@ -168,6 +169,7 @@ public class EFC_StreamPlayAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (streamFixture.getAwayTeam() != null) {
                     if (streamFixture.getAwayTeam().getLogo() != null) {
+                        awayCrest.setVisibility(View.VISIBLE);
                         Glide.with(mContext).load(streamFixture.getAwayTeam().getLogo()).into(awayCrest);
                     } else {
                         awayCrest.setVisibility(View.INVISIBLE);
