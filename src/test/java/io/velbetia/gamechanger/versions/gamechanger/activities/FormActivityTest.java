@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -21,6 +22,8 @@ import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
 import io.velbetia.gamechanger.models.BodyWrapper;
 import io.velbetia.gamechanger.models.news.Form;
 import io.velbetia.gamechanger.retrofit.RetrofitApiManager;
+
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,5 +133,33 @@ public class FormActivityTest {
         // The stand-in has no answer for this POST (no forms.cms/v1.post.json): it fails and the form is offered again.
         TestBackend.waitFor("the post to fail", submit::isEnabled);
         assertEquals(View.GONE, activity.findViewById(R.id.progress_container).getVisibility());
+    }
+
+    @Test
+    public void anOptionalEmailMayStayEmptyARequiredTickIsAskedForAndARefusedPostCanBeSentAgain() throws Exception {
+        String forms = "forms.cms/v1.json";
+        String post = "forms.cms/v1.post.json";
+        TestBackend.write(forms, Files.readString(TestBackend.dataDir().resolve(forms)).replaceFirst("\\[\n", "[\n"
+                + "  {\"formID\": \"f3\", \"formMeta\": {\"title\": \"Newsletter\", \"submitButtonText\": \"Send\"}, \"fields\": [\n"
+                + "    {\"model\": \"emailAddress_Email_1\", \"label\": \"Email\", \"helpText\": \"\", \"type\": \"emailAddress\", \"fieldOptions\": {\"required\": false}},\n"
+                + "    {\"model\": \"checkbox_Terms_2\", \"label\": \"Terms\", \"helpText\": \"\", \"type\": \"checkbox\", \"fieldOptions\": {\"required\": true}}]},\n"));
+        TestBackend.write(post, "{\"success\": false}");
+        try {
+            FormActivity activity = open("f3");
+            View submit = activity.findViewById(R.id.form_submit);
+
+            submit.performClick();
+            assertEquals("Terms (required)", errors(activity));
+
+            ((CheckBox) activity.findViewById(R.id.form_fields_container).findViewWithTag("checkbox_Terms_2")).setChecked(true);
+            submit.performClick();
+            assertEquals(View.GONE, activity.findViewById(R.id.form_errors_container).getVisibility());
+            assertFalse("the form is posted", submit.isEnabled());
+            TestBackend.waitFor("the refused post to offer the form again", submit::isEnabled);
+            assertEquals(View.GONE, activity.findViewById(R.id.progress_container).getVisibility());
+        } finally {
+            TestBackend.restore(forms);
+            TestBackend.restore(post);
+        }
     }
 }
