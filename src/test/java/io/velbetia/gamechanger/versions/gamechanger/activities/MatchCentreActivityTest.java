@@ -1,6 +1,8 @@
 package io.velbetia.gamechanger.versions.gamechanger.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The matches tab lists the saved team's fixtures and results from matches.football; a tapped row
@@ -94,10 +98,44 @@ public class MatchCentreActivityTest {
         assertEquals(3, lineups.getAdapter().getItemViewType(0)); // LineupsAdapter's empty row
     }
 
+    @Test
+    public void aSubstituteWithoutAKnownNameIsShownInTheLineups() throws Exception {
+        TestBackend.write(MATCHES, Files.readString(TestBackend.dataDir().resolve(MATCHES)).replace(
+                "\"knownName\": \"Sam Keeper\", \"shirtNumber\": \"1\",",
+                "\"knownName\": \"Sam Keeper\", \"shirtNumber\": \"1\", \"substitution\": [{\"time\": \"60\", \"subOnFirstName\": \"Chris\", \"subOnSurname\": \"Striker\"}],"));
+        List<String> lineups = tabTexts(openFromMatchesTab("2"), 1);
+        assertTrue(lineups.toString(), lineups.contains("Sam Keeper"));
+    }
+
+    /** The single-fixture request answers an error status: the match centre's minute refresh and a tapped row both go on. */
+    @Test
+    public void anErrorAnswerForTheFixtureLeavesTheMatchCentreAndTheMatchesTabWorking() throws Exception {
+        MainActivity main = mainOnMatchesTab();
+        MatchCentreActivity centre = openFromMatchesTab(main, "HR");
+        // The service no longer knows the Hill Rovers fixture by its id (m2): its request answers 404.
+        TestBackend.write(MATCHES, Files.readString(TestBackend.dataDir().resolve(MATCHES)).replace("\"m2\"", "\"m2-moved\""));
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        TestBackend.waitFor("the refresh's answer", () -> ShadowLog.getLogsForTag("MatchCentreActivity").stream()
+                .anyMatch(l -> l.msg.contains("code=404") && l.msg.contains("getsingle")));
+        assertFalse(centre.isFinishing());
+
+        clickRow(main.getSupportFragmentManager().findFragmentByTag("MatchesFragment").getView().findViewById(R.id.fixtures_recycler), "HR");
+        TestBackend.waitFor("the message", () -> "Match centre not available".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     /** From the start, the matches tab, then the first fixture row showing the text; returns its match centre. */
     private static MatchCentreActivity openFromMatchesTab(String rowText) {
+        return openFromMatchesTab(mainOnMatchesTab(), rowText);
+    }
+
+    private static MainActivity mainOnMatchesTab() {
         TestBackend.dataDir();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+    }
+
+    private static MatchCentreActivity openFromMatchesTab(MainActivity main, String rowText) {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_matches);
         View matches = main.getSupportFragmentManager().findFragmentByTag("MatchesFragment").getView();
         // The list holds the result against River Town and the fixture against Hill Rovers (HR).
