@@ -110,9 +110,8 @@ public class SquadFragment extends BaseFragment implements SquadsAdapter.OnClick
                 List<Player> playerListByPos = new ArrayList<>();
                 for (Player player: playersData) {
                     if (player.getPosition()!=null) {
-                        // The replace call looks for the literal text backslash-s, not whitespace,
-                        // so the position name is compared almost exactly as stored.
-                        if (player.getPosition().equals(p.replace("\\s", ""))) {
+                        // The position name is compared with its whitespace removed.
+                        if (player.getPosition().equals(p.replaceAll("\\s", ""))) {
                             playerListByPos.add(player);
                         }
                     }
