@@ -180,6 +180,7 @@ public class LiveVideoPlayerActivity extends AppCompatActivity implements Connec
             playKit.destroyPlayer();
         }
         destroyDiscoveryManager();
+        stopUpdating();
         super.onDestroy();
     }
 
