@@ -135,16 +135,18 @@ public class LatestHeroNextLiveMatch extends RecyclerView.ViewHolder
                 if( sad.getMediaType().equals( "video" ) ) {
                     Log.d( TAG, "handleData: 2" );
                     // only active content is returned
-                    videoContent = getStreamlineContentByAssetId( sad.getAssetID() );
-                    if( videoContent != null ) {
+                    StreamlineContent content = getStreamlineContentByAssetId( sad.getAssetID() );
+                    if( content != null ) {
+                        videoContent = content;
                         setupVideoButton();
                     }
                 }
                 if( sad.getMediaType().equals( "audio" ) ) {
                     Log.d( TAG, "handleData: 3" );
                     // only active content is returned
-                    audioContent = getStreamlineContentByAssetId( sad.getAssetID() );
-                    if( audioContent != null ) {
+                    StreamlineContent content = getStreamlineContentByAssetId( sad.getAssetID() );
+                    if( content != null ) {
+                        audioContent = content;
                         setupAudioButton();
                     }
                 }
@@ -337,7 +339,7 @@ public class LatestHeroNextLiveMatch extends RecyclerView.ViewHolder
                 Log.d( TAG, response.toString() );
                 // The card container is only revealed once a fixture body arrives. A failed call
                 // leaves it hidden.
-                if( response.body().getBody() != null ) {
+                if( response.body() != null && response.body().getBody() != null ) {
                     Fixture fixture = response.body().getBody();
                     // set the Fixture Object - this is used to populate the card views correctly
                     binding.setFixture( fixture );
