@@ -6,17 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockStatic;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -43,8 +47,12 @@ import io.velbetia.gamechanger.versions.efc.activities.EFC_MatchCentreActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_PlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_ThemeActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_VideoPlayerActivity;
+import io.velbetia.gamechanger.versions.efc.fragments.EFC_PlayerBottomSheetFragment;
+import io.velbetia.gamechanger.versions.efc.fragments.EFC_RoverExperienceFragment;
 import io.velbetia.gamechanger.versions.gamechanger.activities.FortressTicketingActivity;
 import io.velbetia.gamechanger.versions.gamechanger.activities.VideoPlayerActivity;
+import io.velbetia.gamechanger.versions.lfc.fragments.LFC_LiveTabsFragment;
+import io.velbetia.gamechanger.videos2.streamline.viewmodels.StreamlineTvChannelViewModel;
 import io.velbetia.gamechanger.viewmodels.SquadViewModel;
 
 import java.util.ArrayList;
@@ -59,17 +67,20 @@ import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Each declared screen of the AV, EFC and FFC versions starts, opened as its caller opens it, and shows its main view. */
+/** Each declared screen of the AV, EFC, FFC and LFC versions starts, opened as its caller opens it, and shows its main view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OtherVersionsScreensTest {
     private static final String PLAYER = "players.football/v1/opta/getsingle.json";
+    private static final String EXPERIENCES = "rover.cms/v1/experiences.json";
+    private static final String CHANNELS = "streamline/api/channels.json";
     private MockedStatic<FirebaseAnalytics> analytics;
 
     // AnalyticsManager keeps the FirebaseAnalytics it gets first; no Firebase app runs here.
@@ -86,9 +97,20 @@ public class OtherVersionsScreensTest {
     }
 
     private static void layOut(View view) {
+        layOut(view, 2000);
+    }
+
+    private static void layOut(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 2000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    /** A themed host activity, as MainActivity hosts the versions' fragments. */
+    private static AppCompatActivity host() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup().get();
     }
 
     @Test
@@ -211,6 +233,73 @@ public class OtherVersionsScreensTest {
             StartTest.assertShown(goals);
         } finally {
             TestBackend.restore(PLAYER);
+        }
+    }
+
+    @Test
+    public void efcAppExclusivesLoadTheNextPageAtTheEndOfTheList() throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            body.append(i > 1 ? "," : "").append("{\"roverID\": \"r").append(i).append("\", \"title\": \"Experience ").append(i)
+                    .append("\", \"addedUTCDateTime\": \"2025-03-").append(String.format("%02d", i)).append("T12:00:00Z\"}");
+        }
+        TestBackend.write(EXPERIENCES, "{\"body\": [" + body + "]}");
+        try {
+            // EFC_ExploreFragment opens it with no arguments
+            AppCompatActivity activity = host();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EFC_RoverExperienceFragment()).commitNow();
+            RecyclerView list = activity.findViewById(R.id.rover_experience_recycler);
+            TestBackend.waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+
+            // the user scrolls to the end of the first page
+            layOut(list, 400);
+            for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 20; i++) {
+                list.scrollBy(0, 2000);
+                layOut(list, 400);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            TestBackend.waitFor("the second page", () -> list.getAdapter().getItemCount() == 25);
+        } finally {
+            TestBackend.restore(EXPERIENCES);
+        }
+    }
+
+    @Test
+    public void efcPlayerUpdatesShowWhenTheVideoSearchFails() {
+        TestBackend.dataDir();
+        // the video search (streaming/api/search) has no document here, so the request fails
+        Player player = new Gson().fromJson("{\"playerID\": \"p2\", \"teamID\": \"t1\", \"firstName\": \"Alex\", \"surname\": \"Back\"}", Player.class);
+        List<Player> favourites = new ArrayList<>();
+        favourites.add(player);
+        // as EFC_VideoFragment.FavPlayerClicked opens it
+        EFC_PlayerBottomSheetFragment sheet = EFC_PlayerBottomSheetFragment.newInstance(player, favourites, "Video");
+        sheet.show(host().getSupportFragmentManager(), "PlayerBottomSheetFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View updates = sheet.getView().findViewById(R.id.player_updates_recycler);
+        TestBackend.waitFor("the updates", () -> updates.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, sheet.getView().findViewById(R.id.progress_container).getVisibility());
+        // the empty placeholder
+        assertEquals(1, ((RecyclerView) updates).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lfcTvChannelWithNothingScheduledLeavesTheTvScreenUpWithoutTabs() throws Exception {
+        TestBackend.write(CHANNELS, "{\"data\": [{\"attributes\": {\"streamID\": \"s1\", \"schedules\": [],"
+                + " \"streamInfo\": {\"_id\": \"s1\", \"title\": \"LFCTV\"}}}]}");
+        try {
+            // as Videos2MainFragmentStateAdapter's "Live TV" tab holds it
+            LFC_LiveTabsFragment tv = new LFC_LiveTabsFragment();
+            host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tv).commitNow();
+
+            // the screen's own request went first; this one comes back after it
+            StreamlineTvChannelViewModel channels = new StreamlineTvChannelViewModel(RuntimeEnvironment.getApplication());
+            TestBackend.waitFor("the channel", () -> channels.getStreamlineTvChannelResponse().getValue() != null);
+
+            assertTrue(tv.isResumed());
+            assertEquals(0, ((TabLayout) tv.requireView().findViewById(R.id.tablayout)).getTabCount());
+        } finally {
+            TestBackend.restore(CHANNELS);
         }
     }
 

@@ -88,32 +88,8 @@ public class Videos2Test {
     }
 
     @Test
-    public void aFreeVideoStartsInThePlayerOnItsStream() {
-        TestBackend.dataDir();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
-        VideosProvider provider = Videos2Manager.getInstance(activity).getVideosProvider();
-        TestBackend.waitFor("the videos memberships", () -> provider.getVideosMemberships() != null);
-        activity.goToVideos2Tab("Browse");
-        TestBackend.waitFor("the browse tab", () -> browseTab(activity) != null);
-        RecyclerView list = browseTab(activity).requireView().findViewById(R.id.recycler);
-        TestBackend.waitFor("the videos", () -> StartTest.feedTexts(list).contains(FREE_VIDEO));
-
-        click(list, FREE_VIDEO);
-        Intent player = shadowOf(activity).getNextStartedActivity();
-        Videos2PlayerActivity playerActivity = Robolectric.buildActivity(Videos2PlayerActivity.class, player).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        PlayerView view = playerActivity.findViewById(R.id.player_view);
-        assertEquals("https://stream.mux.com/pb-sv-1.m3u8", view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
-    }
-
-    @Test
-    public void aFreeVideoPlaysAgainWhenThePlayerComesBackFromTheBackground() {
-        TestBackend.dataDir();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
-        VideosProvider provider = Videos2Manager.getInstance(activity).getVideosProvider();
-        TestBackend.waitFor("the videos memberships", () -> provider.getVideosMemberships() != null);
-        activity.goToVideos2Tab("Browse");
-        TestBackend.waitFor("the browse tab", () -> browseTab(activity) != null);
+    public void aFreeVideoStartsInThePlayerOnItsStreamAndAgainAfterTheBackground() {
+        MainActivity activity = openBrowse();
         RecyclerView list = browseTab(activity).requireView().findViewById(R.id.recycler);
         TestBackend.waitFor("the videos", () -> StartTest.feedTexts(list).contains(FREE_VIDEO));
 
@@ -122,6 +98,7 @@ public class Videos2Test {
         ActivityController<Videos2PlayerActivity> controller = Robolectric.buildActivity(Videos2PlayerActivity.class, player).setup();
         shadowOf(Looper.getMainLooper()).idle();
         PlayerView view = controller.get().findViewById(R.id.player_view);
+        assertEquals("https://stream.mux.com/pb-sv-1.m3u8", view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         androidx.media3.common.Player released = view.getPlayer();
 
         // the user sends the app to the background and comes back: the stopped player was released
@@ -135,11 +112,7 @@ public class Videos2Test {
     public void aFailedSearchStopsTheBrowseSpinner() throws IOException {
         TestBackend.write("streamline/api/search/videos.json", "not a search result");
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
-            VideosProvider provider = Videos2Manager.getInstance(activity).getVideosProvider();
-            TestBackend.waitFor("the videos memberships", () -> provider.getVideosMemberships() != null);
-            activity.goToVideos2Tab("Browse");
-            TestBackend.waitFor("the browse tab", () -> browseTab(activity) != null);
+            MainActivity activity = openBrowse();
             SwipeRefreshLayout refresh = browseTab(activity).requireView().findViewById(R.id.swipe_refresh);
             TestBackend.waitFor("the failed search to stop the spinner", () -> !refresh.isRefreshing());
         } finally {
@@ -165,6 +138,17 @@ public class Videos2Test {
         assertTrue(StartTest.feedTexts(feed).contains("Latest videos"));
         StartTest.assertShown(tabs);
         StartTest.assertShown(feed);
+    }
+
+    /** MainActivity from the start, its videos memberships loaded, showing the hub's Browse tab. */
+    private static MainActivity openBrowse() {
+        TestBackend.dataDir();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, StartTest.startFromSplash(new Intent())).setup().get();
+        VideosProvider provider = Videos2Manager.getInstance(activity).getVideosProvider();
+        TestBackend.waitFor("the videos memberships", () -> provider.getVideosMemberships() != null);
+        activity.goToVideos2Tab("Browse");
+        TestBackend.waitFor("the browse tab", () -> browseTab(activity) != null);
+        return activity;
     }
 
     private static Fragment visibleHub(MainActivity activity) {

@@ -1,6 +1,7 @@
 package io.velbetia.gamechanger.versions.av.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,20 @@ public class AV_MenuFragmentTest {
         assertEquals(View.VISIBLE, account.findViewById(R.id.account_logged_out_container).getVisibility());
         StartTest.assertShown(account.findViewById(R.id.account_login_button));
         assertEquals(View.GONE, account.findViewById(R.id.account_logout_button).getVisibility());
+    }
+
+    @Test
+    public void rateTheAppInTheMoreMenuKeepsTheMenuShown() {
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_bottom_sheet);
+        shadowOf(Looper.getMainLooper()).idle();
+        optionView(activity.findViewById(R.id.bottom_sheet_recycler), "More").performClick();
+
+        // MainActivity never asks the menu for a review flow
+        optionView(shownMenu(), "Rate the app").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        assertTrue(shownMenu().isShown());
     }
 
     /** The view of the menu fragment now shown in the main container. */
