@@ -136,7 +136,6 @@ public class EFC_BottomSheetFavPlayerAdapter  extends RecyclerView.Adapter<Recyc
             }
 
             name.setText(player.getSurname());
-
             // A known name, when present, replaces the surname set just above.
             if (player.getKnownName()!=null){
                 name.setText(player.getKnownName());

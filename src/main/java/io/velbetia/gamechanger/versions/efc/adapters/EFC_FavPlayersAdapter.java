@@ -125,7 +125,6 @@ public class EFC_FavPlayersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 Glide.with(mContext).clear(pic);
             }
             name.setText(player.getSurname());
-
             if (player.getKnownName()!=null){
                 name.setText(player.getKnownName());
             } else {

@@ -796,7 +796,6 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 Glide.with(mContext).clear(image);
             }
-
             if (sponsor.getLink() != null && !sponsor.getLink().isEmpty()) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -146,7 +146,6 @@ public class EFC_PlayerUpdatesAdapter extends RecyclerView.Adapter<RecyclerView.
                 duration.setText("");
             }
 
-
             date.setText(DateUtil.formatVideoDate(mContext, video.getPublicationData().getReleaseFrom(), null));
 
             if (video.getSectionName() != null) {

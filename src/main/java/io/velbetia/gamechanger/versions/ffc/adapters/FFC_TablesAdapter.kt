@@ -213,7 +213,8 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
         var points: TextView = itemView.findViewById(R.id.table_item_points)
         private var pointsContainer: LinearLayout = itemView.findViewById(R.id.table_points_container)
         private var formContainer: LinearLayout = itemView.findViewById(R.id.table_form_container)
-        private val defaultTypefaces = listOf(position, team, games_played, goal_difference, points).map { it.typeface }
+        private val fontViews = listOf(position, team, games_played, goal_difference, points)
+        private val defaultTypefaces = fontViews.map { it.typeface }
 
         fun bind(ts: TeamStanding) {
 
@@ -285,7 +286,7 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
                 points.setTextColor(appContext.resources.getColor(R.color.table_item_text_color_highlighted))
             } else {
                 Glide.with(appContext).load(GcApiUrls.IMAGE_HANDLER_URL + ts.teamCrest).fitCenter().into(crest)
-                listOf(position, team, games_played, goal_difference, points).forEachIndexed { i, tv -> tv.typeface = defaultTypefaces[i] }
+                fontViews.forEachIndexed { i, tv -> tv.typeface = defaultTypefaces[i] }
 
                 view.setBackgroundColor(appContext.resources.getColor(R.color.white))
                 position.setTextColor(appContext.resources.getColor(R.color.table_item_text_color))
