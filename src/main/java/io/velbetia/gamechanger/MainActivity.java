@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
     private Toast backToast;
 
     private BottomSheetBehavior sheetBehavior;
-    private LinearLayout bottom_sheet;
+    private LinearLayout bottomSheet;
     private CoordinatorLayout coordinatorLayout;
     public BottomNavigationView bottomNavigationView;
     private BottomAppBar bottomAppBar;
@@ -466,18 +466,18 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
         fm.beginTransaction().add(R.id.main_container, latestFragment, "LatestFragment").hide(latestFragment).setMaxLifecycle(latestFragment, Lifecycle.State.STARTED).commit();
         fm.beginTransaction().add(R.id.main_container, fortressTicketingMainFragment, "FortressTicketingMainFragment").hide(fortressTicketingMainFragment).setMaxLifecycle(fortressTicketingMainFragment, Lifecycle.State.STARTED).commit();
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("MENU_RESOURCE", R.raw.buy_menu_data);
-        bundle2.putString("PAGE_TITLE", mContext.getString(R.string.title_buy));
-        menuFragment.setArguments(bundle2);
+        Bundle buyMenuArguments = new Bundle();
+        buyMenuArguments.putInt("MENU_RESOURCE", R.raw.buy_menu_data);
+        buyMenuArguments.putString("PAGE_TITLE", mContext.getString(R.string.title_buy));
+        menuFragment.setArguments(buyMenuArguments);
         // Both menu fragments share the tag "GC2_MenuFragment", so findFragmentByTag with that tag
         // returns only one of them.
         fm.beginTransaction().add(R.id.main_container, menuFragment, "GC2_MenuFragment").hide(menuFragment).setMaxLifecycle(menuFragment, Lifecycle.State.STARTED).commit();
 
-        Bundle bundle3 = new Bundle();
-        bundle3.putInt("MENU_RESOURCE", R.raw.main_menu_data);
-        bundle3.putString("PAGE_TITLE", mContext.getString(R.string.title_more));
-        moreFragment.setArguments(bundle3);
+        Bundle moreMenuArguments = new Bundle();
+        moreMenuArguments.putInt("MENU_RESOURCE", R.raw.main_menu_data);
+        moreMenuArguments.putString("PAGE_TITLE", mContext.getString(R.string.title_more));
+        moreFragment.setArguments(moreMenuArguments);
         fm.beginTransaction().add(R.id.main_container, moreFragment, "GC2_MenuFragment").hide(moreFragment).setMaxLifecycle(moreFragment, Lifecycle.State.STARTED).commit();
 
 
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
     private void setupBottomSheetMenu() {
         //Setup bottom navigation bar elements
         coordinatorLayout = findViewById(R.id.coordinator);
-        bottom_sheet = findViewById(R.id.bottom_sheet);
+        bottomSheet = findViewById(R.id.bottom_sheet);
         bottomNavigationView = findViewById(R.id.navigation);
         bottomAppBar = findViewById(R.id.bottom_app_bar);
 
@@ -556,7 +556,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
 
         customiseBottomNavElements(bottomNavigationView);
 
-        sheetBehavior = BottomSheetBehavior.from(bottom_sheet);
+        sheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // The sheet cannot be dragged, so it opens and closes only through the nav item handlers
         // and the item click handler.
         sheetBehavior.setDraggable(false);
@@ -1464,12 +1464,12 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
     public void fetchKSession(String kSession, String entryId) {
         Log.d(TAG, "fetchKSession:" + entryId + "     " + kSession);
 
-        CurrentCustomerSession mCurrentCustomerSession = LoginManager.INSTANCE.getAuthMethod(mContext).getCurrentCustomerSession();
+        CurrentCustomerSession customerSession = LoginManager.INSTANCE.getAuthMethod(mContext).getCurrentCustomerSession();
         if (entryId.equals(liveVideoEntryId)) {
             Log.d(TAG, "playLiveVideo:");
             // The customer session is dereferenced without a null check, so it has to exist
             // whenever a live video session arrives.
-            playLiveVideo(entryId, kSession, mCurrentCustomerSession.customerId);
+            playLiveVideo(entryId, kSession, customerSession.customerId);
         } else if (entryId.equals(liveAudioEntryId)) {
             Log.d(TAG, "playLiveAudio:");
             // The fixture is the one stored by the last MESSAGE_LIVE_AUDIO_PLAYER broadcast.
@@ -1541,13 +1541,13 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
             String audioUrl = uriBuilder.build().toString();
 
             Log.d(TAG, "AUDIO URL - " + audioUrl);
-            Intent audioserviceIntent = new Intent(this, MediaPlayerService.class);
-            audioserviceIntent.putExtra("media", audioUrl);
-            audioserviceIntent.putExtra("AUDIO_TITLE", audioTitle);
+            Intent audioServiceIntent = new Intent(this, MediaPlayerService.class);
+            audioServiceIntent.putExtra("media", audioUrl);
+            audioServiceIntent.putExtra("AUDIO_TITLE", audioTitle);
             // The service is started as well as bound, so it keeps playing after the activity
             // unbinds. That is why liveAudioClosed also calls stopSelf.
-            startService(audioserviceIntent);
-            bindService(audioserviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            startService(audioServiceIntent);
+            bindService(audioServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
             liveAudioClosed();
         }
@@ -1599,11 +1599,11 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
             String audioUrl = uriBuilder.build().toString();
 
             Log.d(TAG, "AUDIO URL - " + audioUrl);
-            Intent audioserviceIntent = new Intent(this, MediaPlayerService.class);
-            audioserviceIntent.putExtra("media", audioUrl);
-            audioserviceIntent.putExtra("AUDIO_TITLE", audioTitle);
-            startService(audioserviceIntent);
-            bindService(audioserviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            Intent audioServiceIntent = new Intent(this, MediaPlayerService.class);
+            audioServiceIntent.putExtra("media", audioUrl);
+            audioServiceIntent.putExtra("AUDIO_TITLE", audioTitle);
+            startService(audioServiceIntent);
+            bindService(audioServiceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
             liveAudioClosed();
         }
@@ -1848,11 +1848,11 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
                     // finished it. The tutorial part is skipped.
                     if (hasOnboarding && !onboardingComplete) {
                         //Launch the onboarding activity
-                        Intent loginIntent = new Intent(mContext, OnboardingActivity.class);
+                        Intent onboardingIntent = new Intent(mContext, OnboardingActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("SKIP_TUTORIAL", true);
-                        loginIntent.putExtras(bundle);
-                        startActivity(loginIntent);
+                        onboardingIntent.putExtras(bundle);
+                        startActivity(onboardingIntent);
                     }
                 }
             }
