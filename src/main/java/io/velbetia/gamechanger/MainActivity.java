@@ -643,10 +643,8 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
             bottomNavigationView.setItemIconSize(iconSize);
             View view = bottomNavigationMenuView.findViewById(selectedId).findViewById(R.id.navigation_bar_item_icon_view);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, displayMetrics);
-            layoutParams.height = height;
-            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, displayMetrics);
-            layoutParams.width = width;
+            layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, displayMetrics);
+            layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, displayMetrics);
             view.setLayoutParams(layoutParams);
         } else {
             int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, displayMetrics);
@@ -665,7 +663,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
         for (int i = 0; i < bottomNavigationView.getChildCount(); i++) {
             View v = bottomNavigationView.getChildAt(i);
             if (v instanceof BottomNavigationMenuView) {
-                BottomNavigationMenuView menuView = ((BottomNavigationMenuView) v);
+                BottomNavigationMenuView menuView = (BottomNavigationMenuView) v;
 
                 for (int j = 0; j < menuView.getChildCount(); j++) {
                     View item = menuView.getChildAt(j);
@@ -826,8 +824,8 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
         }
         if (!activeTab) {
             //Show the team tabs in a detail fragment
-            Fragment fragment = new TeamTabsFragment();
-            ((TeamTabsFragment) fragment).selectTabIndex(index, sortBy);
+            TeamTabsFragment fragment = new TeamTabsFragment();
+            fragment.selectTabIndex(index, sortBy);
             onLoadDetailFragment(fragment, "TeamTabsFragment");
         }
     }
@@ -838,8 +836,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
      */
     public void showAllNews() {
         Bundle bundle = new Bundle();
-        String title = "News";
-        bundle.putString("ONE_TAB_SCREEN_TITLE", title);
+        bundle.putString("ONE_TAB_SCREEN_TITLE", "News");
 
         Fragment fragment = FragmentGetter.Companion.getNewsTvFragment();
         onLoadDetailFragment(fragment, "NewsTvFragment");
@@ -862,8 +859,8 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
         }
         if (!activeTab) {
             //Show the news/video tabs in a detail fragment
-            Fragment fragment = new NewsTvFragment();
-            ((NewsTvFragment) fragment).selectTabIndex(index);
+            NewsTvFragment fragment = new NewsTvFragment();
+            fragment.selectTabIndex(index);
             onLoadDetailFragment(fragment, "NewsTvFragment");
         }
     }
@@ -1686,13 +1683,13 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
      */
     private void setupAudioControls() {
         Log.d(TAG, "setupAudioControls: ");
-        audioControlContainer = (FrameLayout) findViewById(R.id.audio_control_container);
+        audioControlContainer = findViewById(R.id.audio_control_container);
         audioControlContainer.setVisibility(View.GONE);
 
-        audioControlTitle = (AppCompatTextView) findViewById(R.id.audio_control_bar_title);
-        audioControlStatus = (AppCompatTextView) findViewById(R.id.audio_control_bar_status);
-        audioControlPlayPause = (AppCompatImageButton) findViewById(R.id.audio_control_bar_play_pause);
-        audioControlClose = (AppCompatImageButton) findViewById(R.id.audio_control_bar_close);
+        audioControlTitle = findViewById(R.id.audio_control_bar_title);
+        audioControlStatus = findViewById(R.id.audio_control_bar_status);
+        audioControlPlayPause = findViewById(R.id.audio_control_bar_play_pause);
+        audioControlClose = findViewById(R.id.audio_control_bar_close);
 
         audioControlPlayPause.setOnClickListener((v) -> liveAudioPausePlay());
 
@@ -1952,8 +1949,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
             switch (intent.getAction()) {
                 case "MESSAGE_LIVE_AUDIO_PLAYER":
 
-                    Fixture data = (Fixture) intent.getSerializableExtra("FIXTURE_DATA");
-                    liveFixture = data;
+                    liveFixture = (Fixture) intent.getSerializableExtra("FIXTURE_DATA");
 
                     // Audio is not played here. The fixture is stored and a session is requested,
                     // and playback starts in fetchKSession.
