@@ -89,8 +89,8 @@ public class MyApplication extends Application implements EventHandler, Configur
 
     private void pushTokenManagement() {
 
-      PushTokenManager mgr = new PushTokenManager();
-      mgr.startPushTokenWorker(getAppContext());
+      PushTokenManager pushTokenManager = new PushTokenManager();
+      pushTokenManager.startPushTokenWorker(getAppContext());
 
       //Start by fetching the latest pushToken and registering with the API
       FirebaseMessaging.getInstance().getToken()
@@ -103,10 +103,10 @@ public class MyApplication extends Application implements EventHandler, Configur
                 }
                 pushToken = task.getResult();
                 Log.d(TAG, "PUSH TOKEN received");
-                String token = StorageUtil.getInstance(myApplication).getPushToken();
+                String storedToken = StorageUtil.getInstance(myApplication).getPushToken();
                 // Registration with the API only happens when the fetched token differs from the
                 // stored one, so a token unchanged since the last launch is not sent again.
-                if(pushToken.equals(token)){
+                if(pushToken.equals(storedToken)){
                   /*
                   token has not changed... do nothing
                    */
@@ -114,31 +114,31 @@ public class MyApplication extends Application implements EventHandler, Configur
                   Log.d(TAG, "PushToken: HERE");
                   //update SharedPrefs and register with API
                   StorageUtil.getInstance(myApplication).savePushToken(pushToken);
-                  mgr.registerToken(getApplicationContext(), pushToken);
+                  pushTokenManager.registerToken(getApplicationContext(), pushToken);
                 }
               });
     }
 
     // UTILS
     private void clearSharedPrefsForTesting() {
-        File sharedPreferenceFile = new File("/data/data/" + getPackageName() + "/shared_prefs/");
+        File sharedPreferencesDir = new File("/data/data/" + getPackageName() + "/shared_prefs/");
         // listFiles returns null when the directory does not exist, and the loop then throws
         // NullPointerException.
-        File[] listFiles = sharedPreferenceFile.listFiles();
-        for (File file : listFiles) {
+        File[] sharedPreferenceFiles = sharedPreferencesDir.listFiles();
+        for (File file : sharedPreferenceFiles) {
             file.delete();
         }
     }
 
-    public static void printHashKey(Context pContext) {
+    public static void printHashKey(Context context) {
         try {
-            PackageInfo info = pContext.getPackageManager().getPackageInfo(pContext.getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 // A new digest per signature, so each printed hash covers one signature only; the
                 // result is Base64 with default flags, which appends a newline.
-                MessageDigest md = MessageDigest.getInstance("SHA");
-                md.update(signature.toByteArray());
-                String hashKey = new String(Base64.encode(md.digest(), 0));
+                MessageDigest digest = MessageDigest.getInstance("SHA");
+                digest.update(signature.toByteArray());
+                String hashKey = new String(Base64.encode(digest.digest(), 0));
                 Log.i(TAG, "printHashKey() Hash Key: " + hashKey);
             }
         } catch (NoSuchAlgorithmException e) {
