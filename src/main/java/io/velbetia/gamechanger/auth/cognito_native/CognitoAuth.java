@@ -268,11 +268,11 @@ public class CognitoAuth extends AuthMethod {
      * Starts a Cognito reset for the username. Only getResetCode tells the listener anything, so
      * the UI learns of the code being sent but not of a failure at this stage.
      */
-    public void forgotPasswordInBackground(String _username) {
+    public void forgotPasswordInBackground(String username) {
 
-        Log.d(TAG,"forgotPasswordInBackground: "+_username);
-        CognitoUser mUser = userPool.getUser(_username);
-        mUser.forgotPasswordInBackground(new ForgotPasswordHandler() {
+        Log.d(TAG,"forgotPasswordInBackground: "+username);
+        CognitoUser user = userPool.getUser(username);
+        user.forgotPasswordInBackground(new ForgotPasswordHandler() {
             @Override
             public void onSuccess() {
                 Log.d(TAG,"onSuccess: ");
@@ -308,10 +308,10 @@ public class CognitoAuth extends AuthMethod {
      * Completes a reset with the emailed code. Success and failure both go to the optional
      * listener.
      */
-    public void resetPassword(String _username, String _confirmationCode, String _newPassword) {
+    public void resetPassword(String username, String confirmationCode, String newPassword) {
 
-        CognitoUser mUser = userPool.getUser(_username);
-        mUser.confirmPasswordInBackground(_confirmationCode, _newPassword, new ForgotPasswordHandler() {
+        CognitoUser user = userPool.getUser(username);
+        user.confirmPasswordInBackground(confirmationCode, newPassword, new ForgotPasswordHandler() {
             @Override
             public void onSuccess() {
                 // Password successfully reset
@@ -393,24 +393,24 @@ public class CognitoAuth extends AuthMethod {
      * Sends whatever attributes have built up through addAttribute. The set is never cleared here,
      * so values carry over to later sign-ups on this instance.
      */
-    public void signUpInBackground(String _username, String _password ) {
+    public void signUpInBackground(String username, String password ) {
 
-        userPool.signUpInBackground(_username, _password, userAttributes, null, signUpCallback);
+        userPool.signUpInBackground(username, password, userAttributes, null, signUpCallback);
     }
 
-    public void confirmUser(String _username, String confirmationCode) {
+    public void confirmUser(String username, String confirmationCode) {
 
-        CognitoUser mUser = userPool.getUser(_username);
+        CognitoUser user = userPool.getUser(username);
         // false asks Cognito not to move an alias, such as an email address, that already belongs
         // to another user.
-        boolean forcealiasCreation = false;
-        mUser.confirmSignUpInBackground(confirmationCode, forcealiasCreation, confirmationCallback);
+        boolean forceAliasCreation = false;
+        user.confirmSignUpInBackground(confirmationCode, forceAliasCreation, confirmationCallback);
     }
 
 
-     public void addAttribute(String _name, String _value) {
+     public void addAttribute(String name, String value) {
 
-         userAttributes.addAttribute(_name, _value);
+         userAttributes.addAttribute(name, value);
      }
 
 
@@ -422,13 +422,13 @@ public class CognitoAuth extends AuthMethod {
     }
 
 
-    public void performUserLogin(String _username, String _password) {
+    public void performUserLogin(String username, String password) {
 
         // The password is held in a field because getAuthenticationDetails reads it later,
         // asynchronously. It stays in memory after login.
-        userPassword = _password;
+        userPassword = password;
         // Replaces the current user, so a later logout signs out this user.
-        cognitoUser = userPool.getUser(_username);
+        cognitoUser = userPool.getUser(username);
         cognitoUser.getSessionInBackground(authenticationHandler);
     }
 
@@ -483,16 +483,14 @@ public class CognitoAuth extends AuthMethod {
     public String getAccessToken() {
 
         SharedPreferences savedLoginDetailsPrefs = context.getSharedPreferences(loginPreferences, context.MODE_PRIVATE);
-        String accessToken = savedLoginDetailsPrefs.getString(UZ_COGNITO_ACCESS_TOKEN,null);
-        return accessToken;
+        return savedLoginDetailsPrefs.getString(UZ_COGNITO_ACCESS_TOKEN,null);
     }
 
     @Override
     public String getRefreshToken() {
 
         SharedPreferences savedLoginDetailsPrefs = context.getSharedPreferences(loginPreferences, context.MODE_PRIVATE);
-        String refreshToken = savedLoginDetailsPrefs.getString(UZ_COGNITO_REFRESH_TOKEN,null);
-        return refreshToken;
+        return savedLoginDetailsPrefs.getString(UZ_COGNITO_REFRESH_TOKEN,null);
     }
 
 
@@ -717,7 +715,7 @@ public class CognitoAuth extends AuthMethod {
                 }
 
                 @Override
-                public void onFailure(Exception exp) {
+                public void onFailure(Exception exception) {
 
                     Log.d(TAG,"refreshToken onFailure: ");
                 }
@@ -771,7 +769,7 @@ public class CognitoAuth extends AuthMethod {
 
     }
 
-    public void setForgottenPasswordListener(ForgottenPasswordListener _listener) { forgottenPasswordListener = _listener; }
+    public void setForgottenPasswordListener(ForgottenPasswordListener listener) { forgottenPasswordListener = listener; }
 
     public void setLoginListener(LoginListener listener) {
         loginListener = listener;
