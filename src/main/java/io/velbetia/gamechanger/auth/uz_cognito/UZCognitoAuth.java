@@ -114,13 +114,13 @@ public class UZCognitoAuth extends AuthMethod
 
 
     @Override
-    public void showLoginUI(Activity activity, int resultCode) {
+    public void showLoginUI(Activity activity, int requestCode) {
         Log.d(TAG, "showLoginUI");
-        super.showLoginUI(activity, resultCode);
+        super.showLoginUI(activity, requestCode);
         Intent intent = new Intent(activity, CognitoSSOActivity.class);
         intent.putExtra("SSO_URL", activity.getString(R.string.cognito_sso_login_url));
         intent.putExtra("SCREEN_TITLE", activity.getResources().getString(R.string.title_login));
-        activity.startActivityForResult(intent,  resultCode);
+        activity.startActivityForResult(intent,  requestCode);
     }
 
     /**
@@ -128,8 +128,8 @@ public class UZCognitoAuth extends AuthMethod
      * from registration.
      */
     @Override
-    public void showRegistrationUI(Activity activity, int resultCode) {
-        super.showRegistrationUI(activity, resultCode);
+    public void showRegistrationUI(Activity activity, int requestCode) {
+        super.showRegistrationUI(activity, requestCode);
 
         Intent intent = new Intent(activity, CognitoSSOActivity.class);
         intent.putExtra("SSO_URL", activity.getString(R.string.cognito_sso_registration_url));
@@ -143,11 +143,11 @@ public class UZCognitoAuth extends AuthMethod
     public void showProfileUI(Activity activity) {
         super.showProfileUI(activity);
 
-        CustomTabsIntent.Builder customTabsIntent = new CustomTabsIntent.Builder();
-        customTabsIntent.setToolbarColor(activity.getResources().getColor(R.color.colorPrimary));
-        CustomTabsIntent activityIntent = customTabsIntent.build();
-        activityIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activityIntent.launchUrl(activity, Uri.parse(activity.getString(R.string.cognito_sso_profile_url)));
+        CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+        customTabsBuilder.setToolbarColor(activity.getResources().getColor(R.color.colorPrimary));
+        CustomTabsIntent customTabsIntent = customTabsBuilder.build();
+        customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        customTabsIntent.launchUrl(activity, Uri.parse(activity.getString(R.string.cognito_sso_profile_url)));
     }
 
     @Override
@@ -197,9 +197,9 @@ public class UZCognitoAuth extends AuthMethod
         Log.d(TAG, "refreshToken");
 
         SharedPreferences prefs = context.getSharedPreferences(loginPreferences,  Context.MODE_PRIVATE);
-        final String refresh_token = prefs.getString(UZ_COGNITO_REFRESH_TOKEN, null);
+        final String storedRefreshToken = prefs.getString(UZ_COGNITO_REFRESH_TOKEN, null);
 
-        if (refresh_token != null)
+        if (storedRefreshToken != null)
         {
             String url;
 
@@ -215,8 +215,8 @@ public class UZCognitoAuth extends AuthMethod
                 public void onResponse(String response)
                 {
                     Log.d(TAG, "refreshToken -RESPONSE");
-                    Gson responseObj = new Gson();
-                    CognitoTokens cognitoTokens = responseObj.fromJson(response, CognitoTokens.class);
+                    Gson gson = new Gson();
+                    CognitoTokens cognitoTokens = gson.fromJson(response, CognitoTokens.class);
                     storeTokens(cognitoTokens);
 
                     // Re-reads the stored ID token rather than the response, so a response without
@@ -238,7 +238,7 @@ public class UZCognitoAuth extends AuthMethod
                 }
             }) {
 
-                // Sent as a form-encoded body matching getBodyContentType; refresh_token is
+                // Sent as a form-encoded body matching getBodyContentType; storedRefreshToken is
                 // captured as final from prefs when the request was built.
                 @Override
                 public Map<String, String> getParams() throws AuthFailureError {
@@ -246,7 +246,7 @@ public class UZCognitoAuth extends AuthMethod
 
                     params.put("grant_type", "refresh_token");
                     params.put("client_id", context.getString(R.string.cognito_app_client_id));
-                    params.put("refresh_token", refresh_token);
+                    params.put("refresh_token", storedRefreshToken);
                     return params;
                 }
 
