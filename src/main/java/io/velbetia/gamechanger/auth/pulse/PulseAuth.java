@@ -330,8 +330,8 @@ public class PulseAuth extends AuthMethod {
         mAuthService.performRegistrationRequest(registrationRequest, (registrationResponse, ex) -> {
             if(registrationResponse != null){
 
-                AuthState mAuthState;
-                mAuthState = new AuthState(registrationResponse);
+                AuthState authState;
+                authState = new AuthState(registrationResponse);
                 Log.d(TAG, "makeRegistrationRequest -AuthState");
 
             } else {

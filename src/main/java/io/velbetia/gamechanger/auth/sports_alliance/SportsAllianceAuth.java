@@ -103,15 +103,15 @@ public class SportsAllianceAuth extends AuthMethod {
         super.showLoginUI(activity, requestCode);
         Log.d(TAG, "showLoginUI");
         // The result goes back to the calling activity under requestCode.
-        final Intent myIntent = new Intent(context, SportsAllianceLoginActivity.class);
-        activity.startActivityForResult(myIntent, requestCode);
+        final Intent loginIntent = new Intent(context, SportsAllianceLoginActivity.class);
+        activity.startActivityForResult(loginIntent, requestCode);
     }
 
     @Override
     public void showRegistrationUI(Activity activity, int requestCode) {
         super.showRegistrationUI(activity, requestCode);
-        final Intent myIntent = new Intent(activity, SportsAllianceRegistrationActivity.class);
-        activity.startActivityForResult(myIntent, requestCode);
+        final Intent registrationIntent = new Intent(activity, SportsAllianceRegistrationActivity.class);
+        activity.startActivityForResult(registrationIntent, requestCode);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class SportsAllianceAuth extends AuthMethod {
 
     public void storeIdToken(String idToken) {
         Log.d(TAG, "storeIdToken");
-        SharedPreferences loginPreferences = context.getSharedPreferences(this.loginPreferences, android.content.Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = loginPreferences.edit();
+        SharedPreferences prefs = context.getSharedPreferences(loginPreferences, android.content.Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         if (idToken != null) {
             editor.putString(SPORTS_ALLIANCE_ID_TOKEN, idToken);
         }
@@ -177,8 +177,8 @@ public class SportsAllianceAuth extends AuthMethod {
 
     public void storeRefreshToken(String refreshToken) {
         Log.d(TAG, "storeRefreshToken");
-        SharedPreferences loginPreferences = context.getSharedPreferences(this.loginPreferences, android.content.Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = loginPreferences.edit();
+        SharedPreferences prefs = context.getSharedPreferences(loginPreferences, android.content.Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         if (refreshToken != null) {
             editor.putString(SPORTS_ALLIANCE_REFRESH_TOKEN, refreshToken);
         }
@@ -188,18 +188,18 @@ public class SportsAllianceAuth extends AuthMethod {
     @Override
     public void refreshToken() {
         Log.d(TAG, "refreshToken");
-        SharedPreferences loginPreferences = context.getSharedPreferences(this.loginPreferences, android.content.Context.MODE_PRIVATE);
-        String refreshToken = loginPreferences.getString(SPORTS_ALLIANCE_REFRESH_TOKEN, null);
+        SharedPreferences prefs = context.getSharedPreferences(loginPreferences, android.content.Context.MODE_PRIVATE);
+        String refreshToken = prefs.getString(SPORTS_ALLIANCE_REFRESH_TOKEN, null);
         // With no stored refresh token nothing is sent, so initialise ends without a broadcast or
         // a callback.
         if (refreshToken != null) {
             Log.d(TAG, "refreshToken: stored refresh token found");
             Uri.Builder refreshUri =  new Uri.Builder();
             refreshUri.encodedPath(context.getString(R.string.sports_alliance_authentication_url));
-            String key = context.getString(R.string.sports_alliance_key) + ":" + context.getString(R.string.sports_alliance_secret_key);
+            String credentials = context.getString(R.string.sports_alliance_key) + ":" + context.getString(R.string.sports_alliance_secret_key);
             // The key and secret are joined with a colon and then Base64 encoded. For example,
             // "a:b" becomes "YTpi", which is sent as "basic YTpi".
-            String basicAuth = "basic " + Base64.getEncoder().encodeToString(key.getBytes());
+            String basicAuth = "basic " + Base64.getEncoder().encodeToString(credentials.getBytes());
             String tenantKey = context.getString(R.string.sports_alliance_tenant_id);
             String origin = context.getString(R.string.sports_alliance_origin);
             String requestTokenUrl = refreshUri.build().toString();
@@ -305,8 +305,8 @@ public class SportsAllianceAuth extends AuthMethod {
     public JWT getValidatedToken() {
         Log.d(TAG, "getValidatedToken");
         JWT validToken = null;
-        SharedPreferences loginPreferences = context.getSharedPreferences(this.loginPreferences, android.content.Context.MODE_PRIVATE);
-        final String idToken = loginPreferences.getString(SPORTS_ALLIANCE_ID_TOKEN, null);
+        SharedPreferences prefs = context.getSharedPreferences(loginPreferences, android.content.Context.MODE_PRIVATE);
+        final String idToken = prefs.getString(SPORTS_ALLIANCE_ID_TOKEN, null);
         if (idToken != null) {
             Log.d(TAG, "TOKEN AVAILABLE");
             final JWT parsedJWT = new JWT(idToken);
