@@ -33,11 +33,11 @@ public class CognitoForgottenPasswordActivity extends AppCompatActivity implemen
 
         binding.enterCodeContainer.setVisibility(View.GONE);
         binding.toolbarBack.setOnClickListener(v -> onBackPressed());
-        binding.continueButton.setOnClickListener(v -> requestCode());
+        binding.continueButton.setOnClickListener(v -> requestResetCode());
         binding.setPasswordButton.setOnClickListener(v -> setPassword());
     }
 
-    private void requestCode() {
+    private void requestResetCode() {
         String email = String.valueOf(binding.emailValue.getText()).trim();
         if (!email.isEmpty() && cognitoAuth != null) {
             binding.email2Value.setText(email);

@@ -68,8 +68,8 @@ public class SportsAllianceLoginActivity extends AppCompatActivity {
 
         Uri.Builder loginUri = new Uri.Builder();
         loginUri.encodedPath(mContext.getString(R.string.sports_alliance_authentication_url));
-        String key = mContext.getString(R.string.sports_alliance_key) + ":" + mContext.getString(R.string.sports_alliance_secret_key);
-        String basicAuth = "basic " + Base64.getEncoder().encodeToString(key.getBytes());
+        String credentials = mContext.getString(R.string.sports_alliance_key) + ":" + mContext.getString(R.string.sports_alliance_secret_key);
+        String basicAuth = "basic " + Base64.getEncoder().encodeToString(credentials.getBytes());
         String tenantKey = mContext.getString(R.string.sports_alliance_tenant_id);
         String origin = mContext.getString(R.string.sports_alliance_origin);
 

@@ -229,8 +229,7 @@ public class SportsAllianceRegistrationActivity extends AppCompatActivity {
             inputStream.close();
             jsonFormData = new String(bytes, "UTF-8");
             Gson gson = new Gson();
-            SportsAllianceRegForm allianceRegForm = gson.fromJson(jsonFormData, SportsAllianceRegForm.class);
-            registrationForm = allianceRegForm;
+            registrationForm = gson.fromJson(jsonFormData, SportsAllianceRegForm.class);
             displayRegistrationForm(registrationForm);
         } catch (IOException e) {
             e.printStackTrace();
@@ -346,8 +345,8 @@ public class SportsAllianceRegistrationActivity extends AppCompatActivity {
                 // Country options come from the platform locale list instead of from the form
                 // definition.
                 ArrayList<FormCountry> countryList = getCountryList();
-                ArrayAdapter<FormCountry> adapt = new ArrayAdapter<>(mContext, R.layout.simple_spinner_item, countryList);
-                spinner.setAdapter(adapt);
+                ArrayAdapter<FormCountry> countryAdapter = new ArrayAdapter<>(mContext, R.layout.simple_spinner_item, countryList);
+                spinner.setAdapter(countryAdapter);
                 break;
         }
 
@@ -381,10 +380,10 @@ public class SportsAllianceRegistrationActivity extends AppCompatActivity {
         ArrayList<FormCountry> countryArrayList = new ArrayList<>();
         String[] isoCountryCodes = Locale.getISOCountries();
         for (String code : isoCountryCodes) {
-            Locale l = new Locale("", code);
-            countryArrayList.add(new FormCountry(l));
+            Locale locale = new Locale("", code);
+            countryArrayList.add(new FormCountry(locale));
         }
-        Collections.sort(countryArrayList, (o1, o2) -> o1.toString().compareToIgnoreCase(o2.toString()));
+        Collections.sort(countryArrayList, (first, second) -> first.toString().compareToIgnoreCase(second.toString()));
         return countryArrayList;
     }
 
@@ -406,8 +405,7 @@ public class SportsAllianceRegistrationActivity extends AppCompatActivity {
      * pattern is formatted with the default locale.
      */
     public static String formatDob(Calendar calendar) {
-        String myFormat = "dd/MM/yyyy";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         return sdf.format(calendar.getTime());
     }
 

@@ -123,7 +123,7 @@ public class SAMGLoginActivity extends AppCompatActivity implements View.OnClick
 
                 paymentSDK.login(email, password, "POST", new PaymentSDK.LoginCallback() {
                     @Override
-                    public void loginCallback(PaymentSDK.SAResult saResult, final String s) {
+                    public void loginCallback(PaymentSDK.SAResult saResult, final String message) {
                         // The callback may arrive off the main thread, so all UI work below is
                         // posted with runOnUiThread.
                         if (saResult.equals(PaymentSDK.SAResult.SALoginOK)) {
@@ -161,7 +161,7 @@ public class SAMGLoginActivity extends AppCompatActivity implements View.OnClick
                                 case SAUnknown:
                                     // s is the SDK's second callback argument, added to make
                                     // unknown failures readable.
-                                    errorMessage = "Unknown error: " + s;
+                                    errorMessage = "Unknown error: " + message;
                                     break;
                                 case SANoInternet:
                                     break;
@@ -169,7 +169,7 @@ public class SAMGLoginActivity extends AppCompatActivity implements View.OnClick
                                     break;
                                 case SAUserRestriction:
                                     // Show the message returned by the SDK
-                                    errorMessage = s;
+                                    errorMessage = message;
                                     break;
                                 case SALogoutOK:
                                     break;
