@@ -30,16 +30,16 @@ public class MembershipCardViewHolder extends RecyclerView.ViewHolder {
     private Context mContext;
     private final FortressSeasonPassAdapter.ClickListener mCallback;
 
-    public MembershipCardViewHolder(ViewGroup parent, Context c, View v, FortressSeasonPassAdapter.ClickListener callback) {
-        super(v);
-        mContext = c;
+    public MembershipCardViewHolder(ViewGroup parent, Context context, View itemView, FortressSeasonPassAdapter.ClickListener callback) {
+        super(itemView);
+        mContext = context;
         mCallback = callback;
-        view = v;
+        view = itemView;
 
-        detailsContainer = v.findViewById(R.id.membership_card_details_container);
+        detailsContainer = itemView.findViewById(R.id.membership_card_details_container);
 
-        customerName = v.findViewById(R.id.membership_card_name);
-        customerNumber = v.findViewById(R.id.membership_card_number);
+        customerName = itemView.findViewById(R.id.membership_card_name);
+        customerNumber = itemView.findViewById(R.id.membership_card_number);
         membershipLogo = view.findViewById(R.id.membership_card_logo);
     }
 

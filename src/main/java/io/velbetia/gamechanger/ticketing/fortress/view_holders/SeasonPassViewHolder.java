@@ -31,11 +31,11 @@ public class SeasonPassViewHolder extends RecyclerView.ViewHolder {
     private Context mContext;
     private final FortressSeasonPassAdapter.ClickListener mCallback;
 
-    public SeasonPassViewHolder(ViewGroup parent, Context c, View v, FortressSeasonPassAdapter.ClickListener callback) {
-        super(v);
-        mContext = c;
+    public SeasonPassViewHolder(ViewGroup parent, Context context, View itemView, FortressSeasonPassAdapter.ClickListener callback) {
+        super(itemView);
+        mContext = context;
         mCallback = callback;
-        view = v;
+        view = itemView;
         this.parent = parent;
 
         card = view.findViewById(R.id.season_pass_card);
@@ -51,16 +51,16 @@ public class SeasonPassViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bind(final Pass p, final int position, boolean hideDetails) {
+    public void bind(final Pass pass, final int position, boolean hideDetails) {
 
         // The name is set only when both parts are present; otherwise the text from an earlier
         // bind stays on the recycled view.
-        if (p.getFirstName() != null && p.getLastName() != null) {
-            String name = p.getFirstName() + " " + p.getLastName();
+        if (pass.getFirstName() != null && pass.getLastName() != null) {
+            String name = pass.getFirstName() + " " + pass.getLastName();
             customerName.setText(name);
         }
-        if (p.getCardNumber() != null) {
-            seasonPassNumber.setText(p.getCardNumber());
+        if (pass.getCardNumber() != null) {
+            seasonPassNumber.setText(pass.getCardNumber());
         }
 
         // Both branches set visibility because recycled views keep whatever state they had last.

@@ -40,11 +40,11 @@ public class TicketListCardViewHolder extends RecyclerView.ViewHolder {
     private Context mContext;
     private final FortressMyTicketsAdapter.ClickListener mCallback;
 
-    public TicketListCardViewHolder(Context c, View v, FortressMyTicketsAdapter.ClickListener callback) {
-        super(v);
-        mContext    = c;
+    public TicketListCardViewHolder(Context context, View itemView, FortressMyTicketsAdapter.ClickListener callback) {
+        super(itemView);
+        mContext    = context;
         mCallback   = callback;
-        view        = v;
+        view        = itemView;
 
         card = view.findViewById(R.id.ticket_list_card);
         ticketTitle = view.findViewById(R.id.ticket_title);
@@ -55,25 +55,25 @@ public class TicketListCardViewHolder extends RecyclerView.ViewHolder {
         ticketTeamLogo = view.findViewById(R.id.ticket_team_logo);
     }
 
-    public void bind(final AggregatedTicketInfo a) {
+    public void bind(final AggregatedTicketInfo ticketInfo) {
 
         // Only these text fields are guarded against a null item; the lines after this dereference
         // it regardless.
-        if (a != null) {
-            ticketTitle.setText(a.getMatchedProduct().getPrDTitle());
-            ticketDateTime.setText(DateUtil.formatTicketTime(a.getMatchedProduct().getPrDValidDate()));
+        if (ticketInfo != null) {
+            ticketTitle.setText(ticketInfo.getMatchedProduct().getPrDTitle());
+            ticketDateTime.setText(DateUtil.formatTicketTime(ticketInfo.getMatchedProduct().getPrDValidDate()));
             // For example, 2 tickets purchased displays as "x2".
-            ticketCount.setText("x" + a.getNumberOfTicketsPurchased().toString());
+            ticketCount.setText("x" + ticketInfo.getNumberOfTicketsPurchased().toString());
         }
 
         // Show the opposing team's logo: away team for home games, home team for away games
         String logoUrl = null;
         // Type "H" shows the away team's logo and "A" the home team's; any other type, or a
         // missing URL, leaves the logo view as it was.
-        if (a.getMatchedProduct().getPrDType() != null && a.getMatchedProduct().getPrDType().equals("H") && a.getAwayTeamLogoURL() != null) {
-            logoUrl = a.getAwayTeamLogoURL();
-        } else if (a.getMatchedProduct().getPrDType() != null && a.getMatchedProduct().getPrDType().equals("A") && a.getHomeTeamLogoURL() != null) {
-            logoUrl = a.getHomeTeamLogoURL();
+        if (ticketInfo.getMatchedProduct().getPrDType() != null && ticketInfo.getMatchedProduct().getPrDType().equals("H") && ticketInfo.getAwayTeamLogoURL() != null) {
+            logoUrl = ticketInfo.getAwayTeamLogoURL();
+        } else if (ticketInfo.getMatchedProduct().getPrDType() != null && ticketInfo.getMatchedProduct().getPrDType().equals("A") && ticketInfo.getHomeTeamLogoURL() != null) {
+            logoUrl = ticketInfo.getHomeTeamLogoURL();
         }
         // The logo view is made visible here but never hidden again, so on a recycled row a logo
         // from an earlier bind can remain.
@@ -84,7 +84,7 @@ public class TicketListCardViewHolder extends RecyclerView.ViewHolder {
 
         // Checked at bind time; a download made afterwards shows up only when the row is bound
         // again.
-        availableOffline = checkForDownloadedTicket(a);
+        availableOffline = checkForDownloadedTicket(ticketInfo);
 
         view.setOnClickListener(v -> {
             // With no network, only a ticket already saved on the device can be opened; otherwise
@@ -92,7 +92,7 @@ public class TicketListCardViewHolder extends RecyclerView.ViewHolder {
             if (!NetworkUtil.isNetworkAvailable(mContext) && !availableOffline) {
                 Toast.makeText(mContext, R.string.ticket_not_available_offline, Toast.LENGTH_SHORT).show();
             } else {
-                mCallback.TicketClicked(a);
+                mCallback.TicketClicked(ticketInfo);
             }
         });
     }
@@ -101,10 +101,10 @@ public class TicketListCardViewHolder extends RecyclerView.ViewHolder {
      * A ticket counts as downloaded when saved data exists under the key built from its product
      * code; this also updates the check mark and the download prompt to match.
      */
-    private boolean checkForDownloadedTicket(AggregatedTicketInfo a) {
+    private boolean checkForDownloadedTicket(AggregatedTicketInfo ticketInfo) {
         boolean isDownloaded = false;
         // For example, product code 123 gives the key "MATCH_TICKET_DATA123", with no separator.
-        String key = "MATCH_TICKET_DATA" +  a.getProductCode();
+        String key = "MATCH_TICKET_DATA" +  ticketInfo.getProductCode();
         if (FortressGB.getSavedTicketData(mContext, key) != null) {
             isDownloaded = true;
         }
