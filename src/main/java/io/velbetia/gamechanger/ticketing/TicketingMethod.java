@@ -32,7 +32,7 @@ public class TicketingMethod {
     }
 
     public interface UserMatchTicketsCallback {
-        void userMatchTicketsData(String aggregatedTicketInfo);
+        void userMatchTicketsData(String aggregatedTicketInfoJson);
         void userMatchTicketsError();
     }
 

@@ -75,10 +75,10 @@ public class FortressSeasonTicketActivity extends BaseActivity {
         seasonPasses = (SeasonPasses) intent.getSerializableExtra("SEASON_PASSES");
         int startingPage = intent.getIntExtra("STARTING_POSITION", 0);
 
-        saveToGPay = (RelativeLayout) findViewById(R.id.season_pass_save_to_gpay);
+        saveToGPay = findViewById(R.id.season_pass_save_to_gpay);
         saveToGPay.setOnClickListener(saveToGPayListener);
 
-        addToWalletContainer = (LinearLayout) findViewById(R.id.ticketing_add_to_wallet_container);
+        addToWalletContainer = findViewById(R.id.ticketing_add_to_wallet_container);
         // With the membership card shown, page 0 is the card rather than a pass, so the wallet
         // button starts hidden there; INVISIBLE keeps its layout space so the pager does not
         // shift.
@@ -87,7 +87,7 @@ public class FortressSeasonTicketActivity extends BaseActivity {
         }
 
         // Prepare adapter for viewPager
-        viewPager = (KKViewPager)findViewById(R.id.season_ticket_view_pager);
+        viewPager = findViewById(R.id.season_ticket_view_pager);
 
         // If hiding all season tickets, pass a null seasonPasses object.
         if (!mContext.getResources().getBoolean(R.bool.fortress_hide_season_tickets)) {
@@ -110,15 +110,15 @@ public class FortressSeasonTicketActivity extends BaseActivity {
         // Hide the Add to Wallet button if the user is on the Membership Card page
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // no-op
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // This mirrors the check in onCreate, so the button's visibility stays the same on
                 // first show and after swiping.
-                if (showMembershipCard && i == 0) {
+                if (showMembershipCard && position == 0) {
                     addToWalletContainer.setVisibility(View.INVISIBLE);
                 } else {
                     addToWalletContainer.setVisibility(View.VISIBLE);
@@ -126,15 +126,15 @@ public class FortressSeasonTicketActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // no-op
             }
         });
 
-        ScrollingPagerIndicator indicator = (ScrollingPagerIndicator) findViewById(R.id.indicator);
+        ScrollingPagerIndicator indicator = findViewById(R.id.indicator);
         indicator.attachToPager(viewPager);
 
-        backButton = (AppCompatImageButton)findViewById(R.id.toolbar_back);
+        backButton = findViewById(R.id.toolbar_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -188,18 +188,18 @@ public class FortressSeasonTicketActivity extends BaseActivity {
 
     /**
      * Open up the Chrome Tabs for the user to add the pass to their phone
-     * @param id the barcode text
+     * @param barcodeValue the barcode text
      * @param ticketID the ticket id
      */
-    private void openWalletLink(String id, String ticketID) {
+    private void openWalletLink(String barcodeValue, String ticketID) {
         String base = mContext.getString(R.string.fortress_save_season_ticket_to_wallet);
         if (!base.isEmpty() && ticketID != null) {
             Uri.Builder uri = new Uri.Builder();
-            // The encoded builder methods add the segments without escaping, so ticketID and id go
+            // The encoded builder methods add the segments without escaping, so ticketID and barcodeValue go
             // into the path exactly as they are.
             uri.encodedPath(base);
             uri.appendEncodedPath(ticketID);
-            uri.appendEncodedPath(id);
+            uri.appendEncodedPath(barcodeValue);
             Uri urlLink = uri.build();
             Log.d(TAG, "openWalletLink: " + urlLink.toString());
             ChromeTabLauncher.getInstance(mActivity).launchChromeTab(Uri.parse(urlLink.toString()));

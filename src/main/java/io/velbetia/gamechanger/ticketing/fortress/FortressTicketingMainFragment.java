@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -199,7 +200,7 @@ public class FortressTicketingMainFragment extends BaseFragment implements Ticke
     }
 
     private void init() {
-        mDrawerLayout = (DrawerLayout) view.findViewById(R.id.drawer_layout);
+        mDrawerLayout = view.findViewById(R.id.drawer_layout);
         manageButton = view.findViewById(R.id.in_app_ticketing_manage_button);
         buyButton = view.findViewById(R.id.in_app_ticketing_buy_button);
         swapButton = view.findViewById(R.id.in_app_ticketing_swap_button);
@@ -264,7 +265,7 @@ public class FortressTicketingMainFragment extends BaseFragment implements Ticke
         };
 
         mDrawerLayout.addDrawerListener(drawerToggle);
-        mDrawerLayout.setScrimColor(0x00000000);
+        mDrawerLayout.setScrimColor(Color.TRANSPARENT);
 
 
         Bundle data = getArguments();
@@ -352,7 +353,7 @@ public class FortressTicketingMainFragment extends BaseFragment implements Ticke
         }
 
         // A resource flag can suppress passes while keeping the membership card.
-        boolean hideSeasonPass = mContext.getResources().getBoolean(R.bool.fortress_hide_season_tickets);;
+        boolean hideSeasonPass = mContext.getResources().getBoolean(R.bool.fortress_hide_season_tickets);
 
         if (!hideSeasonPass && seasonPassesData != null && seasonPassesData.getPasses() != null) {
             for (Pass pass : seasonPassesData.getPasses()) {
@@ -380,21 +381,20 @@ public class FortressTicketingMainFragment extends BaseFragment implements Ticke
      * mutates the caller's list.
      */
     private SeasonPasses filterSeasonPasses(SeasonPasses seasonPassesData) {
-        SeasonPasses seasonPasses = seasonPassesData;
         String productCode = mContext.getString(R.string.fortress_season_pass_id);
 
-        if (seasonPasses != null && seasonPasses.getPasses() != null && productCode.length() > 0) {
-            List<Pass> passes = seasonPasses.getPasses();
-            Iterator<Pass> iterPasses = passes.iterator();
-            while (iterPasses.hasNext()) {
-                Pass pass = iterPasses.next();
+        if (seasonPassesData != null && seasonPassesData.getPasses() != null && productCode.length() > 0) {
+            List<Pass> passes = seasonPassesData.getPasses();
+            Iterator<Pass> passIterator = passes.iterator();
+            while (passIterator.hasNext()) {
+                Pass pass = passIterator.next();
                 // Calls equals on the pass's code, so a pass with a null product code throws here.
                 if (!pass.getProductCode().equals(productCode)) {
-                    iterPasses.remove();
+                    passIterator.remove();
                 }
             }
         }
-        return seasonPasses;
+        return seasonPassesData;
     }
 
     /**
@@ -523,17 +523,14 @@ public class FortressTicketingMainFragment extends BaseFragment implements Ticke
     @Override
     public void seasonTicketsData(String seasonTickets) {
         Log.d(TAG, "seasonTicketsData: " + seasonTickets);
-        SeasonPasses seasonPasses = gson.fromJson(seasonTickets, SeasonPasses.class);
-
-        displaySeasonPasses(seasonPasses);
+        displaySeasonPasses(gson.fromJson(seasonTickets, SeasonPasses.class));
     }
 
     @Override
-    public void userMatchTicketsData(String aggregatedTicketInfo) {
+    public void userMatchTicketsData(String aggregatedTicketInfoJson) {
         Type collectionType = new TypeToken<List<AggregatedTicketInfo>>() {
         }.getType();
-        List<AggregatedTicketInfo> aggregatedTicketInfoList = gson.fromJson(aggregatedTicketInfo, collectionType);
-        this.aggregatedTicketInfoList = aggregatedTicketInfoList;
+        this.aggregatedTicketInfoList = gson.fromJson(aggregatedTicketInfoJson, collectionType);
 
         displayUserMatchTickets(this.aggregatedTicketInfoList);
     }
