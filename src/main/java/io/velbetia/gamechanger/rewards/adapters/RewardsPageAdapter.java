@@ -1,6 +1,7 @@
 package io.velbetia.gamechanger.rewards.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +133,7 @@ public class RewardsPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 // Clearing the background explicitly stops a recycled dark row's tint from staying
                 // on a light row.
-                container.setBackgroundColor(0);
+                container.setBackgroundColor(Color.TRANSPARENT);
             }
 
             title.setText(rewardsPageDatum.getRowTitle());

@@ -85,7 +85,6 @@ public class RewardsTransactionsAdapter extends RecyclerView.Adapter<RecyclerVie
                 break;
             case TYPE_EMPTY:
                 // The empty layout is static, so nothing is bound.
-                EmptyViewHolder viewHolder = (EmptyViewHolder)holder;
                 break;
         }
     }

@@ -71,11 +71,11 @@ public class RewardsFourActivity extends BaseActivity implements RewardsMethod.R
         mContext = getApplicationContext();
         mActivity = this;
 
-        boolean isTabletPortrait = getResources().getBoolean(R.bool.is_tablet);
-        boolean allowTabletLandscape = getResources().getBoolean(R.bool.landscape_allowed);
+        boolean isTablet = getResources().getBoolean(R.bool.is_tablet);
+        boolean landscapeAllowed = getResources().getBoolean(R.bool.landscape_allowed);
         // Portrait is forced unless the device is a tablet and the landscape flag is also true;
         // either flag false locks the screen to portrait.
-        if (!(isTabletPortrait && allowTabletLandscape)) {
+        if (!(isTablet && landscapeAllowed)) {
             // NOT a tablet or tablet landscape disabled
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
@@ -221,8 +221,8 @@ public class RewardsFourActivity extends BaseActivity implements RewardsMethod.R
         // Needed for links inside the terms text to respond to taps.
         termsText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        AppCompatButton mPopupButton = termsDialog.findViewById(R.id.popup_button);
-        mPopupButton.setOnClickListener(new View.OnClickListener() {
+        AppCompatButton popupButton = termsDialog.findViewById(R.id.popup_button);
+        popupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RewardsMethod rewardsProvider = RewardsManager.getInstance(mContext).getRewardsProvider();
@@ -231,8 +231,8 @@ public class RewardsFourActivity extends BaseActivity implements RewardsMethod.R
                 rewardsProvider.registerUserForRewards(RewardsFourActivity.this, RewardsFourActivity.this);
             }
         });
-        AppCompatImageButton mPopupClose = termsDialog.findViewById(R.id.toolbar_close);
-        mPopupClose.setOnClickListener(new View.OnClickListener() {
+        AppCompatImageButton popupClose = termsDialog.findViewById(R.id.toolbar_close);
+        popupClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 termsDialog.dismiss();
@@ -257,13 +257,13 @@ public class RewardsFourActivity extends BaseActivity implements RewardsMethod.R
     }
 
     @Override
-    public void assignPointsSuccess(RewardsActionEnum rae) {
+    public void assignPointsSuccess(RewardsActionEnum action) {
         // The snackbar is anchored to the activity's root content view so it appears over the
         // whole screen.
         RewardsManager.getInstance(mContext)
                 .showSuccessSnackbar(
                         this,
-                        rae,
+                        action,
                         findViewById(android.R.id.content),
                         Snackbar.LENGTH_LONG)
                 .show();
