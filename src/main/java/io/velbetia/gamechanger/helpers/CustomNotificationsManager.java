@@ -55,7 +55,7 @@ public class CustomNotificationsManager {
 
     public static void checkPushToken(android.app.Application application) {
 
-        String newToken = ((MyApplication) application).pushToken;
+        String newToken = MyApplication.pushToken;
 
         if (newToken != null) {
             if (!prefs.contains("PUSH_TOKEN")){
@@ -194,8 +194,7 @@ public class CustomNotificationsManager {
 
         // Check for not null.
         if (systemSettings != null && systemSettings.getSport().getFootball().getDeprecatedTopics() != null) {
-            List<String> topics = systemSettings.getSport().getFootball().getDeprecatedTopics();
-            return topics;
+            return systemSettings.getSport().getFootball().getDeprecatedTopics();
         }
         return null;
     }
@@ -212,16 +211,16 @@ public class CustomNotificationsManager {
             for (NotificationTopicCategory category : categories) {
                 if (category != null) {
                     if (category.getNotificationTopics() != null) {
-                        for (NotificationTopic df : category.getNotificationTopics()) {
+                        for (NotificationTopic notificationTopic : category.getNotificationTopics()) {
 
                             // Subscribe topics that have not been shown up before.
-                            String packageName = df.getTopic();
-                            Log.d(TAG, "DEFAULT NotificationTopic - " + packageName);
+                            String topic = notificationTopic.getTopic();
+                            Log.d(TAG, "DEFAULT NotificationTopic - " + topic);
                             // A topic counts as seen once any preference exists for it, on or off.
                             // Defaults are therefore applied only once per topic, until
                             // checkPushToken clears the preferences.
-                            if (!prefs.contains(packageName) && df.isDefault()) {
-                                subscribeToTopic(packageName);
+                            if (!prefs.contains(topic) && notificationTopic.isDefault()) {
+                                subscribeToTopic(topic);
                                 subscribedTopics = true;
                             }
                         }
@@ -237,10 +236,10 @@ public class CustomNotificationsManager {
                                     CrmManager.getInstance(mContext).getCrmProvider().enableNotifications(application, status);
                                 }
                             } else {
-                                String packageName = category.getTopic();
-                                if (!prefs.contains(packageName) && category.isDefault()) {
-                                    Log.d(TAG, "DEFAULT NotificationTopic - " + packageName);
-                                    subscribeToTopic(packageName);
+                                String topic = category.getTopic();
+                                if (!prefs.contains(topic) && category.isDefault()) {
+                                    Log.d(TAG, "DEFAULT NotificationTopic - " + topic);
+                                    subscribeToTopic(topic);
                                     subscribedTopics = true;
                                 }
                             }
@@ -268,8 +267,8 @@ public class CustomNotificationsManager {
             for (NotificationTopicCategory category : categories) {
                 if (category != null) {
                     if (category.getNotificationTopics() != null) {
-                        for (NotificationTopic df : category.getNotificationTopics()) {
-                            String topic = df.getTopic();
+                        for (NotificationTopic notificationTopic : category.getNotificationTopics()) {
+                            String topic = notificationTopic.getTopic();
                             // Only topics explicitly stored as on are sent to Firebase again;
                             // defaults with no stored value are skipped.
                             if (prefs.getBoolean(topic, false)) {
@@ -301,12 +300,12 @@ public class CustomNotificationsManager {
                 // Unlike the other loops, this one has no null check on the category.
                 if (category.getNotificationTopics() != null) {
 
-                    for (NotificationTopic df : category.getNotificationTopics()) {
+                    for (NotificationTopic notificationTopic : category.getNotificationTopics()) {
 
-                        String topic = df.getTopic();
+                        String topic = notificationTopic.getTopic();
                         // A topic with no stored value counts by its default flag, so the array
                         // can include defaults that were never subscribed.
-                        if (prefs.getBoolean(topic, df.isDefault())) {
+                        if (prefs.getBoolean(topic, notificationTopic.isDefault())) {
                             topicsList.add(topic);
                         }
                     }
@@ -339,9 +338,9 @@ public class CustomNotificationsManager {
     }
 
     //--- Store Preference
-    public void storeTopicPreference(String packageName, boolean status) {
+    public void storeTopicPreference(String topic, boolean status) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(packageName, status);
+        editor.putBoolean(topic, status);
         editor.apply();
     }
 

@@ -58,7 +58,6 @@ public class DeeplinkManager {
     //GENERIC PENDING INTENTS
     public PendingIntent getFirebaseDeeplinkPendingIntent(FirebaseMessagingService context, RemoteMessage remoteMessage) {
         Log.d(TAG, "getFirebaseDeeplinkPendingIntent: ");
-        PendingIntent pendingIntent;
         // This is the fallback target: if the payload has no recognised key, the notification just
         // opens the splash screen.
         Intent intent = new Intent(mApp, SplashActivity.class);
@@ -67,10 +66,10 @@ public class DeeplinkManager {
         // The keys are checked in a fixed order, and each match replaces the intent set before it.
         // The last match wins, so the effective priority is streamlineVideoId > videoEntryId >
         // postSlug > match trio > judoUrl > roverUrl > url.
-        Map<String, String> param = remoteMessage.getData();
-        if (param != null) {
+        Map<String, String> data = remoteMessage.getData();
+        if (data != null) {
             try {
-                JSONObject customData = new JSONObject(param);
+                JSONObject customData = new JSONObject(data);
                 if(customData.optString("url", null) != null) {
                     intent = getWebDeeplinkIntent(customData.getString("url"));
                 }
@@ -110,12 +109,11 @@ public class DeeplinkManager {
             // The message's own request code (as its notification id) keeps each message's
             // PendingIntent apart; FLAG_ONE_SHOT makes it usable once. FLAG_IMMUTABLE stops the
             // sender from changing the intent's extras.
-            pendingIntent =  PendingIntent.getActivity(
+            return PendingIntent.getActivity(
                     context,
                     Objects.hashCode(remoteMessage.getMessageId()),
                     intent,
                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-            return pendingIntent;
         } else {
             return null;
         }
@@ -179,22 +177,22 @@ public class DeeplinkManager {
      * teamID="7"}. A URI with no query gives an empty map.
      */
     public static Map<String, String> splitQuery(URI url) throws UnsupportedEncodingException {
-            Map<String, String> query_pairs = new LinkedHashMap<String, String>();
+            Map<String, String> queryPairs = new LinkedHashMap<String, String>();
             String query = url.getQuery();
             if(query != null) {
                 String[] pairs = query.split("&");
                 for (String pair : pairs) {
                     int idx = pair.indexOf("=");
                     if (idx < 0) {
-                        query_pairs.put(URLDecoder.decode(pair, "UTF-8"), "");
+                        queryPairs.put(URLDecoder.decode(pair, "UTF-8"), "");
                         continue;
                     }
                     // URLDecoder turns "+" into a space and decodes %XX escapes as UTF-8. The
                     // value is everything after the first "=", so "a=b=c" maps a to "b=c".
-                    query_pairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"), URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
+                    queryPairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"), URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
                 }
             }
-            return query_pairs;
+            return queryPairs;
     }
 
     //SPECIFIC INTENTS

@@ -34,7 +34,7 @@ public class ExpandCollapse {
         view.setVisibility(View.VISIBLE);
 
         // Start animation to expand the second view
-        Animation a = new Animation() {
+        Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 // At the end, the height is set back to WRAP_CONTENT, so later changes to the
@@ -52,8 +52,8 @@ public class ExpandCollapse {
         };
 
         // Start slide down animation
-        a.setDuration((int)(targetHeight / view.getContext().getResources().getDisplayMetrics().density));
-        view.startAnimation(a);
+        animation.setDuration((int)(targetHeight / view.getContext().getResources().getDisplayMetrics().density));
+        view.startAnimation(animation);
 
         // The listener is called as soon as the animation starts, not when it ends, unlike
         // collapse.
@@ -66,7 +66,7 @@ public class ExpandCollapse {
 
         final int initialHeight = view.getMeasuredHeight();
 
-        Animation a = new Animation() {
+        Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
 
@@ -90,8 +90,8 @@ public class ExpandCollapse {
             }
         };
 
-        a.setDuration(computeDurationFromHeight(view));
-        view.startAnimation(a);
+        animation.setDuration(computeDurationFromHeight(view));
+        view.startAnimation(animation);
     }
 
     private static int computeDurationFromHeight(View view) {
