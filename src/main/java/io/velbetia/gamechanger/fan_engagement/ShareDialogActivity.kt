@@ -59,18 +59,16 @@ class ShareDialogActivity : Activity() {
         // Replaces the VM policy with an empty one, removing every VM check that was set before.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
 
-        val intent = intent
-
         // Retrieve the values from the Intent
-        fixture = if (Build.VERSION.SDK_INT >= 33)
+        fixture = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             intent.getSerializableExtra("FIXTURE", Fixture::class.java)
         else
             intent.getSerializableExtra("FIXTURE") as? Fixture
-        lineupPrediction = if (Build.VERSION.SDK_INT >= 33)
+        lineupPrediction = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             intent.getSerializableExtra("LINEUP_PREDICTION", LineupPrediction::class.java)
         else
             intent.getSerializableExtra("LINEUP_PREDICTION") as? LineupPrediction
-        scorePrediction = if (Build.VERSION.SDK_INT >= 33)
+        scorePrediction = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             intent.getSerializableExtra("SCORE_PREDICTION", ScorePrediction::class.java)
         else
             intent.getSerializableExtra("SCORE_PREDICTION") as? ScorePrediction
@@ -188,23 +186,23 @@ class ShareDialogActivity : Activity() {
             var myLineupFormationRecyclerAdapter =
                 LineupPredictorFormationAdapter(this, null, rowHeight, true)
             // Loops through formation and fills the pitch
-            for (x in 0..formationPlaces.size-1) {
-                var tempList = ArrayList<Pair<String,Player?>> ()
+            for (row in 0..formationPlaces.size-1) {
+                var rowData = ArrayList<Pair<String,Player?>> ()
 
-                for(y in 0..formationPlaces[x].size-1){
+                for(col in 0..formationPlaces[row].size-1){
                     // Gets the role at the selected place (i.e GK)
-                    val roleAtPlace = formationPlaces[x][y]!!
+                    val roleAtPlace = formationPlaces[row][col]!!
 
                     // Finds player in a copy of the map of players
                     val playerInSlot = findPlayerInMap(roleAtPlace, lineupPrediction.lineupPrediction.toMutableMap())
-                    tempList?.add(
+                    rowData?.add(
                         Pair(
                             first = roleAtPlace,
                             second = playerInSlot
                         )
                     )
                 }
-                myLineupFormationRecyclerAdapter.addRow(tempList)
+                myLineupFormationRecyclerAdapter.addRow(rowData)
             }
             binding.lineupRecycler.adapter  = myLineupFormationRecyclerAdapter
         }
@@ -222,9 +220,9 @@ class ShareDialogActivity : Activity() {
     }
 
     private fun shareLineup(){
-        val share_image_container = binding.shareImageContainer
+        val shareImageContainer = binding.shareImageContainer
         // Fails with a NullPointerException if the container is missing from the layout.
-        var bitmap: Bitmap = captureScreenShot(share_image_container!!)
+        var bitmap: Bitmap = captureScreenShot(shareImageContainer!!)
         val resolver = this.applicationContext.applicationContext.contentResolver
 
         val imageFileName = getFileName()
@@ -248,16 +246,16 @@ class ShareDialogActivity : Activity() {
         return "Lineup-Prediction-"+homeTeamName + "-vs-" + awayTeamName +"-" + date + ".png"
     }
 
-    fun captureScreenShot(v: View): Bitmap {
+    fun captureScreenShot(view: View): Bitmap {
         val bitmap = Bitmap.createBitmap(
-            v.measuredWidth, v.measuredHeight,
+            view.measuredWidth, view.measuredHeight,
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
         // Re-lays out the view at its current bounds before drawing; the bitmap size comes from
         // the last measure, so a view not yet measured yields zero width and createBitmap throws.
-        v.layout(v.left, v.top, v.right, v.bottom)
-        v.draw(canvas)
+        view.layout(view.left, view.top, view.right, view.bottom)
+        view.draw(canvas)
         return bitmap
     }
 
@@ -285,7 +283,7 @@ class ShareDialogActivity : Activity() {
         val imageMediaStoreUri = resolver.insert(imageCollection, imageContentValues)
 
         if (imageMediaStoreUri != null) {
-            val parcelFileDesc =
+            val outputStream =
                 try {
                     resolver.openOutputStream(imageMediaStoreUri, "w")
                 } catch (e: FileNotFoundException) {
@@ -297,7 +295,7 @@ class ShareDialogActivity : Activity() {
             try {
                 // If openOutputStream returns null nothing is written, yet the entry is still
                 // published and its Uri returned.
-                parcelFileDesc?.use {
+                outputStream?.use {
                     // PNG is lossless, so the quality value of 100 has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }

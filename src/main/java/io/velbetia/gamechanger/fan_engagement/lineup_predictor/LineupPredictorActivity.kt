@@ -50,7 +50,7 @@ class LineupPredictorActivity: PredictorActivity(), LineupPredictorFormationAdap
         binding = ActivityNewLineupPredictorBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        fixture = if (Build.VERSION.SDK_INT >= 33) {
+        fixture = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("FIXTURE", Fixture::class.java)
         } else {
             intent.getSerializableExtra("FIXTURE") as? Fixture
@@ -150,9 +150,9 @@ class LineupPredictorActivity: PredictorActivity(), LineupPredictorFormationAdap
 
             // Splits the fixed pitch height evenly across formation rows. For example, a 600px
             // pitch with 4 rows gives 150px per row.
-            val mHeight = resources.getDimensionPixelSize(R.dimen.line_predictor_pitch_height) / lineupFormation.formationPlaces.size
+            val rowHeight = resources.getDimensionPixelSize(R.dimen.line_predictor_pitch_height) / lineupFormation.formationPlaces.size
 
-            val adapter = LineupPredictorFormationAdapter(this, this, mHeight, false)
+            val adapter = LineupPredictorFormationAdapter(this, this, rowHeight, false)
             // Create pitch grid based on formation
             for (row in formation.indices) {
                 val rowData = arrayListOf<Pair<String, Player?>>() // each row in pitch

@@ -40,9 +40,8 @@ class LineupPredictorFormationRowAdapter(
             } else {
                 binding.root.visibility = View.VISIBLE
                 val container = binding.container
-                val height = rowHeight
                 // layoutParams.height is in pixels, so rowHeight is taken as pixels.
-                container.layoutParams.height = height
+                container.layoutParams.height = rowHeight
                 playerPair.second?.let {
                     binding.name.text = it.displayName
                     binding.number.text = it.shirtNumber
@@ -84,7 +83,7 @@ class LineupPredictorFormationRowAdapter(
         }
 
         fun getImageUrl(player: Player?):String?{
-            val url: String? = when {
+            return when {
                 // The headshot key wins over the squad image key. A null player, or neither key,
                 // gives null.
                 player?.playerProfileData?.playerHeadshotKey != null -> {
@@ -97,7 +96,6 @@ class LineupPredictorFormationRowAdapter(
                     null
                 }
             }
-            return url
         }
     }
 
