@@ -88,7 +88,7 @@ public class MXOCrm extends CrmMethod {
             Class.forName("java.util.concurrent.CompletableFuture");
             return true;
         }
-        catch( ClassNotFoundException cnfex ) {
+        catch( ClassNotFoundException e ) {
             return false;
         }
     }

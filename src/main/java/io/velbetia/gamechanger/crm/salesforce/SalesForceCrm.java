@@ -153,18 +153,18 @@ public class SalesForceCrm extends CrmMethod {
         Map<String, Integer> counterMap = getCountersMap();
         for (Map.Entry<String, Integer> entry : counterMap.entrySet()) {
             String key = entry.getKey();
-            Integer val = entry.getValue();
+            Integer count = entry.getValue();
 
-            fieldList.add(createMapField(key, String.valueOf(val)));
-            Log.d(TAG, key + ": " + val);
+            fieldList.add(createMapField(key, String.valueOf(count)));
+            Log.d(TAG, key + ": " + count);
         }
 
         List<Player> players = StorageUtil.getInstance(mContext).getFavouritePlayers();
         if (players != null && players.size() > 0) {
-            Player fav = players.get(0);
+            Player favouritePlayer = players.get(0);
             // Uses the known name when present, otherwise "first surname", taken from the first
             // favourite only.
-            String fullName = fav.getKnownName() == null ? fav.getFirstName() + " " + fav.getSurname() : fav.getKnownName();
+            String fullName = favouritePlayer.getKnownName() == null ? favouritePlayer.getFirstName() + " " + favouritePlayer.getSurname() : favouritePlayer.getKnownName();
             fieldList.add(createMapField("Favourite_Player__c", fullName));
         }
 
@@ -204,11 +204,11 @@ public class SalesForceCrm extends CrmMethod {
         return map;
     }
 
-    private Map<String, String> createMapField(String key, String val) {
+    private Map<String, String> createMapField(String key, String value) {
         Map<String, String> fieldMap = new HashMap<>();
         try {
             fieldMap.put("fieldName", key);
-            fieldMap.put("fieldValue", val);
+            fieldMap.put("fieldValue", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,8 +239,7 @@ public class SalesForceCrm extends CrmMethod {
                     public void onResponse(JSONObject response) {
                         Log.d(TAG, response.toString());
                         try {
-                            JSONObject jsonObject = (JSONObject) response;
-                            String data = jsonObject.getString("data");
+                            String data = response.getString("data");
 
                             Gson gson = new Gson();
                             SalesForceResponse salesForceResponse = gson.fromJson(data, SalesForceResponse.class);
@@ -269,18 +268,18 @@ public class SalesForceCrm extends CrmMethod {
      */
     private void handleSalesForceResponse(SalesForceResponse response) {
         if (response != null) {
-            NotificationManager nm = new NotificationManager(mContext);
+            NotificationManager notificationManager = new NotificationManager(mContext);
 
-            boolean enableOffers = nm.getSubscribed(TopicEnum.OFFERS_CLUB.getName(), false);
+            boolean enableOffers = notificationManager.getSubscribed(TopicEnum.OFFERS_CLUB.getName(), false);
 
             if (response.getBaseSegments() != null)
-                subscribeToSegmentTopics(nm, response.getBaseSegments(), enableOffers);
+                subscribeToSegmentTopics(notificationManager, response.getBaseSegments(), enableOffers);
 
             if (response.getRegionalSegments() != null)
-                subscribeToSegmentTopics(nm, response.getRegionalSegments(), enableOffers);
+                subscribeToSegmentTopics(notificationManager, response.getRegionalSegments(), enableOffers);
 
             if (response.getAttitudinalSegments() != null)
-                subscribeToSegmentTopics(nm, response.getAttitudinalSegments(), enableOffers);
+                subscribeToSegmentTopics(notificationManager, response.getAttitudinalSegments(), enableOffers);
         }
     }
 
@@ -288,19 +287,19 @@ public class SalesForceCrm extends CrmMethod {
      * A topic is subscribed only when its value is true and offers are enabled; otherwise it is
      * unsubscribed. Keys with values that are not booleans are ignored.
      */
-    private void subscribeToSegmentTopics(NotificationManager nm, JSONObject json, boolean enableOffers) {
+    private void subscribeToSegmentTopics(NotificationManager notificationManager, JSONObject json, boolean enableOffers) {
         Iterator<String> keys = json.keys();
 
         while( keys.hasNext() ) {
             String key = keys.next();
             try {
-                Boolean bool = Boolean.valueOf(json.getBoolean(key));
-                if (!bool || !enableOffers) {
+                Boolean subscribed = Boolean.valueOf(json.getBoolean(key));
+                if (!subscribed || !enableOffers) {
                     Log.d(TAG, "Unsub from topic - " + key);
-                    nm.unsubscribeFromTopic(key);
+                    notificationManager.unsubscribeFromTopic(key);
                 } else {
                     Log.d(TAG, "Subscribe to topic - " + key);
-                    nm.subscribeToTopic(key);
+                    notificationManager.subscribeToTopic(key);
                 }
             } catch (JSONException e) {}
         }
