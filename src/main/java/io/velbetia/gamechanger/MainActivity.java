@@ -68,6 +68,7 @@ import com.brivolix.paymentsdk.models.CurrentCustomerSession;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
 import io.velbetia.gamechanger.auth.LoginManager;
+import io.velbetia.gamechanger.crm.CRMFields;
 import io.velbetia.gamechanger.crm.CrmManager;
 import io.velbetia.gamechanger.geofence.GeofenceManager;
 import io.velbetia.gamechanger.helpers.AnalyticsManager;
@@ -1552,8 +1553,8 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
 
     public void playStreamFeedAudio(String entryId, String kSession, StreamFixture fixture) {
         if (!serviceBound) {
-            // The CRM action is recorded as type 0 with the current date before playback starts.
-            CrmManager.getInstance(mContext).getCrmProvider().recordCRMAction(0, DateUtil.getDateNow(mContext, null));
+            // The CRM action is recorded as a live listen with the current date before playback starts.
+            CrmManager.getInstance(mContext).getCrmProvider().recordCRMAction(CRMFields.ACTION_LISTEN_LIVE, DateUtil.getDateNow(mContext, null));
 
             if (audioControlContainer != null) {
                 audioControlContainer.setVisibility(View.VISIBLE);
@@ -1623,7 +1624,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
             // ping running until playback is closed.
             concurrencyChecker.openSocket();
 
-            CrmManager.getInstance(mContext).getCrmProvider().recordCRMAction(0, DateUtil.getDateNow(mContext, null));
+            CrmManager.getInstance(mContext).getCrmProvider().recordCRMAction(CRMFields.ACTION_LISTEN_LIVE, DateUtil.getDateNow(mContext, null));
 
             if (audioControlContainer != null) {
                 Log.d(TAG, "playStreamlineAudioFeed: HERE");
