@@ -33,8 +33,8 @@ public class RoverNotificationsCentre extends BaseActivity {
 
         mContext = getApplicationContext();
 
-        AppCompatImageButton mButton = findViewById(R.id.toolbar_back);
-        mButton.setOnClickListener(new View.OnClickListener() {
+        AppCompatImageButton backButton = findViewById(R.id.toolbar_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
