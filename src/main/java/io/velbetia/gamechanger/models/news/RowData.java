@@ -77,11 +77,9 @@ public class RowData implements Serializable {
      * when no data was sent or the reparse fails.
      */
     public JSONObject getWidgetDataObject() {
-        JSONObject jsonObject;
         try {
             if(widgetDataObject != null) {
-                jsonObject = new JSONObject(widgetDataObject.toString());
-                return jsonObject;
+                return new JSONObject(widgetDataObject.toString());
             }
         } catch (JSONException e) {
             // A parse failure is only printed, so callers see the same null as for missing data.
