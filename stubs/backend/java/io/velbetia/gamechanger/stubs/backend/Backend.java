@@ -254,10 +254,10 @@ public final class Backend {
         String size = query.getOrDefault("page.size", query.get("pageSize"));
         String number = query.getOrDefault("page.number", query.getOrDefault("pageNumber", "1"));
         if (size != null) {
-            int n = Math.max(1, Integer.parseInt(number)), z = Math.max(1, Integer.parseInt(size));
-            items = items.subList(Math.min(total, (n - 1) * z), Math.min(total, n * z));
+            int page = Math.max(1, Integer.parseInt(number)), perPage = Math.max(1, Integer.parseInt(size));
+            items = items.subList(Math.min(total, (page - 1) * perPage), Math.min(total, page * perPage));
             keep(envelope, "pageSize", size);
-            keep(envelope, "pageNumber", String.valueOf(n));
+            keep(envelope, "pageNumber", String.valueOf(page));
         }
         keep(envelope, "totalCount", String.valueOf(total));
         if (envelope.get("meta") instanceof Map) keep((Map<String, Object>) envelope.get("meta"), "totalCount", String.valueOf(total));
