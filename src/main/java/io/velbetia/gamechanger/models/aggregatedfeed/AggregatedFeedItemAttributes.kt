@@ -44,18 +44,18 @@ data class AggregatedFeedItemAttributes(
          */
         @BindingAdapter("loadImage")
         @JvmStatic
-        fun loadImage(view: ImageView, loadImage: String?) {
+        fun loadImage(view: ImageView, imageKey: String?) {
             // String.plus turns a null argument into the text "null", so the URL built here, and
             // the one logged, can end in "null" even though no load follows.
-            val URL = GcApiUrls.IMAGE_HANDLER_URL.plus(loadImage)
-            Log.d("loadImage", "loadImage: $URL")
+            val url = GcApiUrls.IMAGE_HANDLER_URL.plus(imageKey)
+            Log.d("loadImage", "loadImage: $url")
 
             // Glide is only started for a non-null key, so a null leaves the view's current image
             // untouched instead of loading the base handler URL alone.
-            loadImage?.let {
+            imageKey?.let {
                 Glide.with(view.context)
                     .asBitmap()
-                    .load(URL)
+                    .load(url)
                     .into(view)
             }
 
