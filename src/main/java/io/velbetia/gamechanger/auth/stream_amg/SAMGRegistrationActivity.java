@@ -165,21 +165,15 @@ public class SAMGRegistrationActivity extends AppCompatActivity {
      * The activity argument is unused; only the view and client matter.
      */
     private static final void applyWebViewClient(SAMGRegistrationActivity activity, WebView webView, WebViewClient webViewClient) {
-        {
-            webView.setWebViewClient(webViewClient);
-        }
+        webView.setWebViewClient(webViewClient);
     }
 
     private static final void applyWebChromeClient(SAMGRegistrationActivity activity, WebView webView, WebChromeClient webChromeClient) {
-        {
-            webView.setWebChromeClient(webChromeClient);
-        }
+        webView.setWebChromeClient(webChromeClient);
     }
 
     private static final void applyPageWebViewClient(SAMGRegistrationActivity activity, WebView webView, WebViewClient webViewClient) {
-        {
-            webView.setWebViewClient(webViewClient);
-        }
+        webView.setWebViewClient(webViewClient);
     }
 
     private static final void loadUrlDirect(final SAMGRegistrationActivity samgRegistrationActivity, WebView webView, String originalUrl)  {
