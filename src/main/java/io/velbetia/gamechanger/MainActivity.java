@@ -808,7 +808,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
     }
 
     public void goToTeamsTabAtIndex(int index, String sortBy) {
-        Log.d(TAG, "goToMatchesTabs");
+        Log.d(TAG, "goToTeamsTabAtIndex");
         boolean activeTab = false;
         // findFragmentByTag returns null if the team tabs fragment was never added, and the call
         // on the next line would then throw.
@@ -845,7 +845,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentC
 
 
     public void goToNewsVideoTabs(int index) {
-        Log.d(TAG, "goToVideoTab");
+        Log.d(TAG, "goToNewsVideoTabs");
         boolean activeTab = false;
         NewsTvFragment newsTvFragment = (NewsTvFragment) getSupportFragmentManager().findFragmentByTag("NewsTvFragment");
         newsTvFragment.selectTabIndex(index);
