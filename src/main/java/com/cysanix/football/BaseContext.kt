@@ -51,7 +51,7 @@ import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Calendar
 import javax.inject.Inject
-import logging.core.Logger
+import timber.log.Timber
 import uk.co.tallevel.fli.huddersfield.R
 
 /**
@@ -133,7 +133,7 @@ class BaseContext : MultiDexApplication() {
                 resources.getString(R.string.team_id), UuidUtils.getUuid(filesDir))
         } else {
             // unfortunately other club's authentication is not using the auth library yet
-            Logger.info("unfortunately other club's authentication is not using the auth library yet")
+            Timber.i("unfortunately other club's authentication is not using the auth library yet")
         }
 
         // FanScore is set up when any one of the three flags is on. The ticket wallet flag also
@@ -222,7 +222,7 @@ class BaseContext : MultiDexApplication() {
         try {
             jwt = JWT(preferences.getString("player_jwt", "") ?: "")
         } catch (e: DecodeException) {
-            Logger.error("Could not retrieve users token: " + e.message)
+            Timber.e("Could not retrieve users token: " + e.message)
         }
 
         jwt?.let {
@@ -242,7 +242,7 @@ class BaseContext : MultiDexApplication() {
                         OneSignal.sendTag("over18", false.toString())
                     }
                 } catch (e: ParseException) {
-                    Logger.error("Unable to parse date of birth: " + e.message)
+                    Timber.e("Unable to parse date of birth: " + e.message)
                 }
             }
         }
@@ -337,6 +337,6 @@ class BaseContext : MultiDexApplication() {
     }
 
     private fun initLogging() {
-        Logger.register(LoggingTree())
+        Timber.plant(LoggingTree())
     }
 }

@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_fanscore_manual_motm.view.*
-import logging.reporting.ErrorReporter
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -185,7 +185,7 @@ class FanScoreManualMotmFragment : Fragment() {
                     .subscribe({
                         viewModel.getPolls()
                     }, {
-                        ErrorReporter.report(it)
+                        Timber.e(it)
                     })
         }
     }
@@ -256,7 +256,7 @@ class FanScoreManualMotmFragment : Fragment() {
                                         resources.getQuantityString(R.plurals.minutes, timeRemaining, timeRemaining))
                     }
                 }, {
-                    ErrorReporter.report(it)
+                    Timber.e(it)
                 })
     }
 

@@ -15,7 +15,7 @@ import com.cysanix.video.core.VideoCollection
 import com.cysanix.video.core.VideoCollectionResult
 import com.cysanix.video.core.models.Video
 import com.cysanix.video.ui.R
-import logging.log.Logger
+import timber.log.Timber
 
 class VideoRecyclerViewAdapter(
     context: Context,
@@ -59,7 +59,7 @@ class VideoRecyclerViewAdapter(
         }
 
         override fun failure(exception: Exception) {
-            Logger.error(exception)
+            Timber.e(exception)
             callback?.onError()
         }
     }

@@ -6,7 +6,7 @@ import com.cysanix.video.core.Result
 import com.cysanix.video.core.VideoCollection
 import com.cysanix.video.core.VideoCollectionResult
 import com.cysanix.video.core.models.Video
-import errors.reporting.ErrorReporter
+import timber.log.Timber
 
 class VideoHomePresenter(private val view: VideoHomeContract.View, private val videoCollection: VideoCollection) :
     VideoHomeContract.Presenter {
@@ -45,7 +45,7 @@ class VideoHomePresenter(private val view: VideoHomeContract.View, private val v
 
     override fun onDataError(e: Throwable) {
         // Failures are only reported; the view keeps whatever it showed before.
-        ErrorReporter.report(e)
+        Timber.e(e)
     }
 
     override fun onClicked() {

@@ -2,7 +2,7 @@ package com.cysanix.video.stream.ui.video
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.logging.ErrorLogger
+import timber.log.Timber
 import com.incrowd.icutils.utils.toFormattedString
 import com.incrowd.icutils.utils.ui.UIEvent
 import com.cysanix.tracker.core.TrackingBroadcaster
@@ -79,7 +79,7 @@ class StreamSdkPlayerViewModel(
                         kpPlayerConfig.addConfig("ks", it)
                     }
                 }, {
-                    ErrorLogger.log(it)
+                    Timber.e(it)
                     // A failed fetch reports its message, or an empty string when it has none.
                     genericErrorLiveData.setValue(UIEvent(it.message ?: ""))
                 })
