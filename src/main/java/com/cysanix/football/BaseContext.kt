@@ -161,8 +161,7 @@ class BaseContext : MultiDexApplication() {
                 true)
         }
 
-        val s: ICStreamSdk = ICStreamSdk
-        s.init(
+        ICStreamSdk.init(
                 this,
                     getString(R.string.stream_server_url),
                     getString(R.string.stream_config_id),

@@ -17,7 +17,7 @@ class VideoHomePresenter(private val view: VideoHomeContract.View, private val v
             override fun success(result: Result<VideoCollectionResult>) {
                 // Only the first item of the page fetched from offset 0 is shown; an empty page
                 // gives null, which clears the card's video.
-                onDataLoaded((result.data as VideoCollectionResult).items.firstOrNull())
+                onDataLoaded(result.data.items.firstOrNull())
             }
 
             override fun failure(exception: Exception) {

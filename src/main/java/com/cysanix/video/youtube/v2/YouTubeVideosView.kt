@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cysanix.video.core.VideoCollection
 import com.cysanix.video.ui.common.VideoRecyclerViewAdapter
 import com.cysanix.video.ui.common.VideosView
 import com.cysanix.video.youtube.v2.models.IncrowdYouTubeVideo
@@ -65,7 +64,7 @@ class YouTubeVideosView @JvmOverloads constructor(context: Context, attrs: Attri
         adapter =
             VideoRecyclerViewAdapter(
                 context,
-                collection as VideoCollection,
+                collection,
                 callback
             )
 

@@ -28,9 +28,7 @@ class GarlavoVideosFragment :
         presenter.attachView(this)
         extension.setLive(live)
         extension.setBinding(binding)
-        // The cast throws ClassCastException unless the injected presenter also implements
-        // GarlavoVideosViewExtensionDelegate.
-        extension.setEventsDelegate(presenter as GarlavoVideosViewExtensionDelegate)
+        extension.setEventsDelegate(presenter)
         // The extension is passed to both delegate setters, so it receives the main and the extra
         // lifecycle callbacks.
         setMainLifecycleDelegates(extension, presenter)
