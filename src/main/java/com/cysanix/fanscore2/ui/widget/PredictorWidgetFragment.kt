@@ -214,8 +214,8 @@ class PredictorWidgetFragment: FanScoreFragment() {
                 // An existing PredictionsFragment is kept. This way navigating to PREDICTORS
                 // again, as onViewCreated and userHasLoggedIn both do, leaves it in place without
                 // rebuilding it.
-                val matchDetailsFragment = fm.fragments.firstOrNull { it is PredictionsFragment }
-                if (matchDetailsFragment == null) {
+                val existingPredictionsFragment = fm.fragments.firstOrNull { it is PredictionsFragment }
+                if (existingPredictionsFragment == null) {
                     fragment = PredictionsFragment()
                 }
             }
