@@ -42,8 +42,8 @@ internal class PokerchipStateConnectedPresenter(
             presenterScope.launch {
                 launch { AuthenticatedFlow(states).distinctUntilChanged().collect(LoggedInCollector(self)) }
                 launch { MissingConfigurationFlow(states).distinctUntilChanged().collect(MissingConfigurationStateCollector(self)) }
-                launch { PokerchipAttach8Flow(states).distinctUntilChanged().collect(ValidConfigurationStateCollector(self)) }
-                launch { PokerchipAttach9Flow(states).distinctUntilChanged().collect(PokerchipAttach9ModeCollector(self)) }
+                launch { PokerchipValidConfigurationFlow(states).distinctUntilChanged().collect(ValidConfigurationStateCollector(self)) }
+                launch { PokerchipPreviousDesignTimeModeFlow(states).distinctUntilChanged().collect(PokerchipPreviousDesignTimeModeCollector(self)) }
                 launch { PokerchipInternetFlow(states).distinctUntilChanged().collect(PokerchipInternetCollector(self)) }
                 launch { PokerchipActivityFlow(states).distinctUntilChanged().filterNotNull().collect(PokerchipActivityCollector(self)) }
                 launch { PokerchipSdkModeFlow(states).distinctUntilChanged().collect(PokerchipSdkModeCollector(self)) }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold flow: each collect subscribes to upstream anew and maps every state through
- * PokerchipAttach8Collector.
+ * PokerchipValidConfigurationMapCollector.
  */
-internal class PokerchipAttach8Flow(private val upstream: Flow<ThunderheadState>) : Flow<Boolean> {
+internal class PokerchipValidConfigurationFlow(private val upstream: Flow<ThunderheadState>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(PokerchipAttach8Collector(collector))
+        upstream.collect(PokerchipValidConfigurationMapCollector(collector))
     }
 }

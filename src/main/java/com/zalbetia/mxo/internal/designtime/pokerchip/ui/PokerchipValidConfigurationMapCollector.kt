@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps every state to whether the configuration is valid and complete (see
  * [ValidConfigurationCollector]).
  */
-internal class PokerchipAttach8Collector(collector: FlowCollector<Boolean>) :
+internal class PokerchipValidConfigurationMapCollector(collector: FlowCollector<Boolean>) :
     FlowCollector<ThunderheadState> by ValidConfigurationCollector(collector)

@@ -6,7 +6,7 @@ import com.zalbetia.mxo.internal.state.ThunderheadState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PokerchipAttach9SelectCollector(
+internal class PokerchipPreviousDesignTimeModeMapCollector(
     private val collector: FlowCollector<SdkMode>
 ) : FlowCollector<ThunderheadState> {
     /**

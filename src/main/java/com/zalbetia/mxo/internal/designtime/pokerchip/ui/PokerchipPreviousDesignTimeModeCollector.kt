@@ -4,7 +4,7 @@ import com.zalbetia.mxo.internal.configuration.SdkMode
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PokerchipAttach9ModeCollector(
+internal class PokerchipPreviousDesignTimeModeCollector(
     private val presenter: PokerchipStateConnectedPresenter
 ) : FlowCollector<SdkMode> {
     /**

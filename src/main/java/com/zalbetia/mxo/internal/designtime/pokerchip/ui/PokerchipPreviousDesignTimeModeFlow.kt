@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow of the previous design-time mode; nothing runs until collected, and each collector
  * gets its own upstream subscription.
  */
-internal class PokerchipAttach9Flow(private val upstream: Flow<ThunderheadState>) : Flow<SdkMode> {
+internal class PokerchipPreviousDesignTimeModeFlow(private val upstream: Flow<ThunderheadState>) : Flow<SdkMode> {
     override suspend fun collect(collector: FlowCollector<SdkMode>) {
-        upstream.collect(PokerchipAttach9SelectCollector(collector))
+        upstream.collect(PokerchipPreviousDesignTimeModeMapCollector(collector))
     }
 }
