@@ -42,8 +42,7 @@ internal fun configurationReducer(): Reducer<ConfigurationState> = Reducer { sta
                 is ConfigurationAction.ConfigurationUpdate -> {
                     // Copies with the update as the first constructor field; other fields of the
                     // previous state are kept.
-                    val newState = nextState.copy(action.configuration)
-                    newState
+                    nextState.copy(action.configuration)
                 }
             }
         }

@@ -44,8 +44,7 @@ internal data class Touchpoint(
     override fun hashCode(): Int {
         // equals matches on either the id or the uri text, so no single field can feed the hash
         // without letting equal touchpoints hash differently.
-        val result = 0
-        return result
+        return 0
     }
 
     /**

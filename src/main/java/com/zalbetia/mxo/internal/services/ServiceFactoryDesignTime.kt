@@ -283,8 +283,7 @@ internal class ServiceFactoryDesignTime(private val serviceLocator: ServiceLocat
      */
     private fun getAdminConfigSettings(): AdminConfigSettings? {
         val preferences = serviceLocator?.locate(ServiceLocatorKeyPreferences.PREFERENCES) as? Preferences ?: return null
-        val adminConfigSettings = AdminConfigSharedPreferencesSettings(preferences)
-        return adminConfigSettings
+        return AdminConfigSharedPreferencesSettings(preferences)
     }
 
     /**

@@ -61,12 +61,10 @@ fun designTimeViewManagersEpic(epicDispatchers: CoroutineDispatchers) =
                             // UpdatingAdminViews is emitted before the views are touched, so state
                             // can record that an update is in progress.
                             emit(AdminModeAction.UpdatingAdminViews)
-                            val createViewsAction = update(serviceLocator, true, activity)
-                            emit(createViewsAction)
+                            emit(update(serviceLocator, true, activity))
                         } else if (mode == Mode.USER && areViewsCreated) {
                             emit(AdminModeAction.UpdatingAdminViews)
-                            val destroyViewsAction = update(serviceLocator, false, null)
-                            emit(destroyViewsAction)
+                            emit(update(serviceLocator, false, null))
                         }
                     }
 
@@ -76,12 +74,10 @@ fun designTimeViewManagersEpic(epicDispatchers: CoroutineDispatchers) =
                         // mode emit nothing, and a null activityInfo fails the check.
                         if (mode == Mode.ADMIN && adminModeViewsCanBeUpdated(currentState) && activityInfo?.state == ActivityState.RESUMED) {
                             emit(AdminModeAction.UpdatingAdminViews)
-                            val createViewsAction = update(serviceLocator, true, activity)
-                            emit(createViewsAction)
+                            emit(update(serviceLocator, true, activity))
                         } else if (mode == Mode.USER && areViewsCreated) {
                             emit(AdminModeAction.UpdatingAdminViews)
-                            val destroyViewsAction = update(serviceLocator, false, null)
-                            emit(destroyViewsAction)
+                            emit(update(serviceLocator, false, null))
                         }
                     }
 
@@ -89,8 +85,7 @@ fun designTimeViewManagersEpic(epicDispatchers: CoroutineDispatchers) =
                     // first.
                     if (it is ActivityLifecycleAction.ActivityLifecycleDestroyResumedActivity) {
                         emit(AdminModeAction.UpdatingAdminViews)
-                        val destroyViewsAction = update(serviceLocator, false, null)
-                        emit(destroyViewsAction)
+                        emit(update(serviceLocator, false, null))
                     }
 
                     // After permissions are granted only the pokerchip is rebuilt: it is destroyed

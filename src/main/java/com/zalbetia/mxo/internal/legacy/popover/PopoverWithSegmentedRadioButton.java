@@ -315,8 +315,7 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows implements Con
         String[] viewInfo = path.split("/");
         viewInfo[index] = viewInfo[index].replaceAll("\\d", "");
         viewInfo[index] += "*";
-        path = ElementPathHelper.buildPath(viewInfo);
-        return path;
+        return ElementPathHelper.buildPath(viewInfo);
     }
 
     private void setupCapturePoint(final ElementItem elementItem, final InteractionConfiguration configuration, boolean isGroupTab) {

@@ -43,8 +43,7 @@ public class OneCaptures {
     private SentDataCache sentDataCache;
 
     private static Logger getLogger() {
-        Logger logger = ServiceLocatorCommonDeclarationsKt.getLogger(ServiceLocator.getInstance());
-        return logger;
+        return ServiceLocatorCommonDeclarationsKt.getLogger(ServiceLocator.getInstance());
     }
 
     /**

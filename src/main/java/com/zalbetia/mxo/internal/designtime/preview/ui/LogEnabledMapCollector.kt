@@ -13,7 +13,6 @@ class LogEnabledMapCollector<in T : ThunderheadState>(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val sessionNetworkLog = selectIsLoggingToFile(value)
-        collector.emit(sessionNetworkLog)
+        collector.emit(selectIsLoggingToFile(value))
     }
 }

@@ -13,7 +13,6 @@ class MonitorUrlMapCollector<in T : ThunderheadState>(
 ) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val monitorUrl = previewMonitorUrlString(value)
-        collector.emit(monitorUrl)
+        collector.emit(previewMonitorUrlString(value))
     }
 }

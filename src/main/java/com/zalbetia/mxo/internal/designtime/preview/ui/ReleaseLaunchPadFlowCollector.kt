@@ -15,7 +15,6 @@ internal class ReleaseLaunchPadFlowCollector<T>(
      * upstream flow.
      */
     override suspend fun emit(value: ThunderheadState) {
-        var currentLaunchPad = releaseLaunchPad(value)
-        collector.emit(currentLaunchPad)
+        collector.emit(releaseLaunchPad(value))
     }
 }

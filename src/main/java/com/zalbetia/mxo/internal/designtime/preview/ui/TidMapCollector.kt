@@ -14,7 +14,6 @@ internal class TidMapCollector<in T : ThunderheadState>(
 ) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val tid = IdentitySelectors.selectIdentityTidRaw(value)
-        collector.emit(tid)
+        collector.emit(IdentitySelectors.selectIdentityTidRaw(value))
     }
 }

@@ -13,7 +13,6 @@ class VisibleInformationMapCollector<in T : ThunderheadState>(
 ) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val visibleInformation = previewPanelVisibleInformation(value)
-        collector.emit(visibleInformation)
+        collector.emit(previewPanelVisibleInformation(value))
     }
 }

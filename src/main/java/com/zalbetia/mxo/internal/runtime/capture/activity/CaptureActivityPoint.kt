@@ -20,8 +20,7 @@ internal class CaptureActivityPoint(
         id != null && other is CaptureActivityPoint && other.id == id
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {
