@@ -9,9 +9,9 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure that replays the original setWebViewClient call when advice proceeds.
  */
 @SuppressWarnings("ALL")
-public class WebViewAspect$AjcClosure1 extends AroundClosure {
+public class SetWebViewClientClosure extends AroundClosure {
 
-    public WebViewAspect$AjcClosure1(Object[] state) {
+    public SetWebViewClientClosure(Object[] state) {
         super(state);
     }
 
