@@ -162,14 +162,14 @@ public class IdentityTransferPlatformFragmentAspect {
     }
 
     @Around(argNames = "fragment,intent,requestCode,ajc$aroundClosure", value = "pointCutStartActivityForResult(fragment, intent, requestCode)")
-    public void aroundStartActivityForResult(Fragment fragment, Intent _intent, int i,
+    public void aroundStartActivityForResult(Fragment fragment, Intent _intent, int requestCode,
         AroundClosure aroundClosure) {
         try {
             try {
                 IdentityTransferIntentCallHandler intentCallHandler = InternalApiProvider.getIdentityTransferIntentCallHandler();
                 if (intentCallHandler == null) {
                     AspectDeclarations.logDebug("Attempting to transfer identity but Transfer Intent service was null.");
-                    proceedStartActivityForResult(fragment, _intent, i, aroundClosure);
+                    proceedStartActivityForResult(fragment, _intent, requestCode, aroundClosure);
                     return;
                 }
 
@@ -182,11 +182,11 @@ public class IdentityTransferPlatformFragmentAspect {
                 AspectDeclarations.logDebug(
                     "Attempting to transfer identity. \nOriginal URI: " + debugPreUri + "\nNew URI: "
                         + debugPostUri);
-                proceedStartActivityForResult(fragment, intent, i, aroundClosure);
+                proceedStartActivityForResult(fragment, intent, requestCode, aroundClosure);
             } catch (Throwable th) {
                 AspectDeclarations.logError(th,
                     "Error transferring identity on Fragment#startActivityForResult(Intent, Int)");
-                proceedStartActivityForResult(fragment, _intent, i, aroundClosure);
+                proceedStartActivityForResult(fragment, _intent, requestCode, aroundClosure);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -197,26 +197,26 @@ public class IdentityTransferPlatformFragmentAspect {
      * The request code is bound as a primitive int and boxed again when the call proceeds.
      */
     @Pointcut(argNames = "fragment,intent,requestCode", value = "(target(fragment) && (args(intent, requestCode) && call(void startActivityForResult(android.content.Intent, int))))")
-    void pointCutStartActivityForResult(Fragment fragment, Intent _intent, int i) {
+    void pointCutStartActivityForResult(Fragment fragment, Intent _intent, int requestCode) {
     }
 
-    static void proceedStartActivityForResult(Fragment fragment, Intent _intent, int i,
+    static void proceedStartActivityForResult(Fragment fragment, Intent _intent, int requestCode,
         AroundClosure aroundClosure) throws Throwable {
         // The int request code has to be boxed into an object before it goes into the argument
         // array handed to the closure.
         Conversions.voidValue(aroundClosure.run(new Object[]{fragment, _intent,
-            Conversions.intObject(i)}));
+            Conversions.intObject(requestCode)}));
     }
 
     @Around(argNames = "fragment,intent,requestCode,options,ajc$aroundClosure", value = "pointCutStartActivityForResultBundle(fragment, intent, requestCode, options)")
-    public void aroundStartActivityForResultBundle(Fragment fragment, Intent _intent, int i,
+    public void aroundStartActivityForResultBundle(Fragment fragment, Intent _intent, int requestCode,
         Bundle bundle, AroundClosure aroundClosure) {
         try {
             try {
                 IdentityTransferIntentCallHandler intentCallHandler = InternalApiProvider.getIdentityTransferIntentCallHandler();
                 if (intentCallHandler == null) {
                     AspectDeclarations.logDebug("Attempting to transfer identity but Transfer Intent service was null.");
-                    proceedStartActivityForResultBundle(fragment, _intent, i, bundle, aroundClosure);
+                    proceedStartActivityForResultBundle(fragment, _intent, requestCode, bundle, aroundClosure);
                     return;
                 }
 
@@ -229,11 +229,11 @@ public class IdentityTransferPlatformFragmentAspect {
                 AspectDeclarations.logDebug(
                     "Attempting to transfer identity. \nOriginal URI: " + debugPreUri + "\nNew URI: "
                         + debugPostUri);
-                proceedStartActivityForResultBundle(fragment, intent, i, bundle, aroundClosure);
+                proceedStartActivityForResultBundle(fragment, intent, requestCode, bundle, aroundClosure);
             } catch (Throwable th) {
                 AspectDeclarations.logError(th,
                     "Error transferring identity on Fragment#startActivityForResult(Intent, Int, Bundle)");
-                proceedStartActivityForResultBundle(fragment, _intent, i, bundle, aroundClosure);
+                proceedStartActivityForResultBundle(fragment, _intent, requestCode, bundle, aroundClosure);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -245,14 +245,14 @@ public class IdentityTransferPlatformFragmentAspect {
      * array built in proceedStartActivityForResultBundle.
      */
     @Pointcut(argNames = "fragment,intent,requestCode,options", value = "(target(fragment) && (args(intent, requestCode, options) && call(void startActivityForResult(android.content.Intent, int, android.os.Bundle))))")
-    void pointCutStartActivityForResultBundle(Fragment fragment, Intent _intent, int i,
+    void pointCutStartActivityForResultBundle(Fragment fragment, Intent _intent, int requestCode,
         Bundle bundle) {
     }
 
     static void proceedStartActivityForResultBundle(Fragment fragment,
-        Intent _intent, int i, Bundle bundle, AroundClosure aroundClosure) throws Throwable {
+        Intent _intent, int requestCode, Bundle bundle, AroundClosure aroundClosure) throws Throwable {
         Conversions.voidValue(aroundClosure.run(new Object[]{fragment, _intent,
-            Conversions.intObject(i), bundle}));
+            Conversions.intObject(requestCode), bundle}));
     }
 
     IdentityTransferPlatformFragmentAspect() {

@@ -20,8 +20,8 @@ public enum class HttpMediaType(public val value: String) {
          * Charset=UTF-8;" maps to JSON_UTF8. Parameters must be in the same order as the enum
          * value, and unmatched input returns null.
          */
-        public fun parse(str: String): HttpMediaType? {
-            val lowered = str.lowercase()
+        public fun parse(mediaType: String): HttpMediaType? {
+            val lowered = mediaType.lowercase()
             val normalized =
                 lowered
                     .replace(" ", "")

@@ -44,13 +44,13 @@ class RatingBarOnSubmitCapture extends RapidChangesFilterCapture<RatingBar.OnRat
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // The app's own listener is called before the value is queued, so its behaviour is
         // unchanged.
         if(delegate != null) {
-            delegate.onRatingChanged(ratingBar, v,b);
+            delegate.onRatingChanged(ratingBar, rating,fromUser);
         }
         // The float rating is sent as its string form, e.g. 3.5f gives "3.5".
-        submit(String.valueOf(v));
+        submit(String.valueOf(rating));
     }
 }

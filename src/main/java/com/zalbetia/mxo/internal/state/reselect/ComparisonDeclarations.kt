@@ -14,11 +14,11 @@ internal fun areArgumentsShallowEqual(lastArgs: List<Any?>?, args: List<Any?>?):
         return false
     }
     lastArgs.indices.forEach { index ->
-        val l1 = lastArgs[index]
-        val l2 = args[index]
+        val lastArg = lastArgs[index]
+        val arg = args[index]
         // Two nulls in the same position count as unequal, so any null pair makes the whole
         // comparison fail.
-        if (l1 == null && l2 == null) {
+        if (lastArg == null && arg == null) {
             return false
 
         } else if (lastArgs[index] !== args[index]) {

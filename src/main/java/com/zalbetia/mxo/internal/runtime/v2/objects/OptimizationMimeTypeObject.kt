@@ -48,10 +48,10 @@ internal enum class OptimizationMimeTypeObject(val value: String) {
          * decode fails instead of falling back to a default.
          */
         override fun deserialize(decoder: Decoder): OptimizationMimeTypeObject {
-            val str = decoder.decodeString()
+            val mimeType = decoder.decodeString()
             return OptimizationMimeTypeObject.values().first {
                 // Exact, case-sensitive match: "IMAGE/PNG" does not map to PNG.
-                it.value == str
+                it.value == mimeType
             }
         }
     }
