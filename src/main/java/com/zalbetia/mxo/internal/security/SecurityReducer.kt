@@ -23,7 +23,7 @@ internal fun CombinedReducerBuilder.addSecurityReducer() {
     combined = Reducer { state, a ->
         val newState = requireNotNull(lastReducer.invoke(state, a)) {
             "expected state returned for map based state"
-        } as ThunderheadState
+        }
         // Runs after all earlier reducers, so the security slot is updated on the state they
         // already produced; a missing or non-SecurityState entry is passed as null.
         newState.set(key, nextReducer.invoke(newState.items[key] as? SecurityState, a))
