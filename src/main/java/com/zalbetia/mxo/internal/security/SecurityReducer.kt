@@ -20,13 +20,13 @@ internal fun CombinedReducerBuilder.addSecurityReducer() {
     // of silently running two reducers on the same slot.
     require(seenKeys.add(key)) { "Key $key has already been added." }
     val lastReducer = combined
-    combined = Reducer { state, a ->
-        val newState = requireNotNull(lastReducer.invoke(state, a)) {
+    combined = Reducer { state, action ->
+        val newState = requireNotNull(lastReducer.invoke(state, action)) {
             "expected state returned for map based state"
         }
         // Runs after all earlier reducers, so the security slot is updated on the state they
         // already produced; a missing or non-SecurityState entry is passed as null.
-        newState.set(key, nextReducer.invoke(newState.items[key] as? SecurityState, a))
+        newState.set(key, nextReducer.invoke(newState.items[key] as? SecurityState, action))
         newState
     }
 }

@@ -37,16 +37,16 @@ internal fun telemetryReducer(): Reducer<TelemetryState> {
             is TelemetryAction -> {
                 // The first telemetry action creates the state from defaults; other actions leave
                 // a null slice null.
-                val s = state ?: TelemetryState()
+                val currentState = state ?: TelemetryState()
                 // Each action copies only its own three fields, so framework and orchestration
                 // data never overwrite each other.
                 when (action) {
-                    is TelemetryAction.TelemetryUpdateFramework -> s.copy(
+                    is TelemetryAction.TelemetryUpdateFramework -> currentState.copy(
                         framework = action.framework,
                         frameworkVersion = action.frameworkVersion,
                         frameworkSdkVersion = action.frameworkSdkVersion
                     )
-                    is TelemetryAction.TelemetryUpdateOrchestration -> s.copy(
+                    is TelemetryAction.TelemetryUpdateOrchestration -> currentState.copy(
                         gradleVersion = action.gradleVersion,
                         gradleAndroidVersion = action.gradleAndroidVersion,
                         gradleOrchestrationVersion = action.gradleOrchestrationVersion

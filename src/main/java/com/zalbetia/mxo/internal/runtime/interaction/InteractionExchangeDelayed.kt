@@ -74,16 +74,16 @@ internal class InteractionExchangeDelayed constructor(
                  * handle a entity with multiple properties by saving one entity
                  * per property
                  */
-                is DelayedCustomerInteractionEntity.DelayedPropertiesEntity -> entity.properties.entries.fold(emptyList<MXOException>()) { failure, p ->
+                is DelayedCustomerInteractionEntity.DelayedPropertiesEntity -> entity.properties.entries.fold(emptyList<MXOException>()) { failure, property ->
 
-                    val e = entity.copy(
-                        properties = Properties(mapOf(p.toPair()))
+                    val propertyEntity = entity.copy(
+                        properties = Properties(mapOf(property.toPair()))
                     )
 
                     // Each property is saved separately and failures are collected; one failed
                     // save does not stop the rest. An empty property map saves nothing and yields
                     // DelayData.
-                    when (val result = upsert(e)) {
+                    when (val result = upsert(propertyEntity)) {
                         is MXOResult.Failure -> failure + result.value
                         else -> failure
                     }

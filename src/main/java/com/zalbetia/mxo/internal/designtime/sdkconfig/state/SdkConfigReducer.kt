@@ -30,15 +30,15 @@ public fun CombinedReducerBuilder.addSdkConfigReducer() {
     val lastReducer = combined
     // Chain the previous combined reducer, then apply this reducer to its own slot of the map based state.
     combined = object : Reducer<ThunderheadState> {
-        override fun invoke(state: ThunderheadState?, a: Any): ThunderheadState {
+        override fun invoke(state: ThunderheadState?, action: Any): ThunderheadState {
             // The slot is written into the map the chained reducer returns, so that reducer must
             // never yield null.
-            val newState = requireNotNull(lastReducer.invoke(state, a)) {
+            val newState = requireNotNull(lastReducer.invoke(state, action)) {
                 "expected state returned for map based state"
             }
             // A slot holding another type is read as null, so the reducer starts from a fresh
             // state.
-            newState[key] = nextReducer.invoke(newState.items[key] as? SdkConfigState, a)
+            newState[key] = nextReducer.invoke(newState.items[key] as? SdkConfigState, action)
             return newState
         }
     }

@@ -67,6 +67,6 @@ internal abstract class ChainFragmentLocator<A, F : Any>(
      */
     internal interface FragmentLocatorLink<F, T> {
         fun canFindActiveFragments(): Boolean
-        fun findActiveFragments(f: F?): List<T>
+        fun findActiveFragments(parent: F?): List<T>
     }
 }

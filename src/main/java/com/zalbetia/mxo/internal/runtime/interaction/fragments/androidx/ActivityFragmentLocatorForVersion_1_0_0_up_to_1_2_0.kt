@@ -69,8 +69,8 @@ internal class ActivityFragmentLocatorForVersion_1_0_0_up_to_1_2_0(
      * Calls the non-public getActiveFragments reflectively on the support FragmentManager. A null
      * activity or any failure gives an empty list.
      */
-    override fun findActiveFragments(f: FragmentActivity?): List<Fragment> = try {
-        f
+    override fun findActiveFragments(parent: FragmentActivity?): List<Fragment> = try {
+        parent
             ?.let { activity ->
                 Class.forName("androidx.fragment.app.FragmentManagerImpl")
                     .getDeclaredMethod("getActiveFragments")

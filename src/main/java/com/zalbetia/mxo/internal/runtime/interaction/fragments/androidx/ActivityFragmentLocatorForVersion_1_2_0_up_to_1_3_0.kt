@@ -70,8 +70,8 @@ internal class ActivityFragmentLocatorForVersion_1_2_0_up_to_1_3_0(
      * Invokes the non-public getActiveFragments on the support manager. A null activity or any
      * exception gives an empty list.
      */
-    override fun findActiveFragments(f: FragmentActivity?): List<Fragment> = try {
-        f
+    override fun findActiveFragments(parent: FragmentActivity?): List<Fragment> = try {
+        parent
             ?.let { activity ->
                 Class.forName("androidx.fragment.app.FragmentManager")
                     .getDeclaredMethod("getActiveFragments")

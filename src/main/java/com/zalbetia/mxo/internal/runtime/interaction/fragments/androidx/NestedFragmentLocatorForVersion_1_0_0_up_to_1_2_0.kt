@@ -59,14 +59,14 @@ internal class NestedFragmentLocatorForVersion_1_0_0_up_to_1_2_0(
      * Both methods are resolved once per call and reused across the whole recursion. Any failure,
      * including invoking on the wrong manager type, yields an empty list.
      */
-    override fun findActiveFragments(f: Fragment?): List<Fragment> = try {
+    override fun findActiveFragments(parent: Fragment?): List<Fragment> = try {
         val getChildFragmentManager = Class.forName("androidx.fragment.app.Fragment")
             .getDeclaredMethod("getChildFragmentManager").also { it.isAccessible = true }
 
         val getActiveFragments = Class.forName("androidx.fragment.app.FragmentManagerImpl")
             .getDeclaredMethod("getActiveFragments").also { it.isAccessible = true }
 
-        findActiveFragments(f, getChildFragmentManager, getActiveFragments)
+        findActiveFragments(parent, getChildFragmentManager, getActiveFragments)
     } catch (ex: Exception) {
         logger.log(SystemCodeInteraction.FRAGMENT_FIND_ERROR, ex, version)
         emptyList()

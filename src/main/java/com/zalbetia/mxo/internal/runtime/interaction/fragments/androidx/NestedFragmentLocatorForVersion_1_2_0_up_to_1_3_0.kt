@@ -43,7 +43,7 @@ internal class NestedFragmentLocatorForVersion_1_2_0_up_to_1_3_0(
      * Both methods are resolved once per call and shared by the recursion. Any exception gives an
      * empty list for this fragment.
      */
-    override fun findActiveFragments(f: Fragment?): List<Fragment> = try {
+    override fun findActiveFragments(parent: Fragment?): List<Fragment> = try {
         val getActiveFragments = Class.forName("androidx.fragment.app.FragmentManager")
             .getDeclaredMethod("getActiveFragments").also { it.isAccessible = true }
 
@@ -52,7 +52,7 @@ internal class NestedFragmentLocatorForVersion_1_2_0_up_to_1_3_0(
 
         // The argument order (active, then child manager) differs from the older link's helper;
         // keep it in step with the parameter list.
-        findActiveFragments(f, getActiveFragments, getChildFragmentManager)
+        findActiveFragments(parent, getActiveFragments, getChildFragmentManager)
     } catch (ex: Exception) {
         logger.log(SystemCodeInteraction.FRAGMENT_FIND_ERROR, ex, version)
         emptyList()

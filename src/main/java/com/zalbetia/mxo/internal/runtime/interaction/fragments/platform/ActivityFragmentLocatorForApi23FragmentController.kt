@@ -35,16 +35,16 @@ internal class ActivityFragmentLocatorForApi23FragmentController(private val log
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun findActiveFragments(f: Activity?): List<Fragment> {
+    override fun findActiveFragments(parent: Activity?): List<Fragment> {
         return try {
             var fragments: List<Fragment>? = null
 
-            if (f != null) {
+            if (parent != null) {
                 val declaredField = Activity::class.java.getDeclaredField("mFragments")
                 declaredField.isAccessible = true
                 // A non-FragmentController value yields null here, which ends with an empty list
                 // instead of a ClassCastException.
-                val fragment = declaredField.get(f) as? FragmentController
+                val fragment = declaredField.get(parent) as? FragmentController
                 val fragmentManager: FragmentManager? = fragment?.fragmentManager
 
                 if (fragmentManager != null) {

@@ -47,14 +47,14 @@ internal class ActivityFragmentLocatorForFragmentManager(private val logger: Log
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun findActiveFragments(f: Activity?): List<Fragment> {
+    override fun findActiveFragments(parent: Activity?): List<Fragment> {
         return try {
-            val fragments = if (f != null) {
+            val fragments = if (parent != null) {
                 val declaredField = Activity::class.java.getDeclaredField("mFragments")
                 declaredField.isAccessible = true
                 // The field value is the manager itself, so mActive is read straight from it
                 // without going through a getter.
-                val fragment = declaredField.get(f)
+                val fragment = declaredField.get(parent)
 
                 val childDeclaredField = Class.forName("android.app.FragmentManagerImpl").getDeclaredField("mActive")
                 childDeclaredField.isAccessible = true

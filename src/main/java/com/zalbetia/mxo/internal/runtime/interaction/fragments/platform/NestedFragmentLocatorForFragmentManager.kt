@@ -40,7 +40,7 @@ internal class NestedFragmentLocatorForFragmentManager(private val logger: Logge
         }
     }
 
-    override fun findActiveFragments(f: Fragment?): List<Fragment> {
+    override fun findActiveFragments(parent: Fragment?): List<Fragment> {
         return try {
             // The method and field are resolved once here and passed down, so recursion does not
             // repeat the reflective lookups.
@@ -52,7 +52,7 @@ internal class NestedFragmentLocatorForFragmentManager(private val logger: Logge
                 isAccessible = true
             }
 
-            findActiveFragments(f, getChildFragmentManager, mActiveField)
+            findActiveFragments(parent, getChildFragmentManager, mActiveField)
         } catch (e: Exception) {
             logger.log(SystemCodeInteraction.FRAGMENT_FIND_ERROR, e, version)
             emptyList()

@@ -29,11 +29,11 @@ fun CombinedReducerBuilder.addCaptureAttributeConfigurationReducer() {
     require(seenKeys.add(key)) { "Key $key has already been added." }
     val lastReducer = combined
     // Runs the previously combined reducers first, then applies this reducer to its own slot of the map state.
-    combined = Reducer { state, a ->
-        val newState = requireNotNull(lastReducer.invoke(state, a)) { "expected state returned for map based state" }
+    combined = Reducer { state, action ->
+        val newState = requireNotNull(lastReducer.invoke(state, action)) { "expected state returned for map based state" }
         // The slot is read back from the state produced by the earlier reducers, so this reducer
         // sees any change they made under the same key.
-        newState.set(key, nextReducer.invoke(newState.items[key] as? CaptureAttributeConfigurationState, a))
+        newState.set(key, nextReducer.invoke(newState.items[key] as? CaptureAttributeConfigurationState, action))
         newState
     }
 }
