@@ -1,1 +1,0 @@
-package com.zalbetia.mxo.internal.state
