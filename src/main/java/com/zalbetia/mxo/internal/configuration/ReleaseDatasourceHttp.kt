@@ -71,7 +71,7 @@ internal class ReleaseDatasourceHttp(
         } ?: MXOResult.Failure(NullPointerException("Missing Workspace Id").toMxoException())
     }
 
-    override suspend fun upsert(key: ReleaseDataSourceKey, obj: ReleaseData?): MXOResult<ReleaseData?, MXOException> {
+    override suspend fun upsert(key: ReleaseDataSourceKey, value: ReleaseData?): MXOResult<ReleaseData?, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "upsert")
 
         return MXOResult.Failure(MXOException(null, SystemCodeCommon.METHOD_NOT_SUPPORTED, name, "upsert"))

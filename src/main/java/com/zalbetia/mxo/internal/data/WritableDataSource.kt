@@ -8,7 +8,7 @@ import com.zalbetia.mxo.internal.MXOResult
  */
 internal interface WritableDataSource<R : Any, K : DataSourceKey> :
     ReadableDataSource<R, K> {
-    suspend fun upsert(key: K, obj: R?): MXOResult<R?, MXOException>
+    suspend fun upsert(key: K, value: R?): MXOResult<R?, MXOException>
     suspend fun deleteAll(): MXOResult<Boolean, MXOException>
     suspend fun delete(key: K): MXOResult<Boolean, MXOException>
 }

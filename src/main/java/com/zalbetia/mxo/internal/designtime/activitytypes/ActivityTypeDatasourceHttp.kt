@@ -114,7 +114,7 @@ internal class ActivityTypeDatasourceHttp(
 
     override suspend fun upsert(
         key: ActivityTypeDataSourceKey,
-        obj: ActivityType?
+        value: ActivityType?
     ): MXOResult<ActivityType?, MXOException> {
         logger.log(SystemCodeCommon.METHOD_NOT_SUPPORTED, null, name, "upsert")
         return MXOResult.Failure(

@@ -86,14 +86,14 @@ internal fun authorizationRememberMePersistCredentialsEpic(epicDispatchers: Coro
                                 val rememberMeDataSourceKey = RememberMeDataSourceKey(siteKey, endpoint)
                                 // The flag is written before the credentials. Its key is the site
                                 // key and thinstance pair, so each pair keeps its own setting.
-                                rememberMeDataSource.upsert(key = rememberMeDataSourceKey, obj = it.rememberMe)
+                                rememberMeDataSource.upsert(key = rememberMeDataSourceKey, value = it.rememberMe)
 
                                 // Persist or delete the client credentials
                                 if (it.rememberMe) {
                                     val dataSourceKey = ClientCredentialsDataSourceKey(siteKey = siteKey, thinstance = endpoint)
                                     // Credentials are kept only while remember me is on, under the
                                     // same site key and thinstance pair as the flag.
-                                    credentialsDataSource.upsert(key = dataSourceKey, obj = it.clientCredentials)
+                                    credentialsDataSource.upsert(key = dataSourceKey, value = it.clientCredentials)
                                 } else {
                                     val dataSourceKey = ClientCredentialsDataSourceKey(siteKey = siteKey, thinstance = endpoint)
                                     // Turning remember me off removes any credentials stored

@@ -92,11 +92,11 @@ internal class ClientCredentialsPreferencesDataSource(
     @Suppress("TooGenericExceptionCaught")
     override suspend fun upsert(
         key: ClientCredentialsDataSourceKey,
-        obj: ClientCredentials?
+        value: ClientCredentials?
     ): MXOResult<ClientCredentials?, MXOException> = try {
-        // A null obj still stores an entry built from empty values, and that entry is returned as
+        // A null value still stores an entry built from empty values, and that entry is returned as
         // the success value.
-        val clientCredentials = obj?.copy() ?: ClientCredentials(
+        val clientCredentials = value?.copy() ?: ClientCredentials(
             username = Username(""),
             password = Password(""),
             siteKey = SiteKey.EMPTY,

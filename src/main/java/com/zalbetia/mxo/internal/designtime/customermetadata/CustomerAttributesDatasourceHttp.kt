@@ -131,7 +131,7 @@ internal class CustomerAttributesDatasourceHttp(
         }
     }
 
-    override suspend fun upsert(key: CustomerAttributeDataSourceKey, obj: CustomerAttribute?): MXOResult<CustomerAttribute?, out MXOException> {
+    override suspend fun upsert(key: CustomerAttributeDataSourceKey, value: CustomerAttribute?): MXOResult<CustomerAttribute?, out MXOException> {
         return try {
             val customerAttributeId = key.customerAttributeId?.toString()
             // Only creation is handled here: a key that already carries a non-empty attribute id
@@ -140,7 +140,7 @@ internal class CustomerAttributesDatasourceHttp(
                 return MXOResult.Failure(MXOException(IllegalStateException("Update not supported")))
             }
 
-            val customerAttribute = obj
+            val customerAttribute = value
             // A null object or a null or empty name is rejected before the workspace id is
             // checked, so this failure takes precedence over a missing workspace.
             if (customerAttribute == null || customerAttribute.name?.value.isNullOrEmpty()) {

@@ -132,7 +132,7 @@ internal class InteractionConfigurationDatasourceHttp(
         }
     }
 
-    override suspend fun upsert(key: InteractionConfigurationDataSourceKey, obj: InteractionConfiguration?): MXOResult<InteractionConfiguration?, MXOException> {
+    override suspend fun upsert(key: InteractionConfigurationDataSourceKey, value: InteractionConfiguration?): MXOResult<InteractionConfiguration?, MXOException> {
         return try {
             val workspaceId = key.workspaceId?.toString()
                 ?: return MXOResult.Failure(NullPointerException("Missing Workspace Id").toMxoException())
@@ -145,7 +145,7 @@ internal class InteractionConfigurationDatasourceHttp(
             // Rules for upsert: an id with a body updates, no id (null or empty) with a body
             // creates, and a missing body is always a failure. An id with no body gets its own
             // system code so it is told apart from a plain missing body.
-            if (!interactionId.isNullOrEmpty() && null == obj) {
+            if (!interactionId.isNullOrEmpty() && null == value) {
                 return MXOResult.Failure(
                     MXOException(
                         null,
@@ -153,12 +153,12 @@ internal class InteractionConfigurationDatasourceHttp(
                         interactionId
                     )
                 )
-            } else if (!interactionId.isNullOrEmpty() && null != obj) {
-                update(workspaceId, interactionId, touchPointId, obj)
-            } else if (null == obj) {
+            } else if (!interactionId.isNullOrEmpty() && null != value) {
+                update(workspaceId, interactionId, touchPointId, value)
+            } else if (null == value) {
                 MXOResult.Failure((NullPointerException("Capture Interaction Config").toMxoException()))
             } else {
-                create(workspaceId, touchPointId, obj)
+                create(workspaceId, touchPointId, value)
             }
         } catch (ex: Throwable) {
             logger.log(
@@ -210,9 +210,9 @@ internal class InteractionConfigurationDatasourceHttp(
     private suspend fun create(
         workspaceId: String,
         touchPointId: String,
-        obj: InteractionConfiguration
+        value: InteractionConfiguration
     ): MXOResult<InteractionConfiguration?, MXOException> {
-        val request = obj.toRequest(touchPointId)
+        val request = value.toRequest(touchPointId)
 
         val interactionResponseObject = api.create(workspaceId, request)
         return when (interactionResponseObject) {
@@ -242,9 +242,9 @@ internal class InteractionConfigurationDatasourceHttp(
         workspaceId: String,
         interactionId: String,
         touchPointId: String,
-        obj: InteractionConfiguration
+        value: InteractionConfiguration
     ): MXOResult<InteractionConfiguration?, MXOException> {
-        val request = obj.toRequest(touchPointId)
+        val request = value.toRequest(touchPointId)
 
         val interactionResponseObject = api.update(workspaceId, interactionId, request)
         return when (interactionResponseObject) {

@@ -26,7 +26,7 @@ internal class AppInstallDataPreferencesDataSource(
 
     private val name = this::class.simpleName
 
-    override suspend fun upsert(key: AppInstallDataSourceKey, obj: AppInstallData?): MXOResult<AppInstallData?, MXOException> = try {
+    override suspend fun upsert(key: AppInstallDataSourceKey, value: AppInstallData?): MXOResult<AppInstallData?, MXOException> = try {
         // A key missing the site key or host writes nothing, yet upsert still reports success with
         // the given object.
         createPrefKey(key)?.let { prefKey ->
@@ -34,7 +34,7 @@ internal class AppInstallDataPreferencesDataSource(
             try {
                 // Encoded as the nullable type so the encoder matches the nullable type retrieve
                 // decodes with.
-                jsonFormat.encodeToString<AppInstallData?>(obj)
+                jsonFormat.encodeToString<AppInstallData?>(value)
                     .also {
                         preferences.commitString(prefKey, it)
                     }
@@ -42,7 +42,7 @@ internal class AppInstallDataPreferencesDataSource(
                 throw MXOException(e, SystemCodePreferences.ERROR_SERIALIZING)
             }
         }
-        MXOResult.Success(obj)
+        MXOResult.Success(value)
     } catch (e: Throwable) {
         logger.error(e)
         // Errors already wrapped as MXOException keep their system code; others are converted

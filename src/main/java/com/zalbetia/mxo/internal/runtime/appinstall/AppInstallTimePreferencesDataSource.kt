@@ -55,12 +55,12 @@ internal class AppInstallTimePreferencesDataSource(
         )
     }
 
-    override suspend fun upsert(key: AppInstallTimeDatasourceKey, obj: Long?): MXOResult<Long?, MXOException> =
+    override suspend fun upsert(key: AppInstallTimeDatasourceKey, value: Long?): MXOResult<Long?, MXOException> =
         try {
-            // A null obj is written as 0, which reads back as "not recorded", yet the success
+            // A null value is written as 0, which reads back as "not recorded", yet the success
             // result still carries null.
-            preferences.commitLong("app-install-time-generic-key", obj ?: 0L)
-            MXOResult.Success(obj)
+            preferences.commitLong("app-install-time-generic-key", value ?: 0L)
+            MXOResult.Success(value)
         } catch (e: Throwable) {
             MXOResult.Failure(e.toMxoException())
         }

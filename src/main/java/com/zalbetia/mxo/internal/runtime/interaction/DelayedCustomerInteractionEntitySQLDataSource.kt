@@ -95,16 +95,16 @@ internal class DelayedCustomerInteractionEntitySQLDataSource(
 
     override suspend fun upsert(
         key: DelayedCustomerInteractionEntityDataSourceKey,
-        obj: DelayedCustomerInteractionEntity?
+        value: DelayedCustomerInteractionEntity?
     ): MXOResult<DelayedCustomerInteractionEntity?, MXOException> = try {
         // Only keyless writes are supported: no key and no entity is an error, no key with an
         // entity inserts, and any existing key fails without updating.
-        if (key.toStringOrNull() == null && obj == null) {
+        if (key.toStringOrNull() == null && value == null) {
             failure<DelayedCustomerInteractionEntity>(
                 code = SystemCodeDelayedInteraction.ERROR_CREATE_NULL_ENTITY
             )
-        } else if (key.toStringOrNull() == null && obj != null) {
-            create(obj)
+        } else if (key.toStringOrNull() == null && value != null) {
+            create(value)
         } else {
             failure()
         }
@@ -203,11 +203,11 @@ internal class DelayedCustomerInteractionEntitySQLDataSource(
     }
 
     private fun create(
-        obj: DelayedCustomerInteractionEntity
-    ): MXOResult<DelayedCustomerInteractionEntity, MXOException> = if (obj.isNotValid()) {
-        failure(code = SystemCodeDelayedInteraction.ERROR_UPSERT_INVALID_ENTITY, obj)
+        value: DelayedCustomerInteractionEntity
+    ): MXOResult<DelayedCustomerInteractionEntity, MXOException> = if (value.isNotValid()) {
+        failure(code = SystemCodeDelayedInteraction.ERROR_UPSERT_INVALID_ENTITY, value)
     } else {
-        val cv = obj.toContentValues(jsonFormat)
+        val cv = value.toContentValues(jsonFormat)
         val rrid = thunderheadDatabase.insert("delayed_interactions", null, cv)
 
         when {
@@ -221,13 +221,13 @@ internal class DelayedCustomerInteractionEntitySQLDataSource(
                 val assignedId = DelayedCustomerInteractionEntityDataSourceKey.from(rrid.toString())
 
                 // Each subtype is copied separately so the returned entity keeps its own type.
-                when (obj) {
+                when (value) {
                     is DelayedCustomerInteractionEntity.DelayedInteractionEntity -> {
-                        val entity = obj.copy(id = assignedId)
+                        val entity = value.copy(id = assignedId)
                         success(entity)
                     }
                     is DelayedCustomerInteractionEntity.DelayedPropertiesEntity -> {
-                        val entity = obj.copy(id = assignedId)
+                        val entity = value.copy(id = assignedId)
                         success(entity)
                     }
                 }

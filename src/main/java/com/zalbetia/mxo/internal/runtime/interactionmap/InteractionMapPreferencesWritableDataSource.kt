@@ -34,7 +34,7 @@ internal class InteractionMapPreferencesWritableDataSource internal constructor(
 
     override suspend fun upsert(
         key: InteractionMapDataSourceKey,
-        obj: InteractionMap?
+        value: InteractionMap?
     ): MXOResult<InteractionMap?, MXOException> =
         try {
             val thinstanceURI = key.thinstance
@@ -51,7 +51,7 @@ internal class InteractionMapPreferencesWritableDataSource internal constructor(
                 try {
                     val json = jsonFormat.encodeToString(
                         PolymorphicSerializer(InteractionMap::class).nullable,
-                        obj
+                        value
                     )
                     // The value is written with commitString before Success is returned, so
                     // Success follows a completed write.
@@ -59,7 +59,7 @@ internal class InteractionMapPreferencesWritableDataSource internal constructor(
                 } catch (throwable: Throwable) {
                     throw MXOException(throwable, SystemCodePreferences.ERROR_SERIALIZING)
                 }
-                MXOResult.Success(obj)
+                MXOResult.Success(value)
             } else {
                 // An invalid key is logged and returned as a Failure, never thrown; the log tag
                 // reads "update" although the method is upsert.

@@ -127,13 +127,13 @@ internal class CaptureActivityDatasourceHttp(
      * Persist a Capture Activity Configuration to the server.
      *
      * @param key to identify what to upsert.
-     * @param obj to be persisted to the server
+     * @param value to be persisted to the server
      * Note:Capture Activity config request is passed as part of body
      * @return the persisted [CaptureActivityConfiguration] or a [MXOException].
      */
     override suspend fun upsert(
         key: CaptureActivityDataSourceKey,
-        obj: CaptureActivityConfiguration?,
+        value: CaptureActivityConfiguration?,
     ): MXOResult<CaptureActivityConfiguration?, MXOException> {
         return try {
             // The workspace id is required for both create and update, while the capture activity
@@ -145,7 +145,7 @@ internal class CaptureActivityDatasourceHttp(
             // A non-empty id with a null configuration is rejected rather than sent, because an
             // update needs a body. An id that is null or empty falls through to the create branch,
             // so an empty id is treated like a missing one.
-            if (!trackingPointId.isNullOrEmpty() && obj == null) {
+            if (!trackingPointId.isNullOrEmpty() && value == null) {
                 MXOResult.Failure(
                     MXOException(
                         cause = null,
@@ -153,16 +153,16 @@ internal class CaptureActivityDatasourceHttp(
                         trackingPointId,
                     ),
                 )
-            } else if (!trackingPointId.isNullOrEmpty() && obj != null) {
+            } else if (!trackingPointId.isNullOrEmpty() && value != null) {
                 update(
                     workspaceId = workspaceId,
                     trackingPointId = trackingPointId,
-                    captureAttributeConfig = obj,
+                    captureAttributeConfig = value,
                 )
             } else {
                 // Create path: the key carries no usable id, so the server assigns one. A null
                 // configuration here cannot be created and becomes a failure instead of a request.
-                obj?.let {
+                value?.let {
                     create(workspaceId = workspaceId, captureAttributeConfig = it)
                 } ?: MXOResult.Failure(NullPointerException("Capture Attribute Config").toMxoException())
             }

@@ -109,7 +109,7 @@ internal class CaptureAttributeDatasourceHttp(
      */
     override suspend fun upsert(
         key: CaptureAttributeDataSourceKey,
-        obj: CaptureAttributeConfiguration?
+        value: CaptureAttributeConfiguration?
     ): MXOResult<CaptureAttributeConfiguration?, MXOException> {
         try {
             val workspaceId = key.workspaceId?.toString()
@@ -119,7 +119,7 @@ internal class CaptureAttributeDatasourceHttp(
             // An id with no body is rejected rather than treated as a delete or a create; a
             // present id always means update. An empty id string counts as absent, so it falls
             // through to create.
-            if (captureAttributeId.isNullOrEmpty().not() && obj == null) {
+            if (captureAttributeId.isNullOrEmpty().not() && value == null) {
                 return MXOResult.Failure(
                     MXOException(
                         null,
@@ -127,16 +127,16 @@ internal class CaptureAttributeDatasourceHttp(
                         captureAttributeId
                     )
                 )
-            } else if (captureAttributeId.isNullOrEmpty().not() && obj != null) {
+            } else if (captureAttributeId.isNullOrEmpty().not() && value != null) {
                 // Safe because the branch is reached only when captureAttributeId is neither null
                 // nor empty, so the non-null assertion cannot throw here.
-                return update(workspaceId, captureAttributeId!!, obj)
-            } else if (obj == null) {
+                return update(workspaceId, captureAttributeId!!, value)
+            } else if (value == null) {
                 // Reached only when there is no usable id and no body, so there is nothing to
                 // create.
                 return MXOResult.Failure(NullPointerException("Capture Attribute Config").toMxoException())
             }
-            return create(workspaceId, obj)
+            return create(workspaceId, value)
         } catch (throwable: Throwable) {
             logger.log(SystemCodeCapture.ERROR_UPSERTING_CAPTURE_ATTRIBUTE, throwable)
             return MXOResult.Failure(throwable.toMxoException())
@@ -215,16 +215,16 @@ internal class CaptureAttributeDatasourceHttp(
      *
      * @param workspaceId the Workspace ID
      * @param captureAttributeId Capture Attribute ID
-     * @param obj [CaptureAttributeConfiguration] object to interact with
+     * @param value [CaptureAttributeConfiguration] object to interact with
      *
      * @return a [CaptureAttributeConfiguration].
      */
     private suspend fun update(
         workspaceId: String,
         captureAttributeId: String,
-        obj: CaptureAttributeConfiguration
+        value: CaptureAttributeConfiguration
     ): MXOResult<CaptureAttributeConfiguration?, MXOException> {
-        val capturePointRequest = obj.toRequest()
+        val capturePointRequest = value.toRequest()
 
         when (val response = api.update(workspaceId, captureAttributeId, capturePointRequest)) {
             is HttpResponse.ApiError, is HttpResponse.ApiErrorNoBody, is HttpResponse.SuccessNoBody, is HttpResponse.UnknownError -> {
@@ -263,15 +263,15 @@ internal class CaptureAttributeDatasourceHttp(
      * Make an HTTP single item CaptureTag call to CaptureApi in order to create [CaptureAttributeConfiguration] items.
      *
      * @param workspaceId the Workspace ID
-     * @param obj [CaptureAttributeConfiguration] object to interact with
+     * @param value [CaptureAttributeConfiguration] object to interact with
      *
      * @return a [CaptureAttributeConfiguration].
      */
     private suspend fun create(
         workspaceId: String,
-        obj: CaptureAttributeConfiguration
+        value: CaptureAttributeConfiguration
     ): MXOResult<CaptureAttributeConfiguration?, MXOException> {
-        val capturePointRequest = obj.toRequest()
+        val capturePointRequest = value.toRequest()
         val response = api.create(workspaceId, capturePointRequest)
         // Unlike update, this path never logs the HTTP code and never consults toMXOFailure; every
         // non-Success response, including NetworkError, maps to the same upsert error carrying the

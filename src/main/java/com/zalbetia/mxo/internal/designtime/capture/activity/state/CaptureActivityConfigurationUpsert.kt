@@ -101,7 +101,7 @@ internal fun captureActivityConfigurationUpsert(
                             ?: throw NullPointerException("workspace id"),
                         captureActivityId = toSaveCaptureActivityType.id
                     ),
-                    obj = toSaveCaptureActivityType
+                    value = toSaveCaptureActivityType
                 )
             ) {
                 is MXOResult.Failure ->
