@@ -96,7 +96,7 @@ internal class ReleaseDatasourceHttp(
 
         // Order matters: launchpad wins over live, and live over the id sign; only a negative
         // decoded id means in the works.
-        val value = if (isLaunchpad.value) {
+        val releaseType = if (isLaunchpad.value) {
             ReleaseType.LAUNCHPAD
         } else if (isLive.value) {
             ReleaseType.LIVE
@@ -109,7 +109,7 @@ internal class ReleaseDatasourceHttp(
         // The original encoded id is kept, not the decoded number.
         return ReleaseData(
             this.id?.let { ReleaseData.id(it.value) },
-            value,
+            releaseType,
             lastModifiedDate?.value,
             name?.let { Name(it.value) },
             this.lastModifiedBy?.name?.let { Name(it.value) }
