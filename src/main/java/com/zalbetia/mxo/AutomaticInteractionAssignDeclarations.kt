@@ -8,6 +8,7 @@ import android.os.Looper
 import com.zalbetia.mxo.automatic.MXOAutomaticInteractionAssignment
 import com.zalbetia.mxo.internal.MXODisabled
 import com.zalbetia.mxo.internal.MXOException
+import com.zalbetia.mxo.internal.constants.INTERACTION_MAX_LENGTH_RESTRICTION
 import com.zalbetia.mxo.internal.log
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.runtime.InteractionIdHelper
@@ -51,7 +52,7 @@ public fun assignAutomaticInteraction(
         }
         // The empty check repeats the one above; only the length limit of 2000 characters is new
         // here, so a 2001-character path is rejected.
-        if (interactionValue.isNullOrEmpty() || interactionValue.length > 2000) {
+        if (interactionValue.isNullOrEmpty() || interactionValue.length > INTERACTION_MAX_LENGTH_RESTRICTION) {
             throw MXOException(
                 systemCode = SystemCodeInteraction.INVALID_INTERACTION_PATH
             )

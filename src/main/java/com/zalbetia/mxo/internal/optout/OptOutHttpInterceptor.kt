@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.optout
 
+import com.zalbetia.mxo.internal.constants.OPT_OUT_HTTP_CODE
 import com.zalbetia.mxo.internal.network.http.HttpInterceptor
 import com.zalbetia.mxo.internal.state.Store
 import com.zalbetia.mxo.internal.state.ThunderheadState
@@ -16,7 +17,7 @@ internal fun optOutHttpInterceptor(store: Store<ThunderheadState>): HttpIntercep
                     message = "OK"
                     // Code 1000 is outside the standard HTTP status range, which keeps this reply
                     // apart from a real server response.
-                    code = 1000
+                    code = OPT_OUT_HTTP_CODE
                     body = "Request aborted. Customer has opted out of tracking."
                 }
             }

@@ -3,6 +3,7 @@ package com.zalbetia.mxo.internal.runtime
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.legacy.ThunderheadContext
 import com.zalbetia.mxo.internal.logging.Logger
+import com.zalbetia.mxo.internal.network.http.HttpResponseCode
 import com.zalbetia.mxo.internal.runtime.interaction.BrandInteractionData
 import com.zalbetia.mxo.internal.runtime.interaction.InteractionAction
 import com.zalbetia.mxo.internal.runtime.interaction.objects.BaseResponse
@@ -75,7 +76,7 @@ internal fun runtimeProcessLegacyCapturesEpic(coroutineDispatchers: CoroutineDis
             thunderheadContext.cacheTrackInteractionResponse(
                 brandInteraction,
                 BaseResponse(
-                    200,
+                    HttpResponseCode.CODE_200_OK.value,
                     tid,
                     trackers,
                     captures,

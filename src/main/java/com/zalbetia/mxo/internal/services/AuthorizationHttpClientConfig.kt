@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.services
 
+import com.zalbetia.mxo.internal.constants.DESIGNTIME_AUTHENTICATION_HTTP_TIMEOUT_IN_SECONDS
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.network.http.HttpClientBuilder
 import com.zalbetia.mxo.internal.network.http.interceptors.jsonContentTypeHeaderInterceptor
@@ -23,10 +24,10 @@ internal class AuthorizationHttpClientConfig(
             logger(logger)
             // Each of read, write, connect and whole-call limits is 15 seconds, so one call cannot
             // run longer than 15 seconds overall.
-            readTimeout(15L, TimeUnit.SECONDS)
-            writeTimeout(15L, TimeUnit.SECONDS)
-            connectTimeout(15L, TimeUnit.SECONDS)
-            callTimeout(15L, TimeUnit.SECONDS)
+            readTimeout(DESIGNTIME_AUTHENTICATION_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+            writeTimeout(DESIGNTIME_AUTHENTICATION_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+            connectTimeout(DESIGNTIME_AUTHENTICATION_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+            callTimeout(DESIGNTIME_AUTHENTICATION_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
             // Network interceptors run in the order added, so headers are set before telemetry
             // sees the request.
             networkInterceptor(jsonContentTypeHeaderInterceptor())

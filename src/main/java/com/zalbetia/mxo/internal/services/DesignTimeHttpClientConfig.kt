@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.services
 
+import com.zalbetia.mxo.internal.constants.DESIGNTIME_HTTP_TIMEOUT_IN_SECONDS
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.designtime.authorization.authorizationAutoLoginFailedInterceptor
 import com.zalbetia.mxo.internal.designtime.authorization.authorizationCredentialProvider
@@ -31,11 +32,11 @@ internal class DesignTimeHttpClientConfig(
     override fun invoke(okHttpClient: HttpClientBuilder) {
         okHttpClient.apply {
             logger(logger)
-            readTimeout(15L, TimeUnit.SECONDS)
-            writeTimeout(15L, TimeUnit.SECONDS)
-            connectTimeout(15L, TimeUnit.SECONDS)
+            readTimeout(DESIGNTIME_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+            writeTimeout(DESIGNTIME_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+            connectTimeout(DESIGNTIME_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
             // callTimeout caps the whole call, retries and redirects included, at 15 seconds.
-            callTimeout(15L, TimeUnit.SECONDS)
+            callTimeout(DESIGNTIME_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
             networkInterceptor(jsonContentTypeHeaderInterceptor())
             networkInterceptor(utf8ContentTypeHeaderInterceptor())
             networkInterceptor(utf8AcceptHeaderInterceptor())

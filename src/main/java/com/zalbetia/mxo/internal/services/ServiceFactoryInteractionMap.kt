@@ -2,6 +2,7 @@ package com.zalbetia.mxo.internal.services
 
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.configuration.selectConfigurationThinstance
+import com.zalbetia.mxo.internal.constants.INTERACTION_MAP_HTTP_TIMEOUT_IN_SECONDS
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.data.ReadableDataSource
 import com.zalbetia.mxo.internal.data.WritableDataSource
@@ -84,11 +85,11 @@ public class ServiceFactoryInteractionMap(
 
                 // All five timeouts are five seconds, so a stalled interaction map request fails
                 // within the call timeout instead of blocking.
-                callTimeout(timeout = 5, unit = TimeUnit.SECONDS)
-                connectTimeout(timeout = 5, unit = TimeUnit.SECONDS)
-                readTimeout(timeout = 5, unit = TimeUnit.SECONDS)
-                writeTimeout(timeout = 5, unit = TimeUnit.SECONDS)
-                dnsTimeout(timeout = 5, unit = TimeUnit.SECONDS)
+                callTimeout(timeout = INTERACTION_MAP_HTTP_TIMEOUT_IN_SECONDS, unit = TimeUnit.SECONDS)
+                connectTimeout(timeout = INTERACTION_MAP_HTTP_TIMEOUT_IN_SECONDS, unit = TimeUnit.SECONDS)
+                readTimeout(timeout = INTERACTION_MAP_HTTP_TIMEOUT_IN_SECONDS, unit = TimeUnit.SECONDS)
+                writeTimeout(timeout = INTERACTION_MAP_HTTP_TIMEOUT_IN_SECONDS, unit = TimeUnit.SECONDS)
+                dnsTimeout(timeout = INTERACTION_MAP_HTTP_TIMEOUT_IN_SECONDS, unit = TimeUnit.SECONDS)
 
                 // Header interceptors are added as network interceptors, so they run on each
                 // request actually sent, including redirects and retries.

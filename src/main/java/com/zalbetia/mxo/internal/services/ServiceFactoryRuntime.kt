@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 
 import com.zalbetia.mxo.internal.configuration.Thinstance
 import com.zalbetia.mxo.internal.configuration.selectConfigurationThinstance
+import com.zalbetia.mxo.internal.constants.RUNTIME_INTERACTION_HTTP_TIMEOUT_IN_SECONDS
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.data.WritableDataSource
 import com.zalbetia.mxo.internal.encoding.Base64
@@ -373,11 +374,11 @@ internal class ServiceFactoryRuntime(private val serviceLocator: ServiceLocator)
             // Each phase of a call is capped at 10 seconds, and callTimeout also caps the whole
             // call at 10 seconds. A request that is slow in several phases still fails once 10
             // seconds have passed in total.
-            readTimeout(10, TimeUnit.SECONDS)
-            writeTimeout(10, TimeUnit.SECONDS)
-            connectTimeout(10, TimeUnit.SECONDS)
-            callTimeout(10, TimeUnit.SECONDS)
-            dnsTimeout(10, TimeUnit.SECONDS)
+            readTimeout(RUNTIME_INTERACTION_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+            writeTimeout(RUNTIME_INTERACTION_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+            connectTimeout(RUNTIME_INTERACTION_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+            callTimeout(RUNTIME_INTERACTION_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+            dnsTimeout(RUNTIME_INTERACTION_HTTP_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
             // The opt-out interceptor is added as an application interceptor, so it sees each call
             // once before any network work happens. The header interceptors below are network
             // interceptors, so they run only for requests that actually go on the wire.

@@ -2,6 +2,7 @@ package com.zalbetia.mxo.internal.runtime.interaction
 
 import com.zalbetia.mxo.internal.MXOException
 import com.zalbetia.mxo.internal.MXOResult
+import com.zalbetia.mxo.internal.constants.INTERACTION_MAX_LENGTH_RESTRICTION
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeInteraction
 import com.zalbetia.mxo.internal.toMxoException
 import java.net.URI
@@ -10,7 +11,7 @@ import java.net.URI
  * Null counts as within the limit; callers check null separately. Exactly 2000 characters still
  * passes.
  */
-private fun String?.isGreaterThanInteractionMaxLength(): Boolean = this != null && this.length > 2000
+private fun String?.isGreaterThanInteractionMaxLength(): Boolean = this != null && this.length > INTERACTION_MAX_LENGTH_RESTRICTION
 
 /**
  * A null uri or one whose string form exceeds 2000 characters fails with INVALID_INTERACTION_PATH.
