@@ -16,7 +16,7 @@ import com.zalbetia.mxo.internal.services.ServiceLocatorKeyIdentity
 import java.net.URI
 import java.net.URISyntaxException
 
-internal fun Uri?.toIdentityTransferUri(serviceLocator: ServiceLocator? = ServiceLocator.Companion.getInstance()): Uri? =
+internal fun Uri?.toIdentityTransferUri(serviceLocator: ServiceLocator? = ServiceLocator.getInstance()): Uri? =
     if (this != null) {
         try {
             // Without a located include/exclude config both lists are empty, which allows every
@@ -78,11 +78,11 @@ internal fun URI?.generateOutboundInteractionRequestProperties(): Properties? = 
         }.toProperties()
     }
 } catch (e: MXOException) {
-    (ServiceLocator.Companion.getInstance()?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).log(e)
+    (ServiceLocator.getInstance()?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).log(e)
     // MXOException is logged at its own level, while other throwables are reported as errors.
     null
 } catch (e: Throwable) {
-    (ServiceLocator.Companion.getInstance()?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).error(e)
+    (ServiceLocator.getInstance()?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).error(e)
     null
 }
 
@@ -132,11 +132,11 @@ private fun URI.isIdentityTransferAllowed(includeList: Set<IdentityTransferUriMa
             }
         }
     } catch (e: MXOException) {
-        (ServiceLocator.Companion.getInstance()?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).log(e)
+        (ServiceLocator.getInstance()?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).log(e)
         // Both catch branches return null so the outer elvis supplies the false result.
         null
     } catch (e: Throwable) {
-        (ServiceLocator.Companion.getInstance()?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).error(e)
+        (ServiceLocator.getInstance()?.locate(ServiceLocatorKeyCommon.COMMON_LOGGER) as? Logger ?: Logger).error(e)
         null
     }) ?: false
 
