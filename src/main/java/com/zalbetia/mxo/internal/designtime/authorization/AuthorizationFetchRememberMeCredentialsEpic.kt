@@ -93,7 +93,7 @@ internal fun authorizationFetchRememberMeCredentialsEpic(
                     ).let { dataSourceKey ->
                         when (val result = credentialsSource.retrieve(dataSourceKey)) {
                             is MXOResult.Failure -> null
-                            is MXOResult.Success -> result.value as ClientCredentials?
+                            is MXOResult.Success -> result.value
                         }
                     }
 
