@@ -315,75 +315,75 @@ public class AV_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (holderType) {
 
             case TYPE_NEWS_HERO:
-                NewsHeroViewHolder vh1 = (NewsHeroViewHolder) holder;
+                NewsHeroViewHolder heroHolder = (NewsHeroViewHolder) holder;
                 News hero = (News) mData.get(position);
-                vh1.bind(hero);
+                heroHolder.bind(hero);
                 break;
 
             case TYPE_FEATURED_SCROLLER:
-                FeaturedScrollerViewHolder vh2 = (FeaturedScrollerViewHolder) holder;
+                FeaturedScrollerViewHolder scrollerHolder = (FeaturedScrollerViewHolder) holder;
                 // Unchecked cast; it holds because only addFeaturedScroller records into this set.
-                List<News> fss = (List<News>) mData.get(position);
-                vh2.bind(fss);
+                List<News> featuredNews = (List<News>) mData.get(position);
+                scrollerHolder.bind(featuredNews);
                 break;
 
             // The header has no data; its view needs no binding per position.
             case TYPE_AGGREGATED_HEADER:
-                AggregatedHeaderViewHolder vh4 = (AggregatedHeaderViewHolder) holder;
+                AggregatedHeaderViewHolder headerHolder = (AggregatedHeaderViewHolder) holder;
                 break;
 
             case TYPE_AGGREGATED_FEED:
-                AggregatedFeedViewHolder vh5 = (AggregatedFeedViewHolder) holder;
-                List<AggregatedFeedItem> afi = (List<AggregatedFeedItem>) mData.get(position);
-                vh5.bind(afi);
+                AggregatedFeedViewHolder feedHolder = (AggregatedFeedViewHolder) holder;
+                List<AggregatedFeedItem> feedItems = (List<AggregatedFeedItem>) mData.get(position);
+                feedHolder.bind(feedItems);
                 break;
 
             case TYPE_LIVE_STREAMING:
-                LiveStreamingViewHolder vh6 = (LiveStreamingViewHolder) holder;
+                LiveStreamingViewHolder liveStreamingHolder = (LiveStreamingViewHolder) holder;
                 StreamFixture streamFixture = (StreamFixture) mData.get(position);
-                vh6.bind(streamFixture);
+                liveStreamingHolder.bind(streamFixture);
                 break;
 
             case TYPE_STREAMING_LINK:
-                StreamingLinkViewHolder vh7 = (StreamingLinkViewHolder) holder;
+                StreamingLinkViewHolder streamingLinkHolder = (StreamingLinkViewHolder) holder;
                 break;
 
             /* aggregated feed items... */
 
             case TYPE_AGG_MATCH:
-                MatchViewHolder vh8 = (MatchViewHolder) holder;
-                AggregatedFeedItem feedItem = (AggregatedFeedItem) mData.get(position);
-                vh8.bind(feedItem);
+                MatchViewHolder matchHolder = (MatchViewHolder) holder;
+                AggregatedFeedItem matchItem = (AggregatedFeedItem) mData.get(position);
+                matchHolder.bind(matchItem);
                 break;
 
             case TYPE_AGG_PROMO:
-                PromoViewHolder vh9 = (PromoViewHolder) holder;
-                AggregatedFeedItem feedItem2 = (AggregatedFeedItem) mData.get(position);
-                vh9.bind(feedItem2);
+                PromoViewHolder promoHolder = (PromoViewHolder) holder;
+                AggregatedFeedItem promoItem = (AggregatedFeedItem) mData.get(position);
+                promoHolder.bind(promoItem);
                 break;
 
             case TYPE_AGG_TWITTER:
-                TwitterViewHolder vh10 = (TwitterViewHolder) holder;
-                AggregatedFeedItem feedItem3 = (AggregatedFeedItem) mData.get(position);
-                vh10.bind(feedItem3);
+                TwitterViewHolder twitterHolder = (TwitterViewHolder) holder;
+                AggregatedFeedItem twitterItem = (AggregatedFeedItem) mData.get(position);
+                twitterHolder.bind(twitterItem);
                 break;
 
             case TYPE_AGG_INSTAGRAM:
-                InstagramViewHolder vh11 = (InstagramViewHolder) holder;
-                AggregatedFeedItem feedItem4 = (AggregatedFeedItem) mData.get(position);
-                vh11.bind(feedItem4);
+                InstagramViewHolder instagramHolder = (InstagramViewHolder) holder;
+                AggregatedFeedItem instagramItem = (AggregatedFeedItem) mData.get(position);
+                instagramHolder.bind(instagramItem);
                 break;
 
             case TYPE_AGG_NEWS:
-                NewsViewHolder vh12 = (NewsViewHolder) holder;
-                AggregatedFeedItem feedItem5 = (AggregatedFeedItem) mData.get(position);
-                vh12.bind(feedItem5);
+                NewsViewHolder newsHolder = (NewsViewHolder) holder;
+                AggregatedFeedItem newsItem = (AggregatedFeedItem) mData.get(position);
+                newsHolder.bind(newsItem);
                 break;
 
             case TYPE_AGG_STREAM_VID:
-                StreamVidViewHolder vh13 = (StreamVidViewHolder) holder;
-                AggregatedFeedItem feedItem6 = (AggregatedFeedItem) mData.get(position);
-                vh13.bind(feedItem6);
+                StreamVidViewHolder streamVidHolder = (StreamVidViewHolder) holder;
+                AggregatedFeedItem streamVidItem = (AggregatedFeedItem) mData.get(position);
+                streamVidHolder.bind(streamVidItem);
                 break;
 
         }
@@ -491,21 +491,21 @@ public class AV_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 // The item's content is read as JSON through its toString form. A JSONException
                 // skips every field after the one that failed.
-                JSONObject obj = new JSONObject(feedItem.getContent().toString());
+                JSONObject content = new JSONObject(feedItem.getContent().toString());
 
                 // JSONObject.getString throws when the key is absent, so a missing "html" also
                 // skips the handle and the click listener.
-                String html = obj.getString("html");
+                String html = content.getString("html");
                 if (html != null) {
                     text.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT));
                 }
 
-                String handler = obj.getString("handle");
-                if (handler != null) {
-                    handle.setText(handler);
+                String handleText = content.getString("handle");
+                if (handleText != null) {
+                    handle.setText(handleText);
                 }
 
-                String externalUrl = obj.getString("externalUrl");
+                String externalUrl = content.getString("externalUrl");
                 if (externalUrl != null) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -548,9 +548,9 @@ public class AV_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.aggregatedFeedItem = feedItem;
 
             try {
-                JSONObject obj = new JSONObject(feedItem.getContent().toString());
+                JSONObject content = new JSONObject(feedItem.getContent().toString());
 
-                String videoTitle = obj.getString("title");
+                String videoTitle = content.getString("title");
 
                 if (videoTitle != null) {
                     title.setText(videoTitle);
@@ -558,7 +558,7 @@ public class AV_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 date.setText(DateUtil.formatNewsDate(feedItem.getPublishDateTime()));
 
-                String videoId = obj.getString("streamID");
+                String videoId = content.getString("streamID");
 
                 if (aggregatedFeedItem.getImageData() != null && aggregatedFeedItem.getImageData().getKey() != null) {
                     Glide.with(mContext)
@@ -803,16 +803,16 @@ public class AV_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             try {
-                JSONObject obj = new JSONObject(feedItem.getContent().toString());
+                JSONObject content = new JSONObject(feedItem.getContent().toString());
 
                 // A missing "handle" throws before the URL is read, so the row gets no click
                 // listener.
-                String handler = obj.getString("handle");
-                if (handler != null) {
-                    handle.setText(handler);
+                String handleText = content.getString("handle");
+                if (handleText != null) {
+                    handle.setText(handleText);
                 }
 
-                String externalUrl = obj.getString("externalUrl");
+                String externalUrl = content.getString("externalUrl");
                 if (externalUrl != null) {
                     view.setOnClickListener(v -> {
                             mCallback.onSocialClicked(externalUrl);
