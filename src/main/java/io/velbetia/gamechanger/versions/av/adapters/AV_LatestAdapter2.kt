@@ -245,8 +245,8 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
         binding.root.post {
 
             //Build the HTML page around the embedded post
-            val ratio = item.attributes?.content?.html?.let { it1 ->
-                    extractAspectRatio(it1)
+            val ratio = item.attributes?.content?.html?.let { html ->
+                    extractAspectRatio(html)
             }
 
             //If the ratio was found use it
@@ -454,8 +454,8 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
     inner class LiveStreamingViewHolder(val binding: AvLatestLiveStreamingBinding) : ItemViewHolder(binding.root) {
         val mContext: Context = binding.root.context
 
-        override fun bind(sf: Any) {
-            val fixture = sf as StreamFixture
+        override fun bind(item: Any) {
+            val fixture = item as StreamFixture
             val resId = mContext.resources.getIdentifier("tv_logo", "drawable", mContext.packageName)
             if (resId > 0) {
                 binding.latestLiveStreamTvLogo.setImageResource(resId)
@@ -660,16 +660,10 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
 
         override fun bind(item: Any) {
             item as AttributesWrapper<AggregatedFeedItemAttributes>
-            val attributes = item.attributes as AggregatedFeedItemAttributes?
+            val attributes = item.attributes
 
             val matchData = item.attributes!!.matchData
             if (attributes != null) {
-                val awayStr = if (matchData.teamData[0].shortTeamName != null) {
-                    matchData.teamData[0].shortTeamName
-                } else {
-                    matchData.teamData[0].shortTeamName
-                }
-
                 binding.aggMatchHomeScore.text = matchData.teamData[0].score
 
                 binding.aggMatchAwayScore.text =  matchData.teamData[1].score
@@ -710,7 +704,7 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
                     .into(binding.promoImage)
             }
             binding.root.setOnClickListener {
-                callback.onPromoItemClicked(item as AttributesWrapper<AggregatedFeedItemAttributes>)
+                callback.onPromoItemClicked(item)
             }
         }
     }
