@@ -400,7 +400,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onPromoItemClicked(item: AttributesWrapper<AggregatedFeedItemAttributes>) {
         val params: MutableMap<String, String> = HashMap()
-        params["Promo_Title"] = item!!.attributes!!.title
+        params["Promo_Title"] = item.attributes!!.title
         params["Promo_Link"] = item.attributes!!.url
         params["Promo_Location"] = "Content Feed"
         AnalyticsManager.getInstance(mContext).sendEvent("Promo_Selected", params)
@@ -442,7 +442,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onMatchReportClicked(matchReport: News) {
         val params: MutableMap<String, String> = HashMap()
-        params["News_ID"] = matchReport!!.postID
+        params["News_ID"] = matchReport.postID
         params["News_Title"] = matchReport.postTitle
         AnalyticsManager.getInstance(mContext).sendEvent("Match_Centre_Report_Selected", params)
         val intent = Intent(activity, NativeNewsActivity::class.java)
