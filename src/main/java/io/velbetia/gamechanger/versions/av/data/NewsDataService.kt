@@ -107,9 +107,8 @@ class NewsDataService(protected val mCallback: Callback?, val mContext: Context)
                 // With no hidden categories the filter is the empty string, so "show all" sends no
                 // category restriction at all.
                 if (!notIncludedIDs.isEmpty()) {
-                    val size1 = notIncludedIDs.size
                     val builder = StringBuilder("(")
-                    for (i in 0 until size1) {
+                    for (i in 0 until notIncludedIDs.size) {
                         builder.append(notIncludedIDs[i])
                         // Adds " AND " after every entry but the last: for three hidden
                         // categories, i = 0 and 1 pass (i <= 1), i = 2 does not, giving "(a AND b
