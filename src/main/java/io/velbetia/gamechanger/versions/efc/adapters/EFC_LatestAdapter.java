@@ -241,9 +241,9 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     }
 
-    public void addRoverExperiences(List<RoverExperience> rableExperiences) {
+    public void addRoverExperiences(List<RoverExperience> roverExperiences) {
 
-        mData.add(rableExperiences);
+        mData.add(roverExperiences);
         TYPE_ROVER_EXPERIENCES_SET.add(mData.size()- 1);
         notifyDataSetChanged();
 
@@ -964,32 +964,32 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolder = new FeaturedMatchViewHolder(efcLatestFeaturedMatchBinding);
                 break;
             case TYPE_TOP_STORIES:
-                View v3 = inflater.inflate(R.layout.efc_latest_top_stories, parent, false);
-                viewHolder = new TopStoriesViewHolder(v3);
+                View topStoriesView = inflater.inflate(R.layout.efc_latest_top_stories, parent, false);
+                viewHolder = new TopStoriesViewHolder(topStoriesView);
                 break;
             case TYPE_FAV_PLAYERS:
                 EfcLatestFavPlayersBinding efcLatestFavPlayersBinding = EfcLatestFavPlayersBinding.inflate(LayoutInflater.from(context), parent, false);
                 viewHolder = new FavPlayersViewHolder(efcLatestFavPlayersBinding);
                 break;
             case TYPE_TOP_VIDEOS:
-                View v8 = inflater.inflate(R.layout.efc_latest_top_videos, parent, false);
-                viewHolder = new TopVideosViewHolder(v8);
+                View topVideosView = inflater.inflate(R.layout.efc_latest_top_videos, parent, false);
+                viewHolder = new TopVideosViewHolder(topVideosView);
                 break;
             case TYPE_SPONSOR:
-                View v6 = inflater.inflate(R.layout.efc_latest_sponsor, parent, false);
-                viewHolder = new SponsorViewHolder(v6);
+                View sponsorView = inflater.inflate(R.layout.efc_latest_sponsor, parent, false);
+                viewHolder = new SponsorViewHolder(sponsorView);
                 break;
             case TYPE_TICKET:
-                View v7 = inflater.inflate(R.layout.efc_latest_ticket, parent, false);
-                viewHolder = new TicketViewHolder(v7);
+                View ticketView = inflater.inflate(R.layout.efc_latest_ticket, parent, false);
+                viewHolder = new TicketViewHolder(ticketView);
                 break;
             case TYPE_SINGLE:
-                View v22 = inflater.inflate(R.layout.efc_latest_single, parent, false);
-                viewHolder = new SingleViewHolder(v22);
+                View singleView = inflater.inflate(R.layout.efc_latest_single, parent, false);
+                viewHolder = new SingleViewHolder(singleView);
                 break;
             case TYPE_ROVER_EXPERIENCES:
-                View v9 = inflater.inflate(R.layout.efc_latest_rover_experiences, parent, false);
-                viewHolder = new RoverExperiencesViewHolder(v9);
+                View roverExperiencesView = inflater.inflate(R.layout.efc_latest_rover_experiences, parent, false);
+                viewHolder = new RoverExperiencesViewHolder(roverExperiencesView);
                 break;
             case TYPE_CALENDAR_EVENTS:
                 Videos2AggregatedLiveNowBinding liveNowBinding = Videos2AggregatedLiveNowBinding.inflate(LayoutInflater.from(context), parent, false);
