@@ -193,13 +193,13 @@ public class EFC_VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
 
             case TYPE_CATEGORY_HORIZONTAL:
-                View categorytView = inflater.inflate(R.layout.efc_video_category_horizontal, parent, false);
-                viewHolder = new CategoryHorizontalViewHolder(categorytView);
+                View categoryView = inflater.inflate(R.layout.efc_video_category_horizontal, parent, false);
+                viewHolder = new CategoryHorizontalViewHolder(categoryView);
                 break;
 
             case TYPE_YOUTUBE_HORIZONTAL:
-                View youtubetView = inflater.inflate(R.layout.efc_video_youtube_horizontal, parent, false);
-                viewHolder = new YoutubeHorizontalViewHolder(youtubetView);
+                View youtubeView = inflater.inflate(R.layout.efc_video_youtube_horizontal, parent, false);
+                viewHolder = new YoutubeHorizontalViewHolder(youtubeView);
                 break;
 
             case TYPE_PLAYERS_HORZONTAL:
