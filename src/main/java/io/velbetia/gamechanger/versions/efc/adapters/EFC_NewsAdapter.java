@@ -61,8 +61,8 @@ public class EFC_NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private Context mContext;
 
-    public EFC_NewsAdapter(Context ctxt, NewsTabListener callback) {
-        mContext = ctxt;
+    public EFC_NewsAdapter(Context context, NewsTabListener callback) {
+        mContext = context;
         mCallback = callback;
     }
 
@@ -168,23 +168,23 @@ public class EFC_NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         switch (type) {
             case TYPE_HORIZONTAL:
-                HorizontalViewHolder viewHolder = (HorizontalViewHolder) holder;
-                viewHolder.bind((List<News>) mData.get(position));
+                HorizontalViewHolder horizontalHolder = (HorizontalViewHolder) holder;
+                horizontalHolder.bind((List<News>) mData.get(position));
                 break;
             case TYPE_FAV_PLAYERS:
-                FavPlayersViewHolder viewHolder2 = (FavPlayersViewHolder) holder;
-                viewHolder2.bind((List<Player>) mData.get(position));
+                FavPlayersViewHolder favPlayersHolder = (FavPlayersViewHolder) holder;
+                favPlayersHolder.bind((List<Player>) mData.get(position));
                 break;
             case TYPE_HEADER:
-                HeaderViewHolder viewHolder1 = (HeaderViewHolder) holder;
-                viewHolder1.bind((String) mData.get(position));
+                HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
+                headerHolder.bind((String) mData.get(position));
                 break;
             case TYPE_ITEM:
-                ItemViewHolder viewHolder3 = (ItemViewHolder) holder;
-                viewHolder3.bind((News) mData.get(position));
+                ItemViewHolder itemHolder = (ItemViewHolder) holder;
+                itemHolder.bind((News) mData.get(position));
                 break;
             case TYPE_EMPTY_SECTION:
-                EmptyViewHolder viewHolder4 = (EmptyViewHolder) holder;
+                EmptyViewHolder emptyHolder = (EmptyViewHolder) holder;
                 break;
         }
 
