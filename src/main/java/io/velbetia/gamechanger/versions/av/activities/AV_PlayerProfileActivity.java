@@ -106,20 +106,20 @@ public class AV_PlayerProfileActivity extends BaseActivity {
         imagePager.setCurrentItem(selectedPlayerIndex);
         imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Swiping the header makes the swiped player the selected one and rebuilds the
                 // tabs for them. The position is taken to index the same list the header adapter
                 // was given.
-                selectedPlayer = playerList.get(i);
+                selectedPlayer = playerList.get(position);
                 setupPlayerDetailTabs(selectedPlayer);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
