@@ -342,13 +342,13 @@ public class AV_MainFragment extends BaseFragment implements MainFragmentInterfa
                     break;
                 case MainFragments.FRAGMENT_MORE:
 
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putInt("MENU_RESOURCE", R.raw.main_menu_data);
-                    bundle3.putString("PAGE_TITLE", "Menu");
-                    bundle3.putBoolean("SHOW_RATING_BUTTON", true);
+                    Bundle menuBundle = new Bundle();
+                    menuBundle.putInt("MENU_RESOURCE", R.raw.main_menu_data);
+                    menuBundle.putString("PAGE_TITLE", "Menu");
+                    menuBundle.putBoolean("SHOW_RATING_BUTTON", true);
 
                     fragment = new AV_MenuFragment();
-                    fragment.setArguments(bundle3);
+                    fragment.setArguments(menuBundle);
                     break;
             }
             return fragment;
