@@ -354,16 +354,16 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 binding.featuredItemHomeScore.setText(fixture.getTeamData().get(0).getScore());
                 binding.featuredItemAwayScore.setText(fixture.getTeamData().get(1).getScore());
-                int color1 = ContextCompat.getColor(mContext, R.color.white);
-                int color2 = ContextCompat.getColor(mContext, R.color.colorAccent);
+                int homeColor = ContextCompat.getColor(mContext, R.color.white);
+                int awayColor = ContextCompat.getColor(mContext, R.color.colorAccent);
                 // Both branches set the same colours, so home is always white and away is always
                 // the accent colour, whatever getHomeOrAway returns.
                 if (fixture.getHomeOrAway().equals("Home")) {
-                    binding.featuredItemHomeTeam.setTextColor(color1);
-                    binding.featuredItemAwayTeam.setTextColor(color2);
+                    binding.featuredItemHomeTeam.setTextColor(homeColor);
+                    binding.featuredItemAwayTeam.setTextColor(awayColor);
                 } else {
-                    binding.featuredItemHomeTeam.setTextColor(color1);
-                    binding.featuredItemAwayTeam.setTextColor(color2);
+                    binding.featuredItemHomeTeam.setTextColor(homeColor);
+                    binding.featuredItemAwayTeam.setTextColor(awayColor);
                 }
 
                     // Any period other than "PreMatch" shows the score. A live match replaces the
