@@ -295,31 +295,31 @@ public class EFC_PlayerBottomSheetFragment extends BottomSheetDialogFragment imp
         // Newest first
         Collections.sort(updateObjects, new Comparator<Object>() {
             @Override
-            public int compare(Object obj1, Object obj2) {
+            public int compare(Object first, Object second) {
 
-                String dt1 = "", dt2 = "";
+                String firstDate = "", secondDate = "";
 
-                if(obj1 instanceof News) {
-                    News newsItem = (News) obj1;
-                    dt1 = newsItem.getPublishedDateTime();
+                if(first instanceof News) {
+                    News newsItem = (News) first;
+                    firstDate = newsItem.getPublishedDateTime();
                 }
 
-                if(obj2 instanceof News) {
-                    News newsItem = (News) obj2;
-                    dt2 = newsItem.getPublishedDateTime();
+                if(second instanceof News) {
+                    News newsItem = (News) second;
+                    secondDate = newsItem.getPublishedDateTime();
                 }
 
-                if(obj1 instanceof BrivoLixVideoData) {
-                    BrivoLixVideoData videoItem = (BrivoLixVideoData) obj1;
-                    dt1 = videoItem.getPublicationData().getReleaseFrom();
+                if(first instanceof BrivoLixVideoData) {
+                    BrivoLixVideoData videoItem = (BrivoLixVideoData) first;
+                    firstDate = videoItem.getPublicationData().getReleaseFrom();
                 }
 
-                if(obj2 instanceof BrivoLixVideoData) {
-                    BrivoLixVideoData videoItem = (BrivoLixVideoData) obj2;
-                    dt2 = videoItem.getPublicationData().getReleaseFrom();
+                if(second instanceof BrivoLixVideoData) {
+                    BrivoLixVideoData videoItem = (BrivoLixVideoData) second;
+                    secondDate = videoItem.getPublicationData().getReleaseFrom();
                 }
 
-                return dt2.compareTo(dt1);
+                return secondDate.compareTo(firstDate);
             }
         });
 
