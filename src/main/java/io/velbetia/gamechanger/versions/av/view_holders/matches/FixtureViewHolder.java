@@ -61,31 +61,31 @@ public class FixtureViewHolder extends RecyclerView.ViewHolder
      * A null fixture leaves the card as it was. The fixture must hold at least two team entries,
      * index 0 being home and index 1 away, or get(1) throws.
      */
-    public void bind(Fixture f) {
-        if(f != null)
+    public void bind(Fixture fixture) {
+        if(fixture != null)
         {
             // Set home and away team names/initials
-            String home = (f.getTeamData().get(0).getTeamNameInitials() != null ? f.getTeamData().get(0).getTeamNameInitials() : f.getTeamData().get(0).getTeamName());
+            String home = (fixture.getTeamData().get(0).getTeamNameInitials() != null ? fixture.getTeamData().get(0).getTeamNameInitials() : fixture.getTeamData().get(0).getTeamName());
             // Initials win over the full name whenever they are not null, so an empty initials
             // string shows an empty label.
-            String away = (f.getTeamData().get(1).getTeamNameInitials() != null ? f.getTeamData().get(1).getTeamNameInitials() : f.getTeamData().get(1).getTeamName());
+            String away = (fixture.getTeamData().get(1).getTeamNameInitials() != null ? fixture.getTeamData().get(1).getTeamNameInitials() : fixture.getTeamData().get(1).getTeamName());
 
             clubHome.setText(home);
             clubAway.setText(away);
 
             // Set the date/time
-            dateTime.setText(DateUtil.formatKOTime(mContext, f.getKickOffUTC(), f.getKickOffTZ()) + " - " + DateUtil.formatFixtureDateV2(mContext, f.getKickOffUTC(), f.getKickOffTZ()));
+            dateTime.setText(DateUtil.formatKOTime(mContext, fixture.getKickOffUTC(), fixture.getKickOffTZ()) + " - " + DateUtil.formatFixtureDateV2(mContext, fixture.getKickOffUTC(), fixture.getKickOffTZ()));
 
             // Set the competition logo
             String competitionLogoUrl = null;
             // Competition icons take priority over the custom image; with neither, the logo view
             // is left untouched and can still show the image from the fixture this holder was last
             // bound to.
-            if(f.getCompetitionIcons() != null) {
-                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL +f.getCompetitionIcons().getPillFullColour();
+            if(fixture.getCompetitionIcons() != null) {
+                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL +fixture.getCompetitionIcons().getPillFullColour();
             }
-            else if(f.getCompetitionImage_Custom()!= null){
-                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL + f.getCompetitionImage_Custom().getKey();
+            else if(fixture.getCompetitionImage_Custom()!= null){
+                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL + fixture.getCompetitionImage_Custom().getKey();
             }
             // Only load when a URL was built, so a missing logo never reaches Glide as a bare
             // handler URL.
@@ -94,10 +94,10 @@ public class FixtureViewHolder extends RecyclerView.ViewHolder
             }
 
             // Set the crests
-            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, f, 0, true)).into(crestHome);
+            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, fixture, 0, true)).into(crestHome);
             // The last argument is true here, as on the result card, while the live card passes
             // false.
-            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, f, 1, true)).into(crestAway);
+            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, fixture, 1, true)).into(crestAway);
 
             // Display 'Listen/Watch On' field
             boolean hasWatch = false;
@@ -106,14 +106,14 @@ public class FixtureViewHolder extends RecyclerView.ViewHolder
             boolean hasListen = false;
 
             // Check for watch logo
-            if(f.getMediaAssets() != null && f.getMediaAssets().getStreamingLocationAppWatch() != null && f.getMediaAssets().getStreamingLocationAppWatch().getKey() != null) {
-                Glide.with(mContext).load(GcApiUrlsJvm.IMAGE_HANDLER_URL + f.getMediaAssets().getStreamingLocationAppWatch().getKey()).fitCenter().into(watchLogo);
+            if(fixture.getMediaAssets() != null && fixture.getMediaAssets().getStreamingLocationAppWatch() != null && fixture.getMediaAssets().getStreamingLocationAppWatch().getKey() != null) {
+                Glide.with(mContext).load(GcApiUrlsJvm.IMAGE_HANDLER_URL + fixture.getMediaAssets().getStreamingLocationAppWatch().getKey()).fitCenter().into(watchLogo);
                 hasWatch = true;
             }
 
             // Check for listen logo
-            if(f.getMediaAssets() != null && f.getMediaAssets().getStreamingLocationAppListen() != null && f.getMediaAssets().getStreamingLocationAppListen().getKey() != null) {
-                Glide.with(mContext).load(GcApiUrlsJvm.IMAGE_HANDLER_URL + f.getMediaAssets().getStreamingLocationAppListen().getKey()).fitCenter().into(listenLogo);
+            if(fixture.getMediaAssets() != null && fixture.getMediaAssets().getStreamingLocationAppListen() != null && fixture.getMediaAssets().getStreamingLocationAppListen().getKey() != null) {
+                Glide.with(mContext).load(GcApiUrlsJvm.IMAGE_HANDLER_URL + fixture.getMediaAssets().getStreamingLocationAppListen().getKey()).fitCenter().into(listenLogo);
                 hasListen = true;
             }
 
@@ -152,7 +152,7 @@ public class FixtureViewHolder extends RecyclerView.ViewHolder
                 public void onClick(View view) {
                     // The click listener is replaced on every bind so it always reports the
                     // fixture currently shown.
-                    mCallback.MatchClicked(f);
+                    mCallback.MatchClicked(fixture);
                 }
             });
         }

@@ -64,30 +64,30 @@ public class LiveMatchViewHolder extends RecyclerView.ViewHolder
      * A null fixture leaves the card as it was; otherwise at least two team entries are needed,
      * home at 0 and away at 1.
      */
-    public void bind(Fixture f) {
-        if(f != null)
+    public void bind(Fixture fixture) {
+        if(fixture != null)
         {
             // Set home and away team names/initials
-            String home = (f.getTeamData().get(0).getTeamNameInitials() != null ? f.getTeamData().get(0).getTeamNameInitials() : f.getTeamData().get(0).getTeamName());
-            String away = (f.getTeamData().get(1).getTeamNameInitials() != null ? f.getTeamData().get(1).getTeamNameInitials() : f.getTeamData().get(1).getTeamName());
+            String home = (fixture.getTeamData().get(0).getTeamNameInitials() != null ? fixture.getTeamData().get(0).getTeamNameInitials() : fixture.getTeamData().get(0).getTeamName());
+            String away = (fixture.getTeamData().get(1).getTeamNameInitials() != null ? fixture.getTeamData().get(1).getTeamNameInitials() : fixture.getTeamData().get(1).getTeamName());
 
             clubHome.setText(home);
             clubAway.setText(away);
 
             // Set the team scores
-            scoreHome.setText(f.getTeamData().get(0).getScore());
+            scoreHome.setText(fixture.getTeamData().get(0).getScore());
             // Scores are set as text; a PreMatch period blanks them again further down.
-            scoreAway.setText(f.getTeamData().get(1).getScore());
+            scoreAway.setText(fixture.getTeamData().get(1).getScore());
 
             // Set the date/time
-            if(f.getKickOffTime_Custom() != null) {
-                dateTime.setText(f.getKickOffTime_Custom());
+            if(fixture.getKickOffTime_Custom() != null) {
+                dateTime.setText(fixture.getKickOffTime_Custom());
             } else {
-                dateTime.setText(DateUtil.formatFixtureDateV2(mContext, f.getKickOffUTC(), f.getKickOffTZ()));
+                dateTime.setText(DateUtil.formatFixtureDateV2(mContext, fixture.getKickOffUTC(), fixture.getKickOffTZ()));
             }
 
             // Set the background image
-            int fixtureImageResId = ImageUtil.getFixtureBackgroundResource(mContext, f.getCompetitionID());
+            int fixtureImageResId = ImageUtil.getFixtureBackgroundResource(mContext, fixture.getCompetitionID());
             // A resource id of zero or below means no background, and the previous background
             // image is kept.
             if(fixtureImageResId > 0) {
@@ -96,23 +96,23 @@ public class LiveMatchViewHolder extends RecyclerView.ViewHolder
 
             // Set the competition logo
             String competitionLogoUrl = null;
-            if(f.getCompetitionIcons() != null) {
-                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL + f.getCompetitionIcons().getPillFullColour();
+            if(fixture.getCompetitionIcons() != null) {
+                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL + fixture.getCompetitionIcons().getPillFullColour();
             }
-            else if(f.getCompetitionImage_Custom()!= null){
-                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL + f.getCompetitionImage_Custom().getKey();
+            else if(fixture.getCompetitionImage_Custom()!= null){
+                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL + fixture.getCompetitionImage_Custom().getKey();
             }
             if(competitionLogoUrl != null) {
                 Glide.with(mContext).load(competitionLogoUrl).into(compLogo);
             }
 
             // Set the crests
-            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, f, 0, false)).into(crestHome);
-            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, f, 1, false)).into(crestAway);
+            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, fixture, 0, false)).into(crestHome);
+            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, fixture, 1, false)).into(crestAway);
 
             // Set the match status
             scoreSplit.setText(scoreSplitDefault);
-            switch(f.getPeriod()) {
+            switch(fixture.getPeriod()) {
                 case "PreMatch":
                     // Blank out the score and show split
                     scoreHome.setText("");
@@ -121,7 +121,7 @@ public class LiveMatchViewHolder extends RecyclerView.ViewHolder
                     // layout's original split text.
                     scoreSplit.setText("-  -");
 
-                    status.setText("KO: " + DateUtil.formatKOTime(mContext, f.getKickOffUTC(), f.getKickOffTZ()));
+                    status.setText("KO: " + DateUtil.formatKOTime(mContext, fixture.getKickOffUTC(), fixture.getKickOffTZ()));
                     status.setVisibility(View.VISIBLE);
                 break;
                 case "FullTime":
@@ -141,8 +141,8 @@ public class LiveMatchViewHolder extends RecyclerView.ViewHolder
                     status.setText("LIVE");
                     status.setVisibility(View.VISIBLE);
                     // With a minute of 45 the label reads "45' MINS"; without one it stays "LIVE".
-                    if(f.getMatchMinute() != null) {
-                        status.setText(f.getMatchMinute() + "' MINS");
+                    if(fixture.getMatchMinute() != null) {
+                        status.setText(fixture.getMatchMinute() + "' MINS");
                     }
                     break;
             }
@@ -151,7 +151,7 @@ public class LiveMatchViewHolder extends RecyclerView.ViewHolder
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mCallback.MatchClicked(f);
+                    mCallback.MatchClicked(fixture);
                 }
             });
         }

@@ -61,45 +61,45 @@ public class ResultViewHolder extends RecyclerView.ViewHolder
      * A null fixture leaves the card as it was; otherwise at least two team entries are needed,
      * home at 0 and away at 1.
      */
-    public void bind(Fixture f) {
-        if(f != null)
+    public void bind(Fixture fixture) {
+        if(fixture != null)
         {
             // Set home and away team names/initials
-            String home = (f.getTeamData().get(0).getTeamNameInitials() != null ? f.getTeamData().get(0).getTeamNameInitials() : f.getTeamData().get(0).getTeamName());
-            String away = (f.getTeamData().get(1).getTeamNameInitials() != null ? f.getTeamData().get(1).getTeamNameInitials() : f.getTeamData().get(1).getTeamName());
+            String home = (fixture.getTeamData().get(0).getTeamNameInitials() != null ? fixture.getTeamData().get(0).getTeamNameInitials() : fixture.getTeamData().get(0).getTeamName());
+            String away = (fixture.getTeamData().get(1).getTeamNameInitials() != null ? fixture.getTeamData().get(1).getTeamNameInitials() : fixture.getTeamData().get(1).getTeamName());
 
             clubHome.setText(home);
             clubAway.setText(away);
 
             // Set the team scores
-            scoreHome.setText(f.getTeamData().get(0).getScore());
-            scoreAway.setText(f.getTeamData().get(1).getScore());
+            scoreHome.setText(fixture.getTeamData().get(0).getScore());
+            scoreAway.setText(fixture.getTeamData().get(1).getScore());
 
             // Set the date/time (use the custom KO time string if we have it)
-            if(f.getKickOffTime_Custom() != null) {
-                dateTime.setText(f.getKickOffTime_Custom());
+            if(fixture.getKickOffTime_Custom() != null) {
+                dateTime.setText(fixture.getKickOffTime_Custom());
             } else {
-                dateTime.setText(DateUtil.formatFixtureDateV2(mContext, f.getKickOffUTC(), f.getKickOffTZ()));
+                dateTime.setText(DateUtil.formatFixtureDateV2(mContext, fixture.getKickOffUTC(), fixture.getKickOffTZ()));
             }
 
             // Set the competition logo
             String competitionLogoUrl = null;
-            if(f.getCompetitionIcons() != null) {
-                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL + f.getCompetitionIcons().getPillFullColour();
+            if(fixture.getCompetitionIcons() != null) {
+                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL + fixture.getCompetitionIcons().getPillFullColour();
             }
-            else if(f.getCompetitionImage_Custom()!= null){
-                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL + f.getCompetitionImage_Custom().getKey();
+            else if(fixture.getCompetitionImage_Custom()!= null){
+                competitionLogoUrl = GcApiUrlsJvm.IMAGE_HANDLER_URL + fixture.getCompetitionImage_Custom().getKey();
             }
             if(competitionLogoUrl != null) {
                 Glide.with(mContext).load(competitionLogoUrl).into(compLogo);
             }
 
             // Set the crests
-            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, f, 0, true)).into(crestHome);
-            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, f, 1, true)).into(crestAway);
+            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, fixture, 0, true)).into(crestHome);
+            Glide.with(mContext).load(ImageUtil.getTeamCrestUri(mContext, fixture, 1, true)).into(crestAway);
 
             // Set the match status
-            switch(f.getPeriod()) {
+            switch(fixture.getPeriod()) {
                 case "PreMatch":
                     // Hide the match status - match yet to kick-off
                     status.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class ResultViewHolder extends RecyclerView.ViewHolder
                 case "FullTime":
                     // Display penalties if available
                     status.setVisibility(View.GONE);
-                    displayPenalties(f, home, away);
+                    displayPenalties(fixture, home, away);
                     break;
                 case "Postponed":
                     // "P" overwrites the scores set above so a postponed match shows no numbers.
@@ -128,8 +128,8 @@ public class ResultViewHolder extends RecyclerView.ViewHolder
                 default:
                     // Handle live scores in a like-for-like fashion to live match card
                     status.setVisibility(View.VISIBLE);
-                    if(f.getMatchMinute() != null) {
-                        status.setText(f.getMatchMinute() + "' MINS");
+                    if(fixture.getMatchMinute() != null) {
+                        status.setText(fixture.getMatchMinute() + "' MINS");
                     } else {
                         status.setText("LIVE");
                     }
@@ -140,7 +140,7 @@ public class ResultViewHolder extends RecyclerView.ViewHolder
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mCallback.MatchClicked(f);
+                    mCallback.MatchClicked(fixture);
                 }
             });
         }
@@ -150,12 +150,12 @@ public class ResultViewHolder extends RecyclerView.ViewHolder
      * Writes the shoot-out winner into the status, using the same names the card shows. Does
      * nothing unless both teams have a penalty score.
      */
-    private void displayPenalties(Fixture f, String home, String away) {
-        if(f.getTeamData().get(0).getPenaltyShootOutScore() != null && f.getTeamData().get(1).getPenaltyShootOutScore() != null)
+    private void displayPenalties(Fixture fixture, String home, String away) {
+        if(fixture.getTeamData().get(0).getPenaltyShootOutScore() != null && fixture.getTeamData().get(1).getPenaltyShootOutScore() != null)
         {
             // Integer.valueOf throws NumberFormatException if a score is not a plain integer.
-            int homePens = Integer.valueOf(f.getTeamData().get(0).getPenaltyShootOutScore());
-            int awayPens = Integer.valueOf(f.getTeamData().get(1).getPenaltyShootOutScore());
+            int homePens = Integer.valueOf(fixture.getTeamData().get(0).getPenaltyShootOutScore());
+            int awayPens = Integer.valueOf(fixture.getTeamData().get(1).getPenaltyShootOutScore());
 
             // Equal scores fall to the else branch and are reported as an away win; for example 4
             // and 4 reads "away win 4-4 on penalties".
