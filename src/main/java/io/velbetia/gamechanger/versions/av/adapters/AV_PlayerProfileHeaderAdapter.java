@@ -34,10 +34,10 @@ public class AV_PlayerProfileHeaderAdapter extends PagerAdapter {
     private List<Player> mPlayerList;
     private String teamID;
 
-    public AV_PlayerProfileHeaderAdapter(Context context, List<Player> requiredList, String tiD){
+    public AV_PlayerProfileHeaderAdapter(Context context, List<Player> requiredList, String teamID){
         this.mContext = context;
         this.mPlayerList = requiredList;
-        this.teamID = tiD;
+        this.teamID = teamID;
         mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -72,7 +72,7 @@ public class AV_PlayerProfileHeaderAdapter extends PagerAdapter {
         AppCompatTextView loanedText = itemView.findViewById(R.id.player_detail_loaned_in_tag);
         AppCompatTextView captainText = itemView.findViewById(R.id.player_detail_captain_tag);
         AppCompatTextView numberText = itemView.findViewById(R.id.player_detail_number);
-        AppCompatImageView favitem = itemView.findViewById(R.id.player_detail_favourite_star);
+        AppCompatImageView favouriteStar = itemView.findViewById(R.id.player_detail_favourite_star);
 
         // Fonts
         Typeface primary =
@@ -141,7 +141,7 @@ public class AV_PlayerProfileHeaderAdapter extends PagerAdapter {
         numberText.setText(player.getShirtNumber());
 
         // Show the favourite star if the player is one of the user's favourites
-        favitem.setVisibility(View.GONE);
+        favouriteStar.setVisibility(View.GONE);
         // The star is hidden first and shown only on an ID match, so a reused or rebuilt page
         // never keeps a stale star. Player IDs must not be null, since equals is called on the
         // favourite's ID.
@@ -149,7 +149,7 @@ public class AV_PlayerProfileHeaderAdapter extends PagerAdapter {
         if (favPlayers != null) {
             for (Player favplay : favPlayers) {
                 if (favplay.getPlayerID().equals(player.getPlayerID())) {
-                    favitem.setVisibility(View.VISIBLE);
+                    favouriteStar.setVisibility(View.VISIBLE);
                 }
             }
         }

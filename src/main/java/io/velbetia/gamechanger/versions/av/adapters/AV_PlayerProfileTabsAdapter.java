@@ -26,8 +26,8 @@ public class AV_PlayerProfileTabsAdapter extends FragmentStateAdapter {
     private int tabCount;
     private Bundle bundle;
 
-    public AV_PlayerProfileTabsAdapter(@NonNull Lifecycle lifecycle, @NonNull FragmentManager fragmentm, String[] types, Bundle bundle) {
-        super(fragmentm, lifecycle);
+    public AV_PlayerProfileTabsAdapter(@NonNull Lifecycle lifecycle, @NonNull FragmentManager fragmentManager, String[] types, Bundle bundle) {
+        super(fragmentManager, lifecycle);
         this.tabTypes = types;
         // The tab count is fixed when the adapter is built; changing the array later does not
         // change getItemCount.

@@ -77,19 +77,19 @@ public class AV_SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     // Add team roster to squad list
-    public void addData(List<Player> mod) {
+    public void addData(List<Player> players) {
         // Every player gets its own index, and a single notify call follows once the loop ends.
-        for (Player m : mod) {
-            mData.add(m);
+        for (Player player : players) {
+            mData.add(player);
             TYPE_ITEM_SET.add(mData.size() - 1);
         }
         notifyDataSetChanged();
     }
 
     // Add loaned-out players to squad list
-    public void addLoanedOutPlayers(List<PlayerLoanedOut> loan) {
-        for (PlayerLoanedOut l : loan) {
-            mData.add(l);
+    public void addLoanedOutPlayers(List<PlayerLoanedOut> loanedOutPlayers) {
+        for (PlayerLoanedOut loanedOutPlayer : loanedOutPlayers) {
+            mData.add(loanedOutPlayer);
             TYPE_LOANED_OUT_SET.add(mData.size() - 1);
         }
         notifyDataSetChanged();
