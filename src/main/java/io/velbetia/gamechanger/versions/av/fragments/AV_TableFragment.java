@@ -89,7 +89,7 @@ public class AV_TableFragment extends BaseFragment implements SwipeRefreshLayout
         String mRequestUrl = builder.build().toString();
 
         Log.d(TAG, mRequestUrl);
-        final JsonObjectRequest jsonOblect = new JsonObjectRequest(Request.Method.GET, mRequestUrl, null, new Response.Listener<JSONObject>() {
+        final JsonObjectRequest tableRequest = new JsonObjectRequest(Request.Method.GET, mRequestUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d(TAG, response.toString());
@@ -119,9 +119,9 @@ public class AV_TableFragment extends BaseFragment implements SwipeRefreshLayout
 
         // This gives a 5000 ms timeout per attempt, with the default retry count and backoff
         // multiplier.
-        jsonOblect.setRetryPolicy(new DefaultRetryPolicy(5000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        tableRequest.setRetryPolicy(new DefaultRetryPolicy(5000,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        OkHttpAdapter.INSTANCE.enqueueRequest(jsonOblect);
+        OkHttpAdapter.INSTANCE.enqueueRequest(tableRequest);
     }
 
     private void addDataToAdapter(TableData tableData) {
