@@ -44,7 +44,7 @@ public class AV_TVFragment extends BaseFragment {
     private int selectedTab = 0;
     private Context mContext;
     private AppCompatImageView titleLogo;
-    private AppCompatTextView titleTitle;
+    private AppCompatTextView titleText;
     private View view;
     private static final String TAG = "AV_TVFragment";
 
@@ -74,7 +74,7 @@ public class AV_TVFragment extends BaseFragment {
     private void setToolbar() {
 
         titleLogo = view.findViewById(R.id.toolbar_tv_logo);
-        titleTitle = view.findViewById(R.id.toolbar_title);
+        titleText = view.findViewById(R.id.toolbar_title);
 
         String iconName = "tv_logo";
         // getIdentifier returns 0 when no drawable with this name exists, so the text title is
@@ -84,9 +84,9 @@ public class AV_TVFragment extends BaseFragment {
         if (iconId > 0) {
             titleLogo.setImageResource(iconId);
             titleLogo.setVisibility(View.VISIBLE);
-            titleTitle.setVisibility(View.GONE);
+            titleText.setVisibility(View.GONE);
         } else {
-            titleTitle.setVisibility(View.VISIBLE);
+            titleText.setVisibility(View.VISIBLE);
             titleLogo.setVisibility(View.GONE);
         }
 
