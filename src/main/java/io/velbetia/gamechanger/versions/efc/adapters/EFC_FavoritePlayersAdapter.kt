@@ -57,7 +57,6 @@ class EFC_FavoritePlayersAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as ItemViewHolder
-        val o = mData[position]
-        itemHolder.bind(o as Player)
+        itemHolder.bind(mData[position] as Player)
     }
 }

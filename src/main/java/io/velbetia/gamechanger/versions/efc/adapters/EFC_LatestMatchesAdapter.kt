@@ -69,8 +69,8 @@ class EFC_LatestMatchesAdapter(private val mContext: Context?, private val mCall
         return when(viewType){
 
             TYPE_FIXTURE -> {
-                val view = EfcLatestMatchItemBinding.inflate(LayoutInflater.from(mContext), parent,false)
-                FixtureViewHolder(view)
+                val binding = EfcLatestMatchItemBinding.inflate(LayoutInflater.from(mContext), parent,false)
+                FixtureViewHolder(binding)
             }
             else -> throw AssertionError("unhandled viewType: $viewType")
         }
@@ -81,9 +81,8 @@ class EFC_LatestMatchesAdapter(private val mContext: Context?, private val mCall
         when(viewHolder.itemViewType){
             TYPE_FIXTURE -> {
                 val holder = viewHolder as FixtureViewHolder
-                val o = mData[position]
                 // This cast is unchecked. It holds because addFixture is the only writer to mData.
-                holder.bind(o as Pair<Fixture?, Videos2Data?>)
+                holder.bind(mData[position] as Pair<Fixture?, Videos2Data?>)
             }
         }
     }
