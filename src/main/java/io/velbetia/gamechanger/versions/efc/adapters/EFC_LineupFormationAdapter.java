@@ -188,8 +188,8 @@ public class EFC_LineupFormationAdapter extends RecyclerView.Adapter<RecyclerVie
 			title = view.findViewById(R.id.lineup_title_text);
 		}
 
-		public void bind(String s){
-			title.setText(s);
+		public void bind(String titleText){
+			title.setText(titleText);
 		}
 	}
 

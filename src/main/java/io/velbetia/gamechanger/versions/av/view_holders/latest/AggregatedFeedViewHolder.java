@@ -129,7 +129,7 @@ public class AggregatedFeedViewHolder extends RecyclerView.ViewHolder implements
 	 * Sponsor clicks are ignored here and are not forwarded to the callback.
 	 */
 	@Override
-	public void SponsorClicked(String s) {
+	public void SponsorClicked(String url) {
 
 	}
 
