@@ -7,8 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import io.velbetia.gamechanger.models.retrofitresponses.Team
 import io.velbetia.gamechanger.versions.efc.fragments.EFC_FavPlayerFragment
 
-class EFC_FavPlayerPagerAdapter(f: Fragment, val teams:List<Team>, val mCallback: EFC_OBFavPlayerAdapter.ClickListener):
-    FragmentStateAdapter(f) {
+class EFC_FavPlayerPagerAdapter(fragment: Fragment, val teams:List<Team>, val mCallback: EFC_OBFavPlayerAdapter.ClickListener):
+    FragmentStateAdapter(fragment) {
     /**
      * The page count is fixed at two, so teams must hold at least two entries, because
      * createFragment reads teams[position] for each page.
