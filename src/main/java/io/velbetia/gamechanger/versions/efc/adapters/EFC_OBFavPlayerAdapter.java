@@ -39,7 +39,7 @@ public class EFC_OBFavPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Context mContext;
     private ClickListener mCallback;
     /**
-     * This field is never read in the code shown.
+     * This field is never read.
      */
     private String position;
     private int count;

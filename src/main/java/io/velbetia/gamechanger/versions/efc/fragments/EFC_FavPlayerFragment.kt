@@ -98,7 +98,7 @@ class EFC_FavPlayerFragment(val mCallback: EFC_OBFavPlayerAdapter.ClickListener)
         val url = builder.build().toString()
         Log.d(TAG, url)
         // make our json request
-        val jor = JsonObjectRequest(
+        val squadRequest = JsonObjectRequest(
             Request.Method.GET,
             url,
             null,
@@ -146,18 +146,18 @@ class EFC_FavPlayerFragment(val mCallback: EFC_OBFavPlayerAdapter.ClickListener)
             })
         // The timeout is 20000 ms, which is 20 seconds per attempt, while retries and backoff keep
         // the defaults.
-        jor.retryPolicy = DefaultRetryPolicy(
+        squadRequest.retryPolicy = DefaultRetryPolicy(
             20000,
             DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
             DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         // add our request to queue
-        OkHttpAdapter.enqueueRequest(jor)
+        OkHttpAdapter.enqueueRequest(squadRequest)
     }
 
     /**
-     * Goalkeepers get the value 1 in the adapter, while the other positions get 5. The code shown
-     * does not say what this value controls.
+     * Goalkeepers pass 1 as the adapter's max, while the other positions pass 5. The adapter
+     * stores max but never reads it.
      */
     private fun displayGoalkeepers(goalkeepers: List<Player>?){
         goalkeepers?.let {
@@ -244,15 +244,15 @@ class EFC_FavPlayerFragment(val mCallback: EFC_OBFavPlayerAdapter.ClickListener)
      * The adapter is expected to have flipped isSelectedForPredication before this call, so the
      * new flag decides whether the count goes up or down. A null player throws an exception here.
      */
-    override fun playerSelected(p: Player?) {
-        if (p!!.isSelectedForPredication) {
+    override fun playerSelected(player: Player?) {
+        if (player!!.isSelectedForPredication) {
             // The count is a shared static on the onboarding fragment, so it adds up across every
             // position grid and every instance of this fragment.
             EFC_OBFavPlayersFragment.totalSelected++
-            mCallback.addPlayerToList(p)
+            mCallback.addPlayerToList(player)
         } else {
             EFC_OBFavPlayersFragment.totalSelected--
-            mCallback.removePlayerFromList(p)
+            mCallback.removePlayerFromList(player)
         }
     }
 
