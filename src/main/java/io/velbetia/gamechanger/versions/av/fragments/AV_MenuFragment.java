@@ -321,13 +321,12 @@ public class AV_MenuFragment extends BaseFragment implements AV_MenuAdapter.OnCl
 
 
                     AlarmManager alarmManager = getActivity().getSystemService(AlarmManager.class);
-                    int sdkVersion = Build.VERSION.SDK_INT;
 
                     // Below Android 12 (API 31) exact alarms need no permission, so the Cue screen opens directly.
                     // On Android 12 (S) or higher the exact-alarm permission must be granted before
                     // the Cue screen opens. Otherwise the user is sent to the system setting to
                     // grant it, and must tap the option again.
-                    if (sdkVersion < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
 
                         Intent cueIntent = CueSupport.INSTANCE.getCueIntentOrNull(getActivity(),getResources().getString(R.string.cue_api_key));
 
