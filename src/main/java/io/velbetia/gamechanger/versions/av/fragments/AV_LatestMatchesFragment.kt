@@ -246,13 +246,13 @@ class AV_LatestMatchesFragment : Fragment() {
                 var indexToScrollTo = 0
 
                 for (index in fullFixturesList.indices) {
-                    val f = fullFixturesList[index]
+                    val fixture = fullFixturesList[index]
 
                     if (featuredMatch != null) {
-                        if (featuredMatch.matchID == f.matchID) {
+                        if (featuredMatch.matchID == fixture.matchID) {
                             // A featured match played today is shown as live instead of by its period
                             if (DateUtil.matchIsToday(mContext, featuredMatch.kickOffUTC)) {
-                                adapter!!.addLiveMatch(f)
+                                adapter!!.addLiveMatch(fixture)
                                 indexToScrollTo = index
                                 // Skipping the period check stops the live entry from also being
                                 // added as a result or a fixture.
@@ -268,14 +268,14 @@ class AV_LatestMatchesFragment : Fragment() {
 
                     // Periods not listed here, including a live period on a match not played
                     // today, are left out of the scroller.
-                    if (f.period != null) {
-                        if (f.period == "FullTime"){
-                            adapter!!.addResult(f)
-                        }else if (f.period == "PreMatch" ||
-                            f.period == "Postponed" ||
-                            f.period == "Abandoned" ||
-                            f.period == "Cancelled"){
-                            adapter!!.addFixture(f)
+                    if (fixture.period != null) {
+                        if (fixture.period == "FullTime"){
+                            adapter!!.addResult(fixture)
+                        }else if (fixture.period == "PreMatch" ||
+                            fixture.period == "Postponed" ||
+                            fixture.period == "Abandoned" ||
+                            fixture.period == "Cancelled"){
+                            adapter!!.addFixture(fixture)
                         }
                     }
                 }
@@ -361,8 +361,8 @@ class AV_LatestMatchesFragment : Fragment() {
 
                 // Saving
                 val prefsEditor = sharedPrefs.edit()
-                val nCache = Gson().toJson(scrollerData)
-                prefsEditor.putString(MATCHES_SCROLLER_DATA, nCache)
+                val scrollerJson = Gson().toJson(scrollerData)
+                prefsEditor.putString(MATCHES_SCROLLER_DATA, scrollerJson)
                 // commit writes synchronously, so the cache is on disk before the scroller is
                 // rebuilt.
                 prefsEditor.commit()
@@ -396,7 +396,7 @@ class AV_LatestMatchesFragment : Fragment() {
         var mHandlerTask: Runnable = object : Runnable {
             override fun run() {
                 updateFeaturedMatch()
-                mHandler.postDelayed(this, INTERVAL.toLong())
+                mHandler.postDelayed(this, INTERVAL)
             }
         }
 
@@ -413,7 +413,7 @@ class AV_LatestMatchesFragment : Fragment() {
         // END - Handler Code
 
         inline fun <reified T : Serializable>Bundle.serializable(key: String): T? = when {
-            Build.VERSION.SDK_INT >= 33 -> getSerializable(key, T::class.java)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> getSerializable(key, T::class.java)
             else -> @Suppress("DEPRECATION") getSerializable(key) as? T
         }
 
