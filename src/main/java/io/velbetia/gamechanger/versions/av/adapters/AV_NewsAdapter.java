@@ -57,22 +57,21 @@ public class AV_NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     // Add a large news view
     public void addLargeView(News news) {
-        // The cast to Object is redundant; the list stores any item type.
-        mData.add((Object) news);
+        mData.add(news);
         TYPE_LARGE_SET.add(mData.size() - 1);
         notifyDataSetChanged();
     }
 
     // Add a medium news view
     public void addMediumView(News news) {
-        mData.add((Object) news);
+        mData.add(news);
         TYPE_MEDIUM_SET.add(mData.size() - 1);
         notifyDataSetChanged();
     }
 
     // Add a small news view
     public void addSmallView(News news) {
-        mData.add((Object) news);
+        mData.add(news);
         TYPE_SMALL_SET.add(mData.size() - 1);
         notifyDataSetChanged();
     }
@@ -80,7 +79,7 @@ public class AV_NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     // Add a search header view
     public void addSearchHeader(int stringResId) {
         // The int is boxed to Integer, which onBindViewHolder casts back for the header.
-        mData.add((Object) stringResId);
+        mData.add(stringResId);
         TYPE_SEARCH_HEADER_SET.add(mData.size() - 1);
         notifyDataSetChanged();
     }
