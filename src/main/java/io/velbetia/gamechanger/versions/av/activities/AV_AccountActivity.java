@@ -503,8 +503,7 @@ public class AV_AccountActivity extends BaseActivity implements View.OnClickList
                 // new URI are logged, with "null" where an intent or its data is missing.
                 final Intent transferIntent = identityTransferIntentCallHandler.handleIntentCall(targetIntent);
                 final Uri newData = (transferIntent == null) ? null : transferIntent.getData();
-                final String nullText = "null";
-                AspectDeclarations.logDebug(new StringBuilder().append("Attempting to transfer identity. \nOriginal URI: ").append(originalUri).append("\nNew URI: ").append((newData == null) ? nullText : newData.toString()).toString());
+                AspectDeclarations.logDebug(new StringBuilder().append("Attempting to transfer identity. \nOriginal URI: ").append(originalUri).append("\nNew URI: ").append((newData == null) ? "null" : newData.toString()).toString());
                 startActivityForNotifications((AV_AccountActivity) context, transferIntent);
             }
         } catch (Throwable t) {
@@ -533,8 +532,7 @@ public class AV_AccountActivity extends BaseActivity implements View.OnClickList
                 final String originalUri = (originalData == null) ? "null" : originalData.toString();
                 final Intent transferIntent = identityTransferIntentCallHandler.handleIntentCall(targetIntent);
                 final Uri newData = (transferIntent == null) ? null : transferIntent.getData();
-                final String nullText = "null";
-                AspectDeclarations.logDebug(new StringBuilder().append("Attempting to transfer identity. \nOriginal URI: ").append(originalUri).append("\nNew URI: ").append((newData == null) ? nullText : newData.toString()).toString());
+                AspectDeclarations.logDebug(new StringBuilder().append("Attempting to transfer identity. \nOriginal URI: ").append(originalUri).append("\nNew URI: ").append((newData == null) ? "null" : newData.toString()).toString());
                 startActivityForTracking((AV_AccountActivity) context, transferIntent);
             }
         } catch (Throwable t) {
