@@ -184,19 +184,19 @@ public class AV_MainFragment extends BaseFragment implements MainFragmentInterfa
     /**
      * The mediator calls this once per position to build that tab's custom view.
      */
-    public void setTab(TabLayout.Tab tab, Integer integer) {
+    public void setTab(TabLayout.Tab tab, Integer position) {
 
         View tabView = getLayoutInflater().inflate(R.layout.av_main_fragment_tab, binding.tabs, false);
 
         TextView tv = tabView.findViewById(R.id.tab_text);
         ImageView icon = tabView.findViewById(R.id.tab_image);
 
-        tv.setText(tabTitles[integer]);
+        tv.setText(tabTitles[position]);
         // Position 0 gets the selected icon because the first tab starts out selected.
-        if(integer == 0) {
-            icon.setImageResource(tabIconsSelected[integer]);
+        if(position == 0) {
+            icon.setImageResource(tabIconsSelected[position]);
         } else {
-            icon.setImageResource(tabIconsUnselected[integer]);
+            icon.setImageResource(tabIconsUnselected[position]);
         }
         tab.setCustomView(tabView);
     }
@@ -303,9 +303,9 @@ public class AV_MainFragment extends BaseFragment implements MainFragmentInterfa
             Fragment fragment = null;
             Bundle bundle = new Bundle();
 
-            int item = getTab(position);
+            int menuId = getTab(position);
 
-            switch (item) {
+            switch (menuId) {
                 case MainFragments.FRAGMENT_LATEST:
                     fragment = new AV_LatestFragmentV2();
                     break;
