@@ -305,10 +305,10 @@ public class AV_AggregatedFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             super(itemView);
             this.view = itemView;
             container = itemView.findViewById(R.id.agg_news_container);
-            image = (AppCompatImageView) itemView.findViewById(R.id.news_item_image);
-            date = (AppCompatTextView) itemView.findViewById(R.id.news_item_date);
-            category = (AppCompatTextView) itemView.findViewById(R.id.news_item_category);
-            title = (AppCompatTextView) itemView.findViewById(R.id.news_item_title);
+            image = itemView.findViewById(R.id.news_item_image);
+            date = itemView.findViewById(R.id.news_item_date);
+            category = itemView.findViewById(R.id.news_item_category);
+            title = itemView.findViewById(R.id.news_item_title);
         }
 
         /**
@@ -371,11 +371,11 @@ public class AV_AggregatedFeedAdapter extends RecyclerView.Adapter<RecyclerView.
         public MatchViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            homeCrest = (AppCompatImageView) itemView.findViewById(R.id.agg_match_home_crest);
-            awayCrest = (AppCompatImageView) itemView.findViewById(R.id.agg_match_away_crest);
-            homeScore = (AppCompatTextView) itemView.findViewById(R.id.agg_match_home_score);
-            awayScore = (AppCompatTextView) itemView.findViewById(R.id.agg_match_away_score);
-            matchButton = (AppCompatButton) itemView.findViewById(R.id.agg_match_button);
+            homeCrest = itemView.findViewById(R.id.agg_match_home_crest);
+            awayCrest = itemView.findViewById(R.id.agg_match_away_crest);
+            homeScore = itemView.findViewById(R.id.agg_match_home_score);
+            awayScore = itemView.findViewById(R.id.agg_match_away_score);
+            matchButton = itemView.findViewById(R.id.agg_match_button);
 
         }
 
@@ -468,9 +468,9 @@ public class AV_AggregatedFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             super(itemView);
 
             this.view = itemView;
-            this.image = (AppCompatImageView) itemView.findViewById(R.id.twitter_image);
-            this.text = (AppCompatTextView) itemView.findViewById(R.id.twitter_text);
-            this.handle = (AppCompatTextView) itemView.findViewById(R.id.twitter_handle);
+            this.image = itemView.findViewById(R.id.twitter_image);
+            this.text = itemView.findViewById(R.id.twitter_text);
+            this.handle = itemView.findViewById(R.id.twitter_handle);
         }
 
         /**
@@ -520,8 +520,8 @@ public class AV_AggregatedFeedAdapter extends RecyclerView.Adapter<RecyclerView.
             super(itemView);
 
             this.view = itemView;
-            this.image = (AppCompatImageView) itemView.findViewById(R.id.instagram_image);
-            this.handle = (AppCompatTextView) itemView.findViewById(R.id.instagram_handle);
+            this.image = itemView.findViewById(R.id.instagram_image);
+            this.handle = itemView.findViewById(R.id.instagram_handle);
 
         }
 

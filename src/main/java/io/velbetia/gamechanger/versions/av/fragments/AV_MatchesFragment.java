@@ -79,7 +79,7 @@ public class AV_MatchesFragment extends BaseFragment implements SwipeRefreshLayo
         initCallbacks();
         fixturesDataService = new FixturesDataService(fixturesDataCallback, mContext, MyApplication.getInstance(), this);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.matches_recycler);
+        mRecyclerView = view.findViewById(R.id.matches_recycler);
         layoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
@@ -97,7 +97,7 @@ public class AV_MatchesFragment extends BaseFragment implements SwipeRefreshLayo
             }
         });
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
         swipeRefreshLayout.setOnRefreshListener(this);
         // The spinner shows during the first load and is cleared in addDataToAdapter when data is
         // non-null.

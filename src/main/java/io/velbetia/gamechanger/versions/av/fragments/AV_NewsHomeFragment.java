@@ -115,14 +115,14 @@ public class AV_NewsHomeFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void setTabLayout(String[] tabs, FragmentStateAdapter adapter) {
-        tabLayout = (CustomTabLayout) view.findViewById(R.id.tabs);
+        tabLayout = view.findViewById(R.id.tabs);
         // Clears the tabs added here. The mediator attached below rebuilds the tabs again from the
         // adapter when it attaches.
         tabLayout.removeAllTabs();
         for (int i = 0; i < tabs.length; i++) {
             tabLayout.addTab(tabLayout.newTab());
         }
-        viewPager = (ViewPager2) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
         // Keeps every category page alive offscreen, so pages are not recreated while switching
         // tabs. The cost is that all of them are created and load at once.
         viewPager.setOffscreenPageLimit(tabs.length);

@@ -87,7 +87,7 @@ public class AV_PlayerArticlesFragment extends Fragment implements SwipeRefreshL
         // Initialise the News data service
         newsDataService = new NewsDataService(newsDataCallback, mContext);
         // Recyclerview
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.players_articles_recycler);
+        mRecyclerView = view.findViewById(R.id.players_articles_recycler);
 
         // Is tablet device ?
         isTablet = getResources().getBoolean(R.bool.is_tablet);

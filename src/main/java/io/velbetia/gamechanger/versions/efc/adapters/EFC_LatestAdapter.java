@@ -744,9 +744,9 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(view);
             this.view = view;
 
-            recycler = (RecyclerView) view.findViewById(R.id.video_category_recycler);
-            viewAll = (AppCompatButton) view.findViewById(R.id.video_category_view_all);
-            title = (AppCompatTextView) view.findViewById(R.id.video_category_title);
+            recycler = view.findViewById(R.id.video_category_recycler);
+            viewAll = view.findViewById(R.id.video_category_view_all);
+            title = view.findViewById(R.id.video_category_title);
         }
 
         public void bind(List<Videos2Data> topVideos) {
@@ -843,9 +843,9 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(view);
             this.view = view;
 
-            recycler = (RecyclerView) view.findViewById(R.id.experiences_recycler);
-            title = (AppCompatTextView) view.findViewById(R.id.experiences_title);
-            viewAll = (AppCompatButton) view.findViewById(R.id.experiences_view_all);
+            recycler = view.findViewById(R.id.experiences_recycler);
+            title = view.findViewById(R.id.experiences_title);
+            viewAll = view.findViewById(R.id.experiences_view_all);
 
         }
         public void bind(List<RoverExperience> roverExperiences) {

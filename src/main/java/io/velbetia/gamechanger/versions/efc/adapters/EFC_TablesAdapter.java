@@ -396,13 +396,13 @@ public class EFC_TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mTypefaceReg = Typeface.createFromAsset(mContext.getAssets(), mContext.getString(R.string.secondary_font));
             mTypefaceBold = Typeface.createFromAsset(mContext.getAssets(), mContext.getString(R.string.primary_font));
 
-            container = (LinearLayout) itemView.findViewById(R.id.table_item_container);
-            position = (TextView) itemView.findViewById(R.id.table_item_position);
-            crest = (ImageView) itemView.findViewById(R.id.table_item_crest);
-            team = (TextView) itemView.findViewById(R.id.table_item_team);
-            games_played = (TextView) itemView.findViewById(R.id.table_item_games_played);
-            goal_difference = (TextView) itemView.findViewById(R.id.table_item_goal_difference);
-            points = (TextView) itemView.findViewById(R.id.table_item_points);
+            container = itemView.findViewById(R.id.table_item_container);
+            position = itemView.findViewById(R.id.table_item_position);
+            crest = itemView.findViewById(R.id.table_item_crest);
+            team = itemView.findViewById(R.id.table_item_team);
+            games_played = itemView.findViewById(R.id.table_item_games_played);
+            goal_difference = itemView.findViewById(R.id.table_item_goal_difference);
+            points = itemView.findViewById(R.id.table_item_points);
             pointsContainer = itemView.findViewById(R.id.table_points_container);
             formContainer = itemView.findViewById(R.id.table_form_container);
         }

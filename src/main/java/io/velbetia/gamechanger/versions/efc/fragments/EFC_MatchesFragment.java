@@ -84,7 +84,7 @@ public class EFC_MatchesFragment extends BaseFragment {
 
         // Set up tabs adapter and fragment types per each
         EFC_TeamTabsPagerAdapter teamTabsPagerAdapter = new EFC_TeamTabsPagerAdapter(getChildFragmentManager(), tabType, teamsList);
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        ViewPager viewPager = view.findViewById(R.id.viewpager);
         viewPager.setAdapter(teamTabsPagerAdapter);
         // Keeps every team page in memory, so switching tabs does not recreate the fixtures
         // fragments.

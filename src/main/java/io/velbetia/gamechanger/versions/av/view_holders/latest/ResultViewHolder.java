@@ -69,20 +69,20 @@ public class ResultViewHolder extends RecyclerView.ViewHolder {
         mContext = context;
         mCallback = callback;
         view = itemView;
-        card = (CardView) itemView.findViewById(R.id.result_card);
-        cardHeader = (AppCompatImageView) itemView.findViewById(R.id.result_card_header_background);
-        compLogo = (AppCompatImageView) itemView.findViewById(R.id.result_card_competition_logo);
-        clubWatermark = (AppCompatImageView) itemView.findViewById(R.id.result_card_club_watermark);
-        crestHome = (AppCompatImageView) itemView.findViewById(R.id.result_card_club_crest_home);
-        crestAway = (AppCompatImageView) itemView.findViewById(R.id.result_card_club_crest_away);
-        clubHome = (AppCompatTextView) itemView.findViewById(R.id.result_card_club_name_home);
-        clubAway = (AppCompatTextView) itemView.findViewById(R.id.result_card_club_name_away);
-        scoreHome = (AppCompatTextView) itemView.findViewById(R.id.result_card_score_home);
-        scoreAway = (AppCompatTextView) itemView.findViewById(R.id.result_card_score_away);
-        dateTime = (AppCompatTextView) itemView.findViewById(R.id.result_card_date_time);
-        extraInfo = (AppCompatTextView) itemView.findViewById(R.id.result_card_location);
-        status = (AppCompatTextView) itemView.findViewById(R.id.result_card_status);
-        matchReportButton = (AppCompatButton) itemView.findViewById(R.id.result_card_report);
+        card = itemView.findViewById(R.id.result_card);
+        cardHeader = itemView.findViewById(R.id.result_card_header_background);
+        compLogo = itemView.findViewById(R.id.result_card_competition_logo);
+        clubWatermark = itemView.findViewById(R.id.result_card_club_watermark);
+        crestHome = itemView.findViewById(R.id.result_card_club_crest_home);
+        crestAway = itemView.findViewById(R.id.result_card_club_crest_away);
+        clubHome = itemView.findViewById(R.id.result_card_club_name_home);
+        clubAway = itemView.findViewById(R.id.result_card_club_name_away);
+        scoreHome = itemView.findViewById(R.id.result_card_score_home);
+        scoreAway = itemView.findViewById(R.id.result_card_score_away);
+        dateTime = itemView.findViewById(R.id.result_card_date_time);
+        extraInfo = itemView.findViewById(R.id.result_card_location);
+        status = itemView.findViewById(R.id.result_card_status);
+        matchReportButton = itemView.findViewById(R.id.result_card_report);
     }
 
     /**

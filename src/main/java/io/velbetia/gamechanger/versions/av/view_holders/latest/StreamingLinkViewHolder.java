@@ -30,8 +30,8 @@ public class StreamingLinkViewHolder extends RecyclerView.ViewHolder {
         mCallback = callback;
         view = itemView;
 
-        streamLogo = (AppCompatImageView) itemView.findViewById(R.id.latest_stream_tv_logo);
-        streamText = (AppCompatTextView) itemView.findViewById(R.id.latest_stream_text);
+        streamLogo = itemView.findViewById(R.id.latest_stream_tv_logo);
+        streamText = itemView.findViewById(R.id.latest_stream_text);
 
         // The TV logo is resolved by name so builds without a "tv_logo" drawable still work; a
         // missing resource returns 0 and the layout's default image stays.

@@ -41,10 +41,10 @@ public class TableViewHolder extends RecyclerView.ViewHolder {
         mContext = context;
         view = itemView;
 
-        card = (CardView) itemView.findViewById(R.id.table_card);
-        competitionLogo = (AppCompatImageView) itemView.findViewById(R.id.mini_table_competition_logo);
-        viewFullTableButton = (AppCompatButton) itemView.findViewById(R.id.mini_table_view_full_button);
-        tableRecycler = (RecyclerView) itemView.findViewById(R.id.mini_table_recycler);
+        card = itemView.findViewById(R.id.table_card);
+        competitionLogo = itemView.findViewById(R.id.mini_table_competition_logo);
+        viewFullTableButton = itemView.findViewById(R.id.mini_table_view_full_button);
+        tableRecycler = itemView.findViewById(R.id.mini_table_recycler);
     }
 
     /**
