@@ -226,11 +226,11 @@ public class AV_MatchesFragment extends BaseFragment implements SwipeRefreshLayo
             // lists, including those with a null period. It is keyed by month number alone, so the
             // same month in different years shares one count.
             int count = monthMap.get(monthNum);
-            HashMap<String, String> item = new HashMap<String, String>();
-            item.put("month", DateUtil.formatHeaderMonth(fixture.getKickOffUTC()));
-            item.put("year", DateUtil.formatHeaderYear(fixture.getKickOffUTC()));
-            item.put("count", String.valueOf(count));
-            mAdapter.addHeader(item);
+            HashMap<String, String> header = new HashMap<String, String>();
+            header.put("month", DateUtil.formatHeaderMonth(fixture.getKickOffUTC()));
+            header.put("year", DateUtil.formatHeaderYear(fixture.getKickOffUTC()));
+            header.put("count", String.valueOf(count));
+            mAdapter.addHeader(header);
             previousMonth = monthNum;
             // The current month's header becomes the scroll target. Headers are added in order:
             // results, then live, then scheduled. So a later assignment here, or the live match at
