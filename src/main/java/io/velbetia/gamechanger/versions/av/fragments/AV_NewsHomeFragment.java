@@ -151,7 +151,7 @@ public class AV_NewsHomeFragment extends BaseFragment implements View.OnClickLis
      * view, so the tab keeps a title while the custom view displays it.
      */
     public void setTabs(String[] tabs, Integer position, TabLayout.Tab tab) {
-        View v = (View)getLayoutInflater().inflate(R.layout.av_news_category_tab, tabLayout, false);
+        View v = getLayoutInflater().inflate(R.layout.av_news_category_tab, tabLayout, false);
         ((AppCompatTextView) v.findViewById(R.id.tab_text)).setText(tabs[position]);
         tab.setText(tabs[position]);
         tab.setCustomView(v);
