@@ -181,8 +181,8 @@ public class AV_NewsFragment extends BaseFragment implements SwipeRefreshLayout.
             mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // Only items of view type 1 take a single column; all others span the full row.
-                    return mAdapter.getItemViewType(position) == 1 ? 1 : 2;
+                    // Only medium items take a single column; all others span the full row.
+                    return mAdapter.getItemViewType(position) == AV_NewsAdapter.TYPE_MEDIUM ? 1 : 2;
                 }
             });
         }
