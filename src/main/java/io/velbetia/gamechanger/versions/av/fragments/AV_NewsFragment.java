@@ -248,21 +248,20 @@ public class AV_NewsFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     /**
-     * The parameter newList shadows the boolean field, so this.newList is the field. Refresh state
-     * is cleared even when the batch is empty, but in that case loading stays true and no further
-     * page is requested.
+     * Refresh state is cleared even when the batch is empty, but in that case loading stays true
+     * and no further page is requested.
      */
-    private void addDataToAdapter(List<News> newList){
+    private void addDataToAdapter(List<News> articles){
         int searchHeaderOffset = 0;
-        Log.d(TAG, "addDataToAdapter count: "+newList.size());
+        Log.d(TAG, "addDataToAdapter count: "+articles.size());
         swipeRefreshLayout.setRefreshing(false);
         loadingEffect.setVisibility(View.GONE);
         if (this.newList) {
             mAdapter = new AV_NewsAdapter(mContext, this);
             mRecyclerView.setAdapter(mAdapter);
         }
-        if (newList != null && newList.size() > 0) {
-            for (News news : newList) {
+        if (articles != null && articles.size() > 0) {
+            for (News news : articles) {
                 // On a fresh search list with a hit count (only notifyNewsSearch brings one) the
                 // header goes in before the first result, and every position check after it shifts
                 // by one.
@@ -275,7 +274,7 @@ public class AV_NewsFragment extends BaseFragment implements SwipeRefreshLayout.
                 } else {
                     // Phone layout by position after any header: item 0 is large, items 1-4 are
                     // medium, items 5 and 6 are large, and every item after that is small. With
-                    // the span lookup above, only small items share a row.
+                    // the span lookup above, only medium items share a row.
                     if (mAdapter.getItemCount() == searchHeaderOffset || mAdapter.getItemCount() == 5 + searchHeaderOffset || mAdapter.getItemCount() == 6 + searchHeaderOffset) {
                         mAdapter.addLargeView(news);
                     } else if (mAdapter.getItemCount() > searchHeaderOffset && mAdapter.getItemCount() < 5 + searchHeaderOffset) {
