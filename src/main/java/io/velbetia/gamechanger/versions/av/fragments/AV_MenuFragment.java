@@ -259,7 +259,7 @@ public class AV_MenuFragment extends BaseFragment implements AV_MenuAdapter.OnCl
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         recyclerView.setLayoutManager(manager);
 
-        // Columns: 2. View types 0 and 2 span both columns. Any other type fills half a row. For
+        // Columns: 2. The hero and the Cue button span both columns. Any other type fills half a row. For
         // example, a hero followed by three items lays out as 1 full row, then 2 items, then 1
         // item on its own.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -268,7 +268,7 @@ public class AV_MenuFragment extends BaseFragment implements AV_MenuAdapter.OnCl
                 // The lookup asks the adapter for each position's type while laying out, so it
                 // must stay consistent with what addHero/addItem produce.
                 int viewType = menuAdapter.getItemViewType(position);
-                if (viewType == 0 || viewType == 2)
+                if (viewType == AV_MenuAdapter.TYPE_HERO || viewType == AV_MenuAdapter.TYPE_CUE_BUTTON)
                     return 2; // Full-width item types take up 2 span columns
                 else
                     return 1; // Other items take up 1 span column

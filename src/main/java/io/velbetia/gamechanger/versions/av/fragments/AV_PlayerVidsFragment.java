@@ -101,7 +101,7 @@ public class AV_PlayerVidsFragment extends Fragment implements SwipeRefreshLayou
 
         if(isTablet) {
             mGridLayoutManager = new GridLayoutManager(mContext, columns);
-            // Items whose adapter view type is 1 fill the whole row and all others take one
+            // The empty row (TYPE_EMPTY) fills the whole row and all others take one
             // column, so with three columns one full-width row is followed by three videos per
             // row.
             mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -110,7 +110,7 @@ public class AV_PlayerVidsFragment extends Fragment implements SwipeRefreshLayou
                     // mAdapter is only set once the first response arrives, so this relies on the
                     // grid not asking for span sizes while it has no adapter.
                     int viewType = mAdapter.getItemViewType(position);
-                    if (viewType == 1)
+                    if (viewType == AV_VideoAdapter.TYPE_EMPTY)
                         return columns;
                     else
                         return 1;
@@ -192,7 +192,7 @@ public class AV_PlayerVidsFragment extends Fragment implements SwipeRefreshLayou
                 @Override
                 public int getSpanSize(int position) {
                     int viewType = mAdapter.getItemViewType(position);
-                    if (viewType == 1)
+                    if (viewType == AV_VideoAdapter.TYPE_EMPTY)
                         return columns;
                     else
                         return 1;

@@ -105,13 +105,13 @@ public class AV_StreamingFragment extends BaseFragment implements AV_StreamPlayA
             mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // On a 3-column tablet grid a type-2 item takes 1 of 3 spans and every other
-                    // type takes all 3, so only type-2 items sit side by side.
+                    // On a 3-column tablet grid an upcoming fixture takes 1 of 3 spans and every
+                    // other type takes all 3, so only upcoming fixtures sit side by side.
                     switch (mAdapter.getItemViewType(position)) {
                         //Items span the full row
                         default:        return columns;
-                        //View type 2 takes a single column
-                        case 2:         return 1;
+                        //Upcoming fixtures take a single column
+                        case AV_StreamPlayAdapter.TYPE_UPCOMING_FIXTURE:         return 1;
                     }
                 }
             });
