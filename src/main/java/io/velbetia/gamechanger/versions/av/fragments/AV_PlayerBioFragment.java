@@ -326,9 +326,9 @@ public class AV_PlayerBioFragment extends Fragment {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        String font1 = mContext.getString(R.string.primary_font);
-        String font2 = mContext.getString(R.string.secondary_font);
-        String font3 = mContext.getString(R.string.third_font);
+        String primaryFont = mContext.getString(R.string.primary_font);
+        String secondaryFont = mContext.getString(R.string.secondary_font);
+        String thirdFont = mContext.getString(R.string.third_font);
 
         String scriptsStyles;
 
@@ -340,9 +340,9 @@ public class AV_PlayerBioFragment extends Fragment {
                 "  integrity=\"sha256-FgpCb/KJQlLNfOu91ta32o/NMZxltwRo8QtmkMRdAu8=\"\n" +
                 "  crossorigin=\"anonymous\"></script>";
 
-        scriptsStyles += "<style>@font-face {font-family: 'Lineto-Brown-Regular';src: url('file:///android_asset/" + font2 + "');} body, li, p, span, div{font-family: 'Lineto-Brown-Regular' !important;}</style>";
-        scriptsStyles += "<style>@font-face {font-family: 'FatFrank-Regular';src: url('file:///android_asset/" + font1 + "');} h2 {font-family: 'FatFrank-Regular' !important;}</style>";
-        scriptsStyles += "<style>@font-face {font-family: 'Lineto-Brown-Bold';src: url('file:///android_asset/" + font3 + "');} p.author, p.date {font-family: 'Lineto-Brown-Bold' !important;}</style>";
+        scriptsStyles += "<style>@font-face {font-family: 'Lineto-Brown-Regular';src: url('file:///android_asset/" + secondaryFont + "');} body, li, p, span, div{font-family: 'Lineto-Brown-Regular' !important;}</style>";
+        scriptsStyles += "<style>@font-face {font-family: 'FatFrank-Regular';src: url('file:///android_asset/" + primaryFont + "');} h2 {font-family: 'FatFrank-Regular' !important;}</style>";
+        scriptsStyles += "<style>@font-face {font-family: 'Lineto-Brown-Bold';src: url('file:///android_asset/" + thirdFont + "');} p.author, p.date {font-family: 'Lineto-Brown-Bold' !important;}</style>";
         scriptsStyles += "</head>";
 
         String htmlString = scriptsStyles + "<body>";
@@ -404,10 +404,9 @@ public class AV_PlayerBioFragment extends Fragment {
 
     private boolean handleUri(final Uri uri) {
         Log.d(TAG, "Uri =" + uri);
-        final String host = uri.getHost();
         final String scheme = uri.getScheme();
         // Intent links are swallowed; everything else opens in a Chrome tab
-        if (uri.getScheme().contains("intent")) {
+        if (scheme.contains("intent")) {
             return true;
         } else {
             ChromeTabLauncher.getInstance(getActivity()).launchChromeTab(uri);
@@ -423,7 +422,7 @@ public class AV_PlayerBioFragment extends Fragment {
         final int targetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         v.setVisibility(View.VISIBLE);
-        Animation a = new Animation() {
+        Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 int newHeight = interpolatedTime == 1 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (targetHeight * interpolatedTime);
@@ -443,8 +442,8 @@ public class AV_PlayerBioFragment extends Fragment {
                 return true;
             }
         };
-        a.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
-        v.startAnimation(a);
+        animation.setDuration((int) (targetHeight / v.getContext().getResources().getDisplayMetrics().density));
+        v.startAnimation(animation);
     }
 
     public void collapse(final View v) {
@@ -457,7 +456,7 @@ public class AV_PlayerBioFragment extends Fragment {
 
         int collapsedHeight = mContext.getResources().getDimensionPixelSize(R.dimen.player_bio_biography_container_collapsed);
 
-        Animation a = new Animation() {
+        Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 int newHeight = initialHeight - (int) (initialHeight * interpolatedTime);
@@ -475,7 +474,7 @@ public class AV_PlayerBioFragment extends Fragment {
                 return true;
             }
         };
-        a.setDuration((int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density));
-        v.startAnimation(a);
+        animation.setDuration((int) (initialHeight / v.getContext().getResources().getDisplayMetrics().density));
+        v.startAnimation(animation);
     }
 }
