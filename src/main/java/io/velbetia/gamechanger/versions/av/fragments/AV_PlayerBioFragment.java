@@ -221,7 +221,7 @@ public class AV_PlayerBioFragment extends Fragment {
                 }
 
                 if (playerData.getPlayerProfileData().getBiography() != null) {
-                    if (validateHtml(playerData.getPlayerProfileData().getBiography())) {
+                    if (containsHtmlTag(playerData.getPlayerProfileData().getBiography())) {
                         createBioWebView(playerData.getPlayerProfileData());
                     } else {
                         biographyContainer.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class AV_PlayerBioFragment extends Fragment {
      * @param html text to check
      * @return true if an HTML tag is found, false otherwise
      */
-    public static boolean validateHtml(final String html) {
+    public static boolean containsHtmlTag(final String html) {
         String HTML_STRING = "<(\"[^\"]*\"|'[^']*'|[^'\">])*>";
         Pattern pattern;
         if (TextUtils.isEmpty(HTML_STRING)) {
@@ -305,11 +305,11 @@ public class AV_PlayerBioFragment extends Fragment {
         } else {
             pattern = Pattern.compile(HTML_STRING);
         }
-        boolean isValid = false;
+        boolean hasTag = false;
         if (pattern != null) {
-            isValid = pattern.matcher(html).find();
+            hasTag = pattern.matcher(html).find();
         }
-        return isValid;
+        return hasTag;
     }
 
     private void createBioWebView(PlayerProfileData playerBioData) {
