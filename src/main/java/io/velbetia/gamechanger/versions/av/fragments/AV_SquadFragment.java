@@ -150,13 +150,13 @@ public class AV_SquadFragment extends BaseFragment implements AV_SquadAdapter.Cl
         orderedSquadList = new ArrayList<>();
         // The two arrays are matched by index, so player_positions_display needs at least as many
         // entries as player_positions.
-        String []stringArray = mContext.getResources().getStringArray(R.array.player_positions);
-        String []stringArrayDisplay = mContext.getResources().getStringArray(R.array.player_positions_display);
+        String []positions = mContext.getResources().getStringArray(R.array.player_positions);
+        String []displayPositions = mContext.getResources().getStringArray(R.array.player_positions_display);
 
         if(playerList.size() > 0) {
-            for (int i =0; i < stringArray.length; i++) {
-                String position = stringArray[i];
-                String displayPosition = stringArrayDisplay[i];
+            for (int i =0; i < positions.length; i++) {
+                String position = positions[i];
+                String displayPosition = displayPositions[i];
                 List<Player> positionList = new ArrayList<>();
 
                 for (Player player: playerList) {
