@@ -270,11 +270,11 @@ public class AV_PlayerVidsFragment extends Fragment implements SwipeRefreshLayou
             builder.appendQueryParameter("pageIndex", String.valueOf(pageIndex));
             builder.appendQueryParameter("pageSize", String.valueOf(pageSize));
 
-            String youtubeVideoURL = builder.build().toString();
-            Log.d(TAG, youtubeVideoURL);
+            String videoSearchUrl = builder.build().toString();
+            Log.d(TAG, videoSearchUrl);
 
             JsonObjectRequest jsObjRequest = new JsonObjectRequest
-                    (Request.Method.GET, youtubeVideoURL, null, new Response.Listener<JSONObject>() {
+                    (Request.Method.GET, videoSearchUrl, null, new Response.Listener<JSONObject>() {
 
 
 
