@@ -69,10 +69,10 @@ public class EFC_ExploreFragment extends BaseFragment implements View.OnClickLis
         // The inflated layout is wrapped in a FrameLayout that is kept, so onConfigurationChanged
         // can swap in a freshly inflated layout without replacing the fragment view.
         frameLayout = new FrameLayout(getActivity());
-        LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater systemInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so the root layout params from the XML are not applied inside
         // frameLayout.
-        view = inflater1.inflate(R.layout.efc_fragment_explore, null);
+        view = systemInflater.inflate(R.layout.efc_fragment_explore, null);
         frameLayout.addView(view);
         return frameLayout;
     }
@@ -159,8 +159,8 @@ public class EFC_ExploreFragment extends BaseFragment implements View.OnClickLis
         // Replaces the layout so the configuration change takes effect; initUI must follow because
         // every field still points at the removed views.
         frameLayout.removeAllViews();
-        LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        view = inflater1.inflate(R.layout.efc_fragment_explore, null);
+        LayoutInflater systemInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        view = systemInflater.inflate(R.layout.efc_fragment_explore, null);
         frameLayout.addView(view);
         initUI();
     }
