@@ -84,23 +84,23 @@ public class EFC_PlayerActivity extends BaseActivity {
      */
     AppBarLayout.OnOffsetChangedListener onOffsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
-        public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // An offset of 0 means fully expanded. Offsets grow more negative as the bar
             // collapses, so the absolute value is compared with the total scroll range.
-            if (i == 0) {
+            if (verticalOffset == 0) {
                 // state starts null, so the first callback always sets visibility.
                 // toolbarPlayerName is assigned in onCreate before this listener is added.
-                if (state != state.EXPANDED) {
+                if (state != State.EXPANDED) {
                     toolbarPlayerName.setVisibility(View.GONE);
                 }
                 state = State.EXPANDED;
-            } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
-                if (state != state.COLLAPSED) {
+            } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+                if (state != State.COLLAPSED) {
                     toolbarPlayerName.setVisibility(View.VISIBLE);
                 }
                 state = State.COLLAPSED;
             } else {
-                if (state != state.IDLE) {
+                if (state != State.IDLE) {
                     toolbarPlayerName.setVisibility(View.GONE);
                 }
                 state = State.IDLE;
@@ -124,7 +124,7 @@ public class EFC_PlayerActivity extends BaseActivity {
         }
 
 
-        mDetector = new GestureDetector(this, new MyGestureListener());
+        mDetector = new GestureDetector(this, new PlayerSwipeListener());
         playerKitButton = findViewById(R.id.player_detail_shirt);
         playerKitButton.setVisibility(View.GONE);
         // Toolbar back button
@@ -153,8 +153,8 @@ public class EFC_PlayerActivity extends BaseActivity {
             // The flag is set only by a saved team whose id equals teamID. It is never cleared, so
             // any matching team with hidePlayerStats true hides stats. An empty list leaves stats
             // shown.
-            List<Team> girlsTeams = StorageUtil.getInstance(mContext).getSavedTeamsListDataV2();
-            for (Team team : girlsTeams) {
+            List<Team> savedTeams = StorageUtil.getInstance(mContext).getSavedTeamsListDataV2();
+            for (Team team : savedTeams) {
                 Log.d(TAG, "onCreate:  " + team.getId() + "   |   " + teamID);
                 if (team.getId().equals(teamID)) {
                     if (Boolean.TRUE.equals(team.getAttributes().hidePlayerStats)) {
@@ -366,7 +366,7 @@ public class EFC_PlayerActivity extends BaseActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
-            // Within the MyGestureListener class you can now manage the
+            // Within the PlayerSwipeListener class you can now manage the
             // event.getAction() codes.
 
             // Note that we are now calling the gesture detectors onTouchEvent.
@@ -380,15 +380,15 @@ public class EFC_PlayerActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    class MyGestureListener extends GestureDetector.SimpleOnGestureListener {
+    class PlayerSwipeListener extends GestureDetector.SimpleOnGestureListener {
 
         /**
          * Both thresholds are in pixels. The second one is checked against the per-event scroll
-         * delta, not a real velocity. For example, a drag of 30px in total with a last step of
+         * delta. For example, a drag of 30px in total with a last step of
          * 25px counts as a swipe.
          */
         private static final int SWIPE_THRESHOLD = 20;
-        private static final int SWIPE_VELOCITY_THRESHOLD = 20;
+        private static final int SWIPE_STEP_THRESHOLD = 20;
 
         @Override
         public boolean onDown(MotionEvent e) {
@@ -425,7 +425,7 @@ public class EFC_PlayerActivity extends BaseActivity {
                 float diffY = e2.getY() - e1.getY();
                 float diffX = e2.getX() - e1.getX();
                 if (Math.abs(diffX) > Math.abs(diffY)) {
-                    if (Math.abs(diffX) > SWIPE_THRESHOLD && Math.abs(distanceX) > SWIPE_VELOCITY_THRESHOLD) {
+                    if (Math.abs(diffX) > SWIPE_THRESHOLD && Math.abs(distanceX) > SWIPE_STEP_THRESHOLD) {
                         if (diffX > 0) {
                             onSwipeRight();
                         } else {
@@ -433,7 +433,7 @@ public class EFC_PlayerActivity extends BaseActivity {
                         }
                         result = true;
                     }
-                } else if (Math.abs(diffY) > SWIPE_THRESHOLD && Math.abs(distanceY) > SWIPE_VELOCITY_THRESHOLD) {
+                } else if (Math.abs(diffY) > SWIPE_THRESHOLD && Math.abs(distanceY) > SWIPE_STEP_THRESHOLD) {
                     if (diffY > 0) {
                         onSwipeBottom();
                     } else {
