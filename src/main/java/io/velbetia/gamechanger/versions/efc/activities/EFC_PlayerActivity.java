@@ -357,8 +357,7 @@ public class EFC_PlayerActivity extends BaseActivity {
     private String[] removeStatsTab(String[] tabTitles) {
         ArrayList<String> tabs = new ArrayList<>(Arrays.asList(tabTitles));
         tabs.remove(" Stats ");
-        tabTitles = tabs.toArray(new String[0]);
-        return tabTitles;
+        return tabs.toArray(new String[0]);
     }
 
 
