@@ -106,16 +106,13 @@ public class AV_SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (viewType) {
             case TYPE_HEADER:
                 view = li.inflate(R.layout.av_squads_header, parent, false);
-                RecyclerView.ViewHolder header = new HeaderViewHolder(view);
-                return header;
+                return new HeaderViewHolder(view);
             case TYPE_ITEM:
                 view = li.inflate(R.layout.av_squad_item, parent, false);
-                RecyclerView.ViewHolder item = new ItemViewHolder(view);
-                return item;
+                return new ItemViewHolder(view);
             case TYPE_LOANED_OUT:
                 view = li.inflate(R.layout.av_squad_item_loaned_out, parent, false);
-                RecyclerView.ViewHolder out = new LoanedOutViewHolder(view);
-                return out;
+                return new LoanedOutViewHolder(view);
         }
         // An unknown view type returns null; this only happens if a position is in none of the
         // sets.
