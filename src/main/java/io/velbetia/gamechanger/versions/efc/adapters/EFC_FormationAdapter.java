@@ -68,7 +68,7 @@ public class EFC_FormationAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 			case TYPE_ROW:
 				View row = inflater.inflate(R.layout.lineup_formation_row, parent, false);
-				holder = this.new ItemViewHolder(row);
+				holder = new ItemViewHolder(row);
 				break;
 
 			default:

@@ -43,8 +43,7 @@ public class EFC_LineupEventsAdapter extends RecyclerView.Adapter<RecyclerView.V
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
 		View item = inflater.inflate(R.layout.efc_lineup_event_item, parent, false);
-		RecyclerView.ViewHolder holder = this.new ItemViewHolder(item);
-		return holder;
+		return new ItemViewHolder(item);
 
 	}
 

@@ -111,15 +111,15 @@ public class EFC_LineupFormationAdapter extends RecyclerView.Adapter<RecyclerVie
 
 			case TYPE_TITLE:
 				View title = inflater.inflate(R.layout.lineups_title, parent, false);
-				holder = this.new TitleViewHolder(title);
+				holder = new TitleViewHolder(title);
 				break;
 			case TYPE_ITEM:
 				View item = inflater.inflate(R.layout.lineups_item, parent, false);
-				holder = this.new ItemViewHolder(item);
+				holder = new ItemViewHolder(item);
 				break;
 			case TYPE_EMPTY:
 				View empty = inflater.inflate(R.layout.lineups_empty, parent, false);
-				holder = this.new EmptyViewHolder(empty);
+				holder = new EmptyViewHolder(empty);
 				break;
 			default:
 				holder = null;
