@@ -49,11 +49,9 @@ public class AV_TVTabsAdapter extends FragmentStateAdapter {
                 fragment.setArguments(bundle);
                 break;
             case "Streaming":
-                fragment = new AV_StreamingFragment();
-                return fragment;
+                return new AV_StreamingFragment();
             case "On Demand":
-                fragment = new AV_VideoHomeFragment();
-                return fragment;
+                return new AV_VideoHomeFragment();
         }
         return fragment;
     }
