@@ -332,20 +332,20 @@ public class EFC_PlayerBottomSheetFragment extends BottomSheetDialogFragment imp
             int max = searchMax <= updateObjects.size() ? searchMax : updateObjects.size();
 
             // Add news and video items
-            for (Object obj : updateObjects.subList(0, max)) {
+            for (Object update : updateObjects.subList(0, max)) {
 
-                if(obj instanceof News) {
+                if(update instanceof News) {
 
-                    News newsItem = (News) obj;
+                    News newsItem = (News) update;
                     Log.d(TAG, "ADDING NEWS");
 
                     playerUpdatesAdapter.addNews(newsItem);
                 }
-                if(obj instanceof BrivoLixVideoData) {
+                if(update instanceof BrivoLixVideoData) {
 
                     Log.d(TAG, "ADDING VIDEO");
 
-                    BrivoLixVideoData videoItem = (BrivoLixVideoData) obj;
+                    BrivoLixVideoData videoItem = (BrivoLixVideoData) update;
                     playerUpdatesAdapter.addVideo(videoItem);
                 }
             }
