@@ -83,8 +83,8 @@ public class EFC_FixturesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyDataSetChanged();
     }
 
-    public void addFixture(Fixture data) {
-        mData.add(data);
+    public void addFixture(Fixture fixture) {
+        mData.add(fixture);
         TYPE_FIXTURE_SET.add(mData.size() - 1);
         notifyDataSetChanged();
     }
