@@ -76,14 +76,14 @@ public class EFC_BottomSheetFavPlayerAdapter  extends RecyclerView.Adapter<Recyc
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case TYPE_SELECTED_ITEM:
-                View customView0 = mInflater.inflate(R.layout.efc_fav_player_updates_selected, parent, false);
-                return new ItemViewHolder(customView0);
+                View selectedView = mInflater.inflate(R.layout.efc_fav_player_updates_selected, parent, false);
+                return new ItemViewHolder(selectedView);
             case TYPE_ITEM:
-                View customView1 = mInflater.inflate(R.layout.efc_fav_players_updates_item, parent, false);
-                return new ItemViewHolder(customView1);
+                View itemView = mInflater.inflate(R.layout.efc_fav_players_updates_item, parent, false);
+                return new ItemViewHolder(itemView);
             case TYPE_SMALL:
-                View customView2 = mInflater.inflate(R.layout.efc_fav_players_small, parent, false);
-                return new ItemViewHolder(customView2);
+                View smallView = mInflater.inflate(R.layout.efc_fav_players_small, parent, false);
+                return new ItemViewHolder(smallView);
             default:
                 // Only reached for view type -1, which getItemViewType returns for a position that
                 // is in none of the sets.

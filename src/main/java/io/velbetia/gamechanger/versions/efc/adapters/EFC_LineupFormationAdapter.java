@@ -62,9 +62,9 @@ public class EFC_LineupFormationAdapter extends RecyclerView.Adapter<RecyclerVie
 		void onPlayerClick(Player player);
 	}
 
-	public EFC_LineupFormationAdapter(Context c, List<Player> squad, LineupListener callback){
+	public EFC_LineupFormationAdapter(Context context, List<Player> squad, LineupListener callback){
 
-		this.mContext = c;
+		this.mContext = context;
 		this.squadList = squad;
 		this.mCallback = callback;
 

@@ -172,15 +172,15 @@ public class EFC_PlayerBottomSheetFragment extends BottomSheetDialogFragment imp
          */
         getDialog().setOnShowListener((dialogInterface) -> {
 
-            BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
+            BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
 
-            FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bottomSheet.getParent();
 
-            BottomSheetBehavior<FrameLayout> b = BottomSheetBehavior.from(bottomSheet);
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
             // Setting the peek height to the sheet's full measured height makes the sheet open at
             // its full size instead of stopping at the default peek.
-            b.setPeekHeight(bottomSheet.getHeight());
+            behavior.setPeekHeight(bottomSheet.getHeight());
 
             ViewParent parent = coordinatorLayout.getParent();
             // Asks the container above the coordinator to lay out again so the new peek height
