@@ -204,13 +204,13 @@ public class EFC_NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * inside the strip is reset.
          */
         public void bind(List<News> list) {
-            NewsHorizontalAdapter adp = new NewsHorizontalAdapter(mContext, list, this);
+            NewsHorizontalAdapter adapter = new NewsHorizontalAdapter(mContext, list, this);
             // The fling listener is cleared first because attachToRecyclerView throws if a fling
             // listener is already set. Recycled holders would otherwise fail on the second bind.
             recycler.setOnFlingListener(null);
             SnapHelper helper = new LinearSnapHelper();
             helper.attachToRecyclerView(recycler);
-            recycler.setAdapter(adp);
+            recycler.setAdapter(adapter);
             recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         }
 
@@ -224,16 +224,16 @@ public class EFC_NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         EfcLatestFavPlayersBinding binding;
 
-        public FavPlayersViewHolder(EfcLatestFavPlayersBinding b) {
-            super(b.getRoot());
-            this.binding = b;
+        public FavPlayersViewHolder(EfcLatestFavPlayersBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         public void bind(List<Player> list) {
-            EFC_FavPlayersAdapter adp = new EFC_FavPlayersAdapter(mContext, list, this);
+            EFC_FavPlayersAdapter adapter = new EFC_FavPlayersAdapter(mContext, list, this);
 
             binding.latestFavPlayersRecycler.setOnFlingListener(null);
-            binding.latestFavPlayersRecycler.setAdapter(adp);
+            binding.latestFavPlayersRecycler.setAdapter(adapter);
             binding.latestFavPlayersRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         }
 
