@@ -101,7 +101,7 @@ public class AV_TableActivity extends AppCompatActivity implements SwipeRefreshL
     private void addDataToAdapter(TableData tables) {
         // A new adapter is made on every refresh, so old rows are dropped rather than merged. Each
         // refresh also adds another sticky-header decoration.
-        mAdapter = new AV_TableAdapter(mContext, teamId, 1, this);
+        mAdapter = new AV_TableAdapter(mContext, teamId, AV_TableAdapter.VIEW_FULL, this);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addItemDecoration(new StickyHeaderItemDecoration(this.mAdapter));
         //Load the table header, then the team standings, into the adapter

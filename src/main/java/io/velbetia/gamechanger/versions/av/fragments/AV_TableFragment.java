@@ -128,7 +128,7 @@ public class AV_TableFragment extends BaseFragment implements SwipeRefreshLayout
         if (tableData != null) {
             // A new adapter is built on every load rather than updating the old one, so the header
             // and standings are replaced whole.
-            mAdapter = new AV_TableAdapter(mContext, tableData.getTeamID(), 0, this);
+            mAdapter = new AV_TableAdapter(mContext, tableData.getTeamID(), AV_TableAdapter.VIEW_BASIC, this);
             mRecyclerView.setAdapter(mAdapter);
             // Every successful load adds another StickyHeaderItemDecoration to the same
             // RecyclerView. Earlier decorations are never removed, so repeated refreshes stack

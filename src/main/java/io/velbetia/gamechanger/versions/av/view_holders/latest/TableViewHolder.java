@@ -102,7 +102,7 @@ public class TableViewHolder extends RecyclerView.ViewHolder {
             teamStandings = tableData.getLeagueTable().getTeamStandings().subList(startPos, endPos);
             tableRecycler.setLayoutManager(new LinearLayoutManager(mContext));
             // A new adapter is built on every bind, so no rows carry over from a previous table.
-            mAdapter = new AV_TableAdapter(mContext, tableData.getTeamID(), 2);
+            mAdapter = new AV_TableAdapter(mContext, tableData.getTeamID(), AV_TableAdapter.VIEW_MINI);
             tableRecycler.setAdapter(mAdapter);
             mAdapter.addHeaderMini(tableData);
             mAdapter.addData(teamStandings);
