@@ -126,9 +126,9 @@ public class AV_TableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Appends standings after whatever rows already exist; an empty list still triggers a full
      * refresh.
      */
-    public void addData(List<TeamStanding> matchList) {
+    public void addData(List<TeamStanding> standings) {
         // Add each standing and mark its row type by the current view type
-        for(TeamStanding standing : matchList){
+        for(TeamStanding standing : standings){
             mData.add(standing);
             switch (viewType) {
                 case VIEW_BASIC:
