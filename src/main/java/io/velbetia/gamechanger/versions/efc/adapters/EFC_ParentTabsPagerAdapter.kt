@@ -37,42 +37,42 @@ class EFC_ParentTabsPagerAdapter(fm: FragmentManager, val tabTypes:Array<String>
     }
 
     override fun getItem(position: Int): Fragment {
-        // This local bundle shadows the constructor's. News, Video, Matches and Tables get it with
-        // a tabType key, while "Stats" gets it with no keys.
-        val bundle = Bundle()
+        // News, Video, Matches and Tables get these arguments with a tabType key, while "Stats"
+        // gets them with no keys.
+        val tabArguments = Bundle()
         val fragment = when (tabTypes[position]) {
 
             "News" -> {
                 // Add the argument to know what type of tabs we have here
-                bundle.putString("tabType", tabTypes[position])
+                tabArguments.putString("tabType", tabTypes[position])
                 FragmentGetter.getNewsTvTabsFragment().apply {
-                    arguments = bundle
+                    arguments = tabArguments
                 }
             }
             "Video" -> {
                 // Add the argument to know what type of tabs we have here
-                bundle.putString("tabType", tabTypes[position])
+                tabArguments.putString("tabType", tabTypes[position])
                 FragmentGetter.getNewsTvTabsFragment().apply {
-                    arguments = bundle
+                    arguments = tabArguments
                 }
             }
             "Matches" -> {
                 // Add the argument to know what type of tabs we have here
-                bundle.putString("tabType",tabTypes[position])
+                tabArguments.putString("tabType",tabTypes[position])
                 MatchesTabsFragment().apply {
-                    arguments = bundle
+                    arguments = tabArguments
                 }
             }
             "Tables" -> {
                 // Add the argument to know what type of tabs we have here
-                bundle.putString("tabType",tabTypes[position])
+                tabArguments.putString("tabType",tabTypes[position])
                 MatchesTabsFragment().apply {
-                    arguments = bundle
+                    arguments = tabArguments
                 }
             }
             "Stats" -> {
                 MatchStatsFragment().apply {
-                    arguments = bundle
+                    arguments = tabArguments
                 }
             }
             "Lineups" -> LineupFragment().apply {
