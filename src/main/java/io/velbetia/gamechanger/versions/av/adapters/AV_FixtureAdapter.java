@@ -103,7 +103,7 @@ public class AV_FixtureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int counter = 0;
         Iterator iterator = TYPE_FIXTURE_SET.iterator();
         while (iterator.hasNext()) {
-            Object value = iterator.next();
+            iterator.next();
             counter++;
         }
         return counter;
