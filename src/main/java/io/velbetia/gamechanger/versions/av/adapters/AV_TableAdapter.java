@@ -51,7 +51,7 @@ public class AV_TableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private TreeSet<Integer> TYPE_COLUMN_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_COLUMN_FULL_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_HEADER_SET = new TreeSet<>();
-    private TreeSet<Integer> TYPE_ITEM__FULL_SET = new TreeSet<>();
+    private TreeSet<Integer> TYPE_ITEM_FULL_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_MINI_HEADER_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_MINI_ITEM_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_HEADER_FULL_SET = new TreeSet<>();
@@ -137,7 +137,7 @@ public class AV_TableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     TYPE_ITEM_SET.add(mData.size() - 1);
                     break;
                 case VIEW_FULL:
-                    TYPE_ITEM__FULL_SET.add(mData.size() - 1);
+                    TYPE_ITEM_FULL_SET.add(mData.size() - 1);
                     break;
                 case VIEW_MINI:
                     TYPE_MINI_ITEM_SET.add(mData.size() - 1);
@@ -227,7 +227,7 @@ public class AV_TableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         else if(TYPE_HEADER_SET.contains(position)){
             return TYPE_HEADER;
         }
-        else if(TYPE_ITEM__FULL_SET.contains(position)){
+        else if(TYPE_ITEM_FULL_SET.contains(position)){
             return TYPE_ITEM_FULL;
         }
         else if(TYPE_COLUMN_FULL_SET.contains(position)){

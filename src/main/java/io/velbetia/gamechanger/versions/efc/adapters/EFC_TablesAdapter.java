@@ -58,7 +58,7 @@ public class EFC_TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private TreeSet<Integer> TYPE_COLUMN_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_COLUMN_FULL_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_HEADER_SET = new TreeSet<>();
-    private TreeSet<Integer> TYPE_ITEM__FULL_SET = new TreeSet<>();
+    private TreeSet<Integer> TYPE_ITEM_FULL_SET = new TreeSet<>();
 
     private boolean showingForm;
     private boolean isFullScreen;
@@ -112,7 +112,7 @@ public class EFC_TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         for (TeamStanding teamStanding : mData) {
             this.mData.add(teamStanding);
             if (isFullScreen) {
-                TYPE_ITEM__FULL_SET.add(this.mData.size() - 1);
+                TYPE_ITEM_FULL_SET.add(this.mData.size() - 1);
             } else {
                 TYPE_ITEM_SET.add(this.mData.size() - 1);
             }
@@ -194,7 +194,7 @@ public class EFC_TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return TYPE_HEADER;
         }
 
-        if(TYPE_ITEM__FULL_SET.contains(position)) {
+        if(TYPE_ITEM_FULL_SET.contains(position)) {
             return TYPE_ITEM_FULL;
         }
 
