@@ -169,18 +169,18 @@ public class AV_SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     // Get item position of last header, or 0 if there is none
     @Override
-    public int getHeaderPositionForItem(int itemPostion) {
-        int headerpos = itemPostion;
+    public int getHeaderPositionForItem(int itemPosition) {
+        int headerPosition = itemPosition;
         // Walks back to the nearest header. If none is found it gives 0, even when row 0 is not a
         // header, for example a player list added before any header.
-        while (!this.isHeader(headerpos)) {
-            headerpos--;
-            if (headerpos < 0) {
-                headerpos = 0;
+        while (!this.isHeader(headerPosition)) {
+            headerPosition--;
+            if (headerPosition < 0) {
+                headerPosition = 0;
                 break;
             }
         }
-        return headerpos;
+        return headerPosition;
     }
 
     // Get the header layout

@@ -578,7 +578,7 @@ public class EFC_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * Builds the horizontal stories carousel with snapping. When there are two or more
          * stories, it also builds one progress bar per story that auto-advances the carousel.
          */
-        public void bind(List<News> news, int positon) {
+        public void bind(List<News> news, int position) {
 
             EFC_TopStoriesAdapter adapter = new EFC_TopStoriesAdapter(mContext, news, this);
             // The fling listener is cleared first because attachToRecyclerView throws
