@@ -378,13 +378,9 @@ public class EFC_AccountFragment extends BaseFragment
         }
     }
 
-    /**
-     * The Context parameter shadows the field of the same name inside onReceive, though neither is
-     * used here.
-     */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context mContext, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             switch(intent.getAction()){
                 case "rover-campaigns-unread-message-count":
                     // If the sender omits "unreadCount", the count defaults to 0 and the indicator
