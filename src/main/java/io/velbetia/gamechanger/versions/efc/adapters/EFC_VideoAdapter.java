@@ -81,7 +81,7 @@ public class EFC_VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int TYPE_HERO = 0;
     private static final int TYPE_CATEGORY_HORIZONTAL = 1;
     private static final int TYPE_YOUTUBE_HORIZONTAL = 2;
-    private static final int TYPE_PLAYERS_HORZONTAL = 3;
+    private static final int TYPE_PLAYERS_HORIZONTAL = 3;
     private static final int TYPE_SINGLE_ITEM = 4;
     private static final int TYPE_SINGLE_YOUTUBE = 5;
     private static final int TYPE_FAV_PLAYERS = 6;
@@ -99,7 +99,7 @@ public class EFC_VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private TreeSet<Integer> TYPE_HERO_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_CATEGORY_HORIZONTAL_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_YOUTUBE_HORIZONTAL_SET = new TreeSet<>();
-    private TreeSet<Integer> TYPE_PLAYERS_HORZONTAL_SET = new TreeSet<>();
+    private TreeSet<Integer> TYPE_PLAYERS_HORIZONTAL_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_SINGLE_ITEM_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_SINGLE_YOUTUBE_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_FAV_PLAYERS_SET = new TreeSet<>();
@@ -150,7 +150,7 @@ public class EFC_VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addPlayersHorizontal(List<Player> items) {
         // As with YouTube, one row holds the whole player list.
         mData.add(items);
-        TYPE_PLAYERS_HORZONTAL_SET.add(mData.size()-1);
+        TYPE_PLAYERS_HORIZONTAL_SET.add(mData.size()-1);
         notifyDataSetChanged();
     }
 
@@ -202,7 +202,7 @@ public class EFC_VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder = new YoutubeHorizontalViewHolder(youtubeView);
                 break;
 
-            case TYPE_PLAYERS_HORZONTAL:
+            case TYPE_PLAYERS_HORIZONTAL:
                 View playerView = inflater.inflate(R.layout.efc_video_players_horizontal, parent, false);
                 viewHolder = new PlayerHorizontalViewHolder(playerView);
                 break;
@@ -248,7 +248,7 @@ public class EFC_VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((YoutubeHorizontalViewHolder) holder).bind((List<YoutubeItem>) mData.get(position));
                 break;
 
-            case TYPE_PLAYERS_HORZONTAL:
+            case TYPE_PLAYERS_HORIZONTAL:
                 ((PlayerHorizontalViewHolder) holder).bind((List<Player>) mData.get(position));
                 break;
 
@@ -282,8 +282,8 @@ public class EFC_VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (TYPE_YOUTUBE_HORIZONTAL_SET.contains(position)) {
             return TYPE_YOUTUBE_HORIZONTAL;
         }
-        if (TYPE_PLAYERS_HORZONTAL_SET.contains(position)) {
-            return TYPE_PLAYERS_HORZONTAL;
+        if (TYPE_PLAYERS_HORIZONTAL_SET.contains(position)) {
+            return TYPE_PLAYERS_HORIZONTAL;
         }
         if (TYPE_SINGLE_ITEM_SET.contains(position)) {
             return TYPE_SINGLE_ITEM;
