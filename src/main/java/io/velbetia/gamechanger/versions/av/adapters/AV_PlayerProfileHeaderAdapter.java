@@ -147,8 +147,8 @@ public class AV_PlayerProfileHeaderAdapter extends PagerAdapter {
         // favourite's ID.
         List<Player> favPlayers = StorageUtil.getInstance(mContext).getFavouritePlayers();
         if (favPlayers != null) {
-            for (Player favplay : favPlayers) {
-                if (favplay.getPlayerID().equals(player.getPlayerID())) {
+            for (Player favouritePlayer : favPlayers) {
+                if (favouritePlayer.getPlayerID().equals(player.getPlayerID())) {
                     favouriteStar.setVisibility(View.VISIBLE);
                 }
             }

@@ -124,9 +124,9 @@ public class ResultViewHolder extends RecyclerView.ViewHolder {
                 clubWatermark.setImageResource(watermarkResID);
             }
 
-            int headerBgRescID = ImageUtil.getFixtureBackgroundResource(mContext, fixture.getCompetitionID());
-            if (headerBgRescID > 0) {
-                cardHeader.setImageResource(headerBgRescID);
+            int headerBackgroundResId = ImageUtil.getFixtureBackgroundResource(mContext, fixture.getCompetitionID());
+            if (headerBackgroundResId > 0) {
+                cardHeader.setImageResource(headerBackgroundResId);
             }
 
             dateTime.setText(DateUtil.formatFixtureDateV2(mContext, fixture.getKickOffUTC(), fixture.getKickOffTZ()));
