@@ -286,8 +286,8 @@ public class EFC_RoverExperienceFragment extends BaseFragment
     }
 
     private void showEmptyView() {
-        LinearLayout removeCTA = view.findViewById(R.id.rover_empty);
-        removeCTA.setVisibility(View.VISIBLE);
+        LinearLayout emptyView = view.findViewById(R.id.rover_empty);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     @Override
