@@ -131,8 +131,8 @@ public class AV_PlayerBioFragment extends Fragment {
         sponsor2 = view.findViewById(R.id.player_bio_sponsor_2);
         progressContainer.setVisibility(View.VISIBLE);
 
-        OldVolleyRequests.INSTANCE.loadPlayerDetails(player.getPlayerID(), teamID, apiData -> {
-            AV_PlayerBioFragment.this.addDataToScreen(apiData);
+        OldVolleyRequests.INSTANCE.loadPlayerDetails(player.getPlayerID(), teamID, playerDetails -> {
+            addDataToScreen(playerDetails);
             return Unit.INSTANCE;
         });
     }

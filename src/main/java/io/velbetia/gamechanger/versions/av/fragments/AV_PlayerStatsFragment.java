@@ -70,8 +70,8 @@ public class AV_PlayerStatsFragment extends Fragment implements SwipeRefreshLayo
         progressContainer = view.findViewById(R.id.progress_container);
         progressContainer.setVisibility(View.VISIBLE);
 
-        OldVolleyRequests.INSTANCE.loadPlayerDetails(player.getPlayerID(), teamID, apiData -> {
-            addDataToScreen(apiData);
+        OldVolleyRequests.INSTANCE.loadPlayerDetails(player.getPlayerID(), teamID, playerDetails -> {
+            addDataToScreen(playerDetails);
             return Unit.INSTANCE;
         });
     }
