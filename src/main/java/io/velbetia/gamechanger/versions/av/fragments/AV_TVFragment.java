@@ -157,9 +157,9 @@ public class AV_TVFragment extends BaseFragment {
             if (tabLayout == null || viewPager == null) {
                 return;
             }
-            int entriesTab = selectedTab >= titles.size() ? 0 : selectedTab;
+            int tabToShow = selectedTab >= titles.size() ? 0 : selectedTab;
             // Passing false jumps to the tab without the page-scroll animation.
-            viewPager.setCurrentItem(entriesTab, false);
+            viewPager.setCurrentItem(tabToShow, false);
 
         }, 0);
     }
