@@ -36,15 +36,15 @@ public class FilterItem {
      */
     @Override
     public String toString() {
-        String str;
+        String displayText;
 
         if (label != null) {
-            str = label + " " + getDisplayName();
+            displayText = label + " " + getDisplayName();
         } else {
-            str = getDisplayName();
+            displayText = getDisplayName();
         }
 
-        return str;
+        return displayText;
     }
 
     /**

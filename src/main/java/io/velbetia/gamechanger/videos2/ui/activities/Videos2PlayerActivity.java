@@ -882,7 +882,7 @@ public class Videos2PlayerActivity extends BaseActivity implements Videos2Browse
                         .setNegativeButton("Cancel", null).show();
             } else {
                 final DevicePicker picker = new DevicePicker(this);
-                android.app.AlertDialog dialog = picker.getPickerDialog("Connect to device", (parent, view12, position, id) -> {
+                android.app.AlertDialog dialog = picker.getPickerDialog("Connect to device", (parent, itemView, position, id) -> {
                     mDevice = (ConnectableDevice) parent.getItemAtPosition(position);
                     mDevice.addListener(this);
                     mDevice.connect();

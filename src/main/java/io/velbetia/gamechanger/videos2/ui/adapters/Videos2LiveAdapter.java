@@ -66,7 +66,7 @@ public class Videos2LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void showLogin();
         void onWatch(Videos2Data liveEvent, String linkType, String playAction);
         void onListen(Videos2Data liveEvent, String linkType, String playAction);
-        void onError(Videos2Data test, JSONObject test2);
+        void onError(Videos2Data liveEvent, JSONObject error);
     }
 
 

@@ -44,7 +44,7 @@ public class Videos2ErrorBottomSheet extends BasePromptDialogFragment {
         mContext = getContext();
 
         // Setup close button
-        binding.closeButton.setOnClickListener(view1 -> {
+        binding.closeButton.setOnClickListener(closeButton -> {
             dismiss();
         });
 
