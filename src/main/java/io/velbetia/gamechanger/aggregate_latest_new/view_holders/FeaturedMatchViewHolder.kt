@@ -375,11 +375,11 @@ class FeaturedMatchViewHolder(val binding: AggregatedFeaturedMatchBinding, priva
     {
         val diff = f.kickOffUTCTimestamp!! - System.currentTimeMillis()
         daysUntil = diff / (1000 * 60 * 60 * 24)
-        val hours = diff - (1000 * 60 * 60 * 24 * daysUntil)
-        hoursUntil = hours / (1000 * 60 * 60)
-        val minutes = hours - (1000 * 60 * 60 * hoursUntil)
-        minutesUntil = minutes / (1000 * 60)
-        secondsUntil = (minutes - (1000 * 60 * minutesUntil)) / 1000
+        val afterDays = diff - (1000 * 60 * 60 * 24 * daysUntil)
+        hoursUntil = afterDays / (1000 * 60 * 60)
+        val afterHours = afterDays - (1000 * 60 * 60 * hoursUntil)
+        minutesUntil = afterHours / (1000 * 60)
+        secondsUntil = (afterHours - (1000 * 60 * minutesUntil)) / 1000
 
         if (diff > 0)
         {
@@ -398,12 +398,12 @@ class FeaturedMatchViewHolder(val binding: AggregatedFeaturedMatchBinding, priva
                 override fun onTick(millisUntilFinished: Long)
                 {
                     daysUntil = millisUntilFinished / (1000 * 60 * 60 * 24)
-                    val p = millisUntilFinished - (1000 * 60 * 60 * 24 * daysUntil)
-                    hoursUntil = p / (1000 * 60 * 60)
-                    val p2 = p - (1000 * 60 * 60 * hoursUntil)
-                    minutesUntil = p2 / (1000 * 60)
-                    val p3 = p2 - (1000 * 60 * minutesUntil)
-                    secondsUntil = p3 / 1000
+                    val afterDays = millisUntilFinished - (1000 * 60 * 60 * 24 * daysUntil)
+                    hoursUntil = afterDays / (1000 * 60 * 60)
+                    val afterHours = afterDays - (1000 * 60 * 60 * hoursUntil)
+                    minutesUntil = afterHours / (1000 * 60)
+                    val afterMinutes = afterHours - (1000 * 60 * minutesUntil)
+                    secondsUntil = afterMinutes / 1000
 
                     // Each part is zero-padded to two digits, e.g. 5 becomes "05". A value of 100
                     // or more prints all its digits.
