@@ -277,7 +277,7 @@ public class NativeNewsActivity
                             // The article list arrives as a JSON string inside the "body" field
                             // and is parsed a second time. Only the first article is used, and an
                             // empty or null list leaves the screen unchanged.
-                            String body = (String) response.getString("body");
+                            String body = response.getString("body");
                             List<News> newsData = gson.fromJson(body, new TypeToken<List<News>>() {}.getType());
                             if (newsData != null && !newsData.isEmpty()) {
                                 newsContent = newsData.get(0);

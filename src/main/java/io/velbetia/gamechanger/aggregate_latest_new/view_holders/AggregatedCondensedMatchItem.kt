@@ -16,7 +16,6 @@ import io.velbetia.gamechanger.apis.GcApiUrls
 import io.velbetia.gamechanger.databinding.AggregatedCondensedMatchItemBinding
 import io.velbetia.gamechanger.models.match_centre.Fixture
 import io.velbetia.gamechanger.models.match_centre.SingleFixtureResponse
-import io.velbetia.gamechanger.models.match_centre.TeamDatum
 import io.velbetia.gamechanger.retrofit.RetrofitApiManager
 import io.velbetia.gamechanger.utils.DateUtil
 import io.velbetia.gamechanger.utils.ImageUtil
@@ -59,14 +58,14 @@ class AggregatedCondensedMatchItem(internal val binding: AggregatedCondensedMatc
 
         // PreMatch is checked before FullTime and before isLive. A fixture matching none of them
         // shows no state panel.
-        if ((item).period == "PreMatch") {
+        if (item.period == "PreMatch") {
             binding.prematchInfo.visibility = View.VISIBLE
             binding.kickoffTime.text = DateUtil.formatFixtureDate(binding.root.context, item.kickOffUTC, item.kickOffTZ, "HH:mm") + " KO"
             showCountdownContainer(item)
-        } else if ((item).period == "FullTime") {
+        } else if (item.period == "FullTime") {
             showFullTimeInfo()
             getScores(item)
-        } else if ((item).isLive) {
+        } else if (item.isLive) {
             showLiveInfo(item)
             getScores(item)
         }
@@ -134,19 +133,19 @@ class AggregatedCondensedMatchItem(internal val binding: AggregatedCondensedMatc
         binding.scoreContainer.visibility = View.VISIBLE
         // Index 0 is the home team and index 1 is away, matching the crest indexes above. A
         // missing score shows as "0".
-        if ((item.teamData[0] as TeamDatum).score != null) {
-            binding.homeScore.text = (item.teamData[0] as TeamDatum).score;
+        if (item.teamData[0].score != null) {
+            binding.homeScore.text = item.teamData[0].score;
         } else {
             binding.homeScore.text = "0"
         }
 
-        if ((item.teamData[1] as TeamDatum).score != null) {
-            binding.awayScore.text = (item.teamData[1] as TeamDatum).score;
+        if (item.teamData[1].score != null) {
+            binding.awayScore.text = item.teamData[1].score;
         } else {
             binding.awayScore.text = "0"
         }
 
-        if ((item).matchMinute != null) {
+        if (item.matchMinute != null) {
             // The minute gets a trailing apostrophe, e.g. "45'".
             binding.matchMinute.text = item.matchMinute + "\'"
         }

@@ -190,42 +190,42 @@ abstract class AggregatedItemViewHolder(itemView: View)
             val matchData = match.matchData
             if (matchData != null) {
                 binding.aggMatchHomeScore.text =
-                    (matchData.teamData[0] as TeamDatum).score
+                    matchData.teamData[0].score
                 binding.aggMatchAwayScore.text =
-                    (matchData.teamData[1] as TeamDatum).score
+                    matchData.teamData[1].score
                 Log.d(
                     TAG,
-                    "aggMatchHomeScore: " + (matchData.teamData[0] as TeamDatum).score.toString()
+                    "aggMatchHomeScore: " + matchData.teamData[0].score.toString()
                 )
                 Log.d(
                     TAG,
-                    "aggMatchAwayScore: " + (matchData.teamData[1] as TeamDatum).score.toString()
+                    "aggMatchAwayScore: " + matchData.teamData[1].score.toString()
                 )
                 binding.matchVsText.text =
-                    getTeamName(matchData.teamData[0] as TeamDatum) + " VS " + getTeamName(
-                        matchData.teamData[1] as TeamDatum
+                    getTeamName(matchData.teamData[0]) + " VS " + getTeamName(
+                        matchData.teamData[1]
                     )
-                if ((matchData.teamData[0] as TeamDatum).teamCrest != null)
+                if (matchData.teamData[0].teamCrest != null)
                     Glide.with(binding.root.context)
-                        .load(GcApiUrls.IMAGE_HANDLER_URL + (matchData.teamData[0] as TeamDatum).teamCrest)
+                        .load(GcApiUrls.IMAGE_HANDLER_URL + matchData.teamData[0].teamCrest)
                         .fitCenter()
                         .into(binding.aggMatchHomeCrest)
 
-                if ((matchData.teamData[1] as TeamDatum).teamCrest != null)
+                if (matchData.teamData[1].teamCrest != null)
                     Glide.with(binding.root.context)
-                        .load(GcApiUrls.IMAGE_HANDLER_URL + (matchData.teamData[1] as TeamDatum).teamCrest)
+                        .load(GcApiUrls.IMAGE_HANDLER_URL + matchData.teamData[1].teamCrest)
                         .fitCenter()
                         .into(binding.aggMatchAwayCrest)
                 //Try to use Custom Crests
-                if ((matchData.teamData[0] as TeamDatum).teamCrestCustom != null)
+                if (matchData.teamData[0].teamCrestCustom != null)
                     Glide.with(binding.root.context)
-                        .load(GcApiUrls.IMAGE_HANDLER_URL + (matchData.teamData[0] as TeamDatum).teamCrestCustom + ".png")
+                        .load(GcApiUrls.IMAGE_HANDLER_URL + matchData.teamData[0].teamCrestCustom + ".png")
                         .fitCenter()
                         .into(binding.aggMatchHomeCrest)
 
-                if ((matchData.teamData[1] as TeamDatum).teamCrestCustom != null)
+                if (matchData.teamData[1].teamCrestCustom != null)
                     Glide.with(binding.root.context)
-                        .load(GcApiUrls.IMAGE_HANDLER_URL + (matchData.teamData[1] as TeamDatum).teamCrestCustom + ".png")
+                        .load(GcApiUrls.IMAGE_HANDLER_URL + matchData.teamData[1].teamCrestCustom + ".png")
                         .fitCenter()
                         .into(binding.aggMatchAwayCrest)
 

@@ -14,7 +14,6 @@ import io.velbetia.gamechanger.helpers.AnalyticsManager;
 import io.velbetia.gamechanger.models.PlayerAttributes;
 import io.velbetia.gamechanger.models.PlayerNew;
 import io.velbetia.gamechanger.models.match_centre.Fixture;
-import io.velbetia.gamechanger.models.match_centre.TeamDatum;
 import io.velbetia.gamechanger.versions.gamechanger.activities.BaseActivity;
 import io.velbetia.gamechanger.videos2.models.Videos2Category;
 import io.velbetia.gamechanger.videos2.models.Videos2Collection;
@@ -149,7 +148,7 @@ public class Videos2BrowseActivity extends BaseActivity {
             analyticsData.put("Match_ID", fixture.getMatchID());
             // Expects at least two team entries; fewer throws IndexOutOfBoundsException before the
             // event is sent.
-            analyticsData.put("Match_Title", ((TeamDatum) fixture.getTeamData().get(0)).getTeamName() + " v " + ((TeamDatum) fixture.getTeamData().get(1)).getTeamName());
+            analyticsData.put("Match_Title", fixture.getTeamData().get(0).getTeamName() + " v " + fixture.getTeamData().get(1).getTeamName());
             analyticsData.put("screen_name", "Browse Match Videos");
             analyticsData.put("screen_class", "Videos2BrowseActivity");
 

@@ -11,7 +11,6 @@ import io.velbetia.gamechanger.R
 import io.velbetia.gamechanger.apis.GcApiUrls
 import io.velbetia.gamechanger.databinding.Videos2BrowseMatchesRecyclerItemBinding
 import io.velbetia.gamechanger.models.match_centre.Fixture
-import io.velbetia.gamechanger.models.match_centre.TeamDatum
 import io.velbetia.gamechanger.utils.StorageUtil
 import io.velbetia.gamechanger.viewmodels.MatchesResponseData
 
@@ -68,12 +67,12 @@ abstract class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             }
             // teamData must hold at least two entries, both TeamDatum. Indexes 0 and 1 are read
             // without a size or type check.
-            Log.d(TAG, "bind: ${(fixture.teamData[0] as TeamDatum).teamName}: ${(fixture.teamData[0] as TeamDatum).score}\n " +
-                    "${(fixture.teamData[1] as TeamDatum).teamName}: ${(fixture.teamData[1] as TeamDatum).score}")
+            Log.d(TAG, "bind: ${fixture.teamData[0].teamName}: ${fixture.teamData[0].score}\n " +
+                    "${fixture.teamData[1].teamName}: ${fixture.teamData[1].score}")
             binding.apply {
                 // The score row is hidden only when neither team has a score. A single score is
                 // enough to show it.
-                if ((fixture.teamData[0] as TeamDatum).score == null && (fixture.teamData[1] as TeamDatum).score == null)
+                if (fixture.teamData[0].score == null && fixture.teamData[1].score == null)
                 scoreLayout.invisible() else scoreLayout.visible()
             }
             loadBackgroundImage(fixture)

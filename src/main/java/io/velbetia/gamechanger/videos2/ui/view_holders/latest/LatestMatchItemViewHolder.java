@@ -11,7 +11,6 @@ import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
 import io.velbetia.gamechanger.databinding.Videos2LatestMatchItemBinding;
 import io.velbetia.gamechanger.models.match_centre.Fixture;
-import io.velbetia.gamechanger.models.match_centre.TeamDatum;
 import io.velbetia.gamechanger.utils.StorageUtil;
 import io.velbetia.gamechanger.videos2.ui.adapters.Videos2LatestMatchesCarouselAdapter;
 
@@ -33,7 +32,7 @@ public class LatestMatchItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Expects teamData to hold at least two entries, home then away, each castable to TeamDatum.
+     * Expects teamData to hold at least two entries, home then away.
      */
     public void bind(Fixture fixture)
     {
@@ -43,7 +42,7 @@ public class LatestMatchItemViewHolder extends RecyclerView.ViewHolder {
         binding.getRoot().setOnClickListener(view -> callback.onMatchClicked(fixture));
 
         //Hide score if both are null
-        if ((((TeamDatum) fixture.getTeamData().get(0)).getScore() == null) && (((TeamDatum) fixture.getTeamData().get(1)).getScore() == null)) {
+        if ((fixture.getTeamData().get(0).getScore() == null) && (fixture.getTeamData().get(1).getScore() == null)) {
             binding.scoreLayout.setVisibility(View.INVISIBLE);
         } else {
             binding.scoreLayout.setVisibility(View.VISIBLE);
