@@ -101,9 +101,7 @@ class FacebookViewHolder(
 
         matches?.forEach { match ->
             if (match.value.contains(dimen)) {
-                val height =
-                    match.value.filter { it.isDigit() }.toDoubleOrNull()
-                return height
+                return match.value.filter { it.isDigit() }.toDoubleOrNull()
             }
         }
         return null

@@ -66,7 +66,7 @@ public class NewsSingleAppWidget extends AppWidgetProvider {
     }
 
     private void openNews(Context context) {
-        displayedNews = getWidgetFixture(context);
+        displayedNews = getWidgetNews(context);
         if (displayedNews != null) {
             //Create news intent
             Intent intentNews = new Intent(context, NativeNewsActivity.class)
@@ -113,7 +113,7 @@ public class NewsSingleAppWidget extends AppWidgetProvider {
 
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget_news_single);
 
-        displayedNews = getWidgetFixture(context);
+        displayedNews = getWidgetNews(context);
 
         if (displayedNews != null) {
             //Background image
@@ -160,13 +160,11 @@ public class NewsSingleAppWidget extends AppWidgetProvider {
     /**
      * Returns the newest saved item, or null when nothing is saved or the list is empty.
      */
-    private News getWidgetFixture(Context context) {
+    private News getWidgetNews(Context context) {
         ArrayList<News> savedNews = NewsWidgetUtil.getSavedNewsList(context);
 
         if (savedNews != null && !savedNews.isEmpty()) {
-            News item = savedNews.get(0);
-
-            return item;
+            return savedNews.get(0);
         } else {
             return null;
         }

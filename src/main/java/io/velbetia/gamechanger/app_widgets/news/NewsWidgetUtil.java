@@ -50,9 +50,7 @@ public class NewsWidgetUtil {
         // An empty string makes Gson return null, so callers must handle a null list.
         String json = sharedPreferences.getString("WIDGET_NEWS_LIST", "");
         Type type = new TypeToken<List<News>>() {}.getType();
-        ArrayList<News> list = gson.fromJson(json, type);
-
-        return list;
+        return gson.fromJson(json, type);
     }
 
     public static int getCellsForSize(int size) {

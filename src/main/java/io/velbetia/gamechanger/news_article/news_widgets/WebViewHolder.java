@@ -189,9 +189,8 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
      */
     private boolean handleFile(Uri data) {
         Uri file = Uri.parse("http://docs.google.com/gview?embedded=true&url=" + data.toString());
-        Intent intenter = new Intent(Intent.ACTION_VIEW, file);
-        Context context = mContext;
-        context.startActivity(intenter);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, file);
+        mContext.startActivity(viewIntent);
         return true;
     }
 
