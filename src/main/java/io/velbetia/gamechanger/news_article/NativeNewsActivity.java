@@ -927,7 +927,7 @@ public class NativeNewsActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        processDeepLinkIntent((intent));
+        processDeepLinkIntent(intent);
     }
 
     /**

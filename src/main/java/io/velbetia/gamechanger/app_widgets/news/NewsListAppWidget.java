@@ -86,13 +86,13 @@ public class NewsListAppWidget extends AppWidgetProvider {
         Log.d (TAG, "updateWidgetListView: columns: " + columns);
 
 
-        RemoteViews RemoteView = new RemoteViews(context.getPackageName(),
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                 R.layout.app_widget_news_list);
 
-        RemoteView.setOnClickPendingIntent(R.id.app_widget_refresh, getPendingSelfIntent(context, AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        remoteViews.setOnClickPendingIntent(R.id.app_widget_refresh, getPendingSelfIntent(context, AppWidgetManager.ACTION_APPWIDGET_UPDATE));
 
         //Background image
-        NewsWidgetUtil.setCustomBackgroundImage(context, RemoteView);
+        NewsWidgetUtil.setCustomBackgroundImage(context, remoteViews);
 
         //RemoteViews Service needed to provide adapter for ListView
         Intent svcIntent = new Intent(context, NewsRemoteViewService.class);
@@ -106,7 +106,7 @@ public class NewsListAppWidget extends AppWidgetProvider {
         // intents for different widget ids or sizes apart.
         svcIntent.setData(Uri.parse(svcIntent.toUri(Intent.URI_INTENT_SCHEME)));
 
-        RemoteView.setRemoteAdapter (R.id.listViewWidget, svcIntent);
+        remoteViews.setRemoteAdapter (R.id.listViewWidget, svcIntent);
 
 
         Intent launchActivityIntent = new Intent(context, NativeNewsActivity.class);
@@ -119,12 +119,12 @@ public class NewsListAppWidget extends AppWidgetProvider {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
         // Set up the collection
-        RemoteView.setPendingIntentTemplate (
+        remoteViews.setPendingIntentTemplate (
                 R.id.listViewWidget,
                 launchIntentActivityPendingIntent);
 
 
-        return RemoteView;
+        return remoteViews;
     }
 
     /**
