@@ -109,8 +109,8 @@ public class StreamPlayFragment extends BaseFragment implements SwipeRefreshLayo
             mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // upcoming fixture cards (view type 2) take a single column, everything else the full row
-                    return mAdapter.getItemViewType(position) == 2 ? 1 : columns;
+                    // upcoming fixture cards take a single column, everything else the full row
+                    return mAdapter.getItemViewType(position) == StreamPlayAdapter.TYPE_UPCOMING_FIXTURE ? 1 : columns;
                 }
             });
         } else {

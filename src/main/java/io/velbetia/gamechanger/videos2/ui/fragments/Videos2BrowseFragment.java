@@ -297,8 +297,8 @@ public class Videos2BrowseFragment extends Fragment
                 public int getSpanSize(int position) {
                     Integer viewType = mAdapter.getItemViewType(position);
                     // Header view types span the full row
-                    return viewType == 4
-                            || viewType == 6 ? columns : 1;
+                    return viewType == Videos2BrowseAdapter.TYPE_RESULT_COUNTER
+                            || viewType == Videos2BrowseAdapter.TYPE_NO_RESULTS ? columns : 1;
                 }
             });
         } else {

@@ -150,9 +150,8 @@ class Videos2MatchTabFragment : Fragment(),
     // orientation change, so that we maintain the correct layout.
     private fun setGridLayoutManager() {
         if(isTablet) {
-            // A value of 2 is Configuration.ORIENTATION_LANDSCAPE, so tablets show 3 columns in
-            // landscape and 2 otherwise.
-            val spanCount = if(orientation == 2) 3 else 2
+            // Tablets show 3 columns in landscape and 2 otherwise.
+            val spanCount = if(orientation == Configuration.ORIENTATION_LANDSCAPE) 3 else 2
             val layoutManager = GridLayoutManager(requireContext(), spanCount)
             if(binding.recycler != null) {
                 binding.recycler.layoutManager = layoutManager

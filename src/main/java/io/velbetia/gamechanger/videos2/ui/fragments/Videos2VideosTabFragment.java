@@ -198,9 +198,8 @@ public class Videos2VideosTabFragment extends Fragment implements SwipeRefreshLa
         }
         else {
 
-            // A value of 2 matches Configuration.ORIENTATION_LANDSCAPE: three columns in
-            // landscape, two in portrait.
-            final int columns = (orientation == 2) ? 3 : 2;
+            // Three columns in landscape, two in portrait.
+            final int columns = (orientation == Configuration.ORIENTATION_LANDSCAPE) ? 3 : 2;
             mGridLayoutManager = new GridLayoutManager(requireContext(), columns);
             mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
@@ -209,8 +208,8 @@ public class Videos2VideosTabFragment extends Fragment implements SwipeRefreshLa
                     // first response creates the adapter.
                     switch (mAdapter.getItemViewType(position)) {
                         // these view types span the full row
-                        case 4:
-                        case 6:
+                        case Videos2BrowseAdapter.TYPE_RESULT_COUNTER:
+                        case Videos2BrowseAdapter.TYPE_NO_RESULTS:
                             return columns;
                         default:
                             return 1;
