@@ -120,7 +120,7 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
                 mContext.getTheme().resolveAttribute(R.attr.news_background_color, value, true);
                 // The theme attribute must resolve to a colour resource id; value.resourceId is
                 // used, so a literal colour in the theme would not resolve here.
-                String color = String.format("#%06X", Integer.valueOf(ContextCompat.getColor(mContext, value.resourceId)).intValue() & 0xffffff);
+                String color = String.format("#%06X", ContextCompat.getColor(mContext, value.resourceId) & 0xffffff);
                 body += "<body style=\"background-color:" + color + "\"";
                 if (this.isDarkTheme) {
                     body += "<div class='content dark wysiwyg' id='content'>";
