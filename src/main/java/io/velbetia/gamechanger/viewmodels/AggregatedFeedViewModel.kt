@@ -28,7 +28,7 @@ class AggregatedFeedViewModel(application: Application, private val pageNumber: 
 
     init {
         // The request starts as soon as the view model is created, so observers of
-        // getAggregatedFeed_2 may get a value without calling anything.
+        // getAggregatedFeedItems may get a value without calling anything.
         getAggregatedFeed()
     }
 
@@ -63,7 +63,7 @@ class AggregatedFeedViewModel(application: Application, private val pageNumber: 
         }
     }
 
-    fun getAggregatedFeed_2(): MutableLiveData<List<AttributesWrapper<AggregatedFeedItemAttributes>>> {
+    fun getAggregatedFeedItems(): MutableLiveData<List<AttributesWrapper<AggregatedFeedItemAttributes>>> {
         return aggregatedFeed
     }
 

@@ -1117,11 +1117,11 @@ public class Videos2PlayerActivity extends BaseActivity implements Videos2Browse
 
     private MediaControl.DurationListener durationListener = new MediaControl.DurationListener() {
         @Override
-        public void onSuccess(Long object) {
-            totalTimeDuration = object;
+        public void onSuccess(Long duration) {
+            totalTimeDuration = duration;
             // The seek bar max is the duration in ms, truncated to int.
-            binding.castingSeekBar.setMax(object.intValue());
-            binding.castingDuration.setText(formatTime(object));
+            binding.castingSeekBar.setMax(duration.intValue());
+            binding.castingDuration.setText(formatTime(duration));
         }
 
         @Override
