@@ -46,13 +46,13 @@ public class AccordionViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(NewsContent content){
         try {
-            String fixturesString = content.getRowData().getWidgetDataObject().getString("content");
-            if (fixturesString != null){
+            String accordionJson = content.getRowData().getWidgetDataObject().getString("content");
+            if (accordionJson != null){
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<AccordionItem>>() {}.getType();
                 // Gson returns null for an empty or "null" string, so the adapter is only
                 // installed when the list parses.
-                List<AccordionItem> list = gson.fromJson(fixturesString, listType);
+                List<AccordionItem> list = gson.fromJson(accordionJson, listType);
                 if (list != null){
                     AccordionAdapter adapter = new AccordionAdapter(mContext, list);
                     recycler.setAdapter(adapter);

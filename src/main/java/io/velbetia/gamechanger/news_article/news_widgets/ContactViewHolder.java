@@ -110,8 +110,8 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
                 // JSON. If "number" was absent, whatever text the button already shows gets
                 // dialled.
                 number.setOnClickListener(view -> {
-                    String startCall = ((Button) view).getText().toString();
-                    startCall(startCall);
+                    String dialledNumber = ((Button) view).getText().toString();
+                    startCall(dialledNumber);
                 });
             }
         }catch (Exception e){

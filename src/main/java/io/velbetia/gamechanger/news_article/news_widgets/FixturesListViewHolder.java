@@ -56,11 +56,11 @@ public class FixturesListViewHolder extends RecyclerView.ViewHolder implements F
 
     public void bind(NewsContent content){
         try {
-            String list = content.getRowData().getWidgetDataObject().getString("fixtures");
-            if(list != null){
+            String fixturesJson = content.getRowData().getWidgetDataObject().getString("fixtures");
+            if(fixturesJson != null){
                 Gson gson = new Gson();
                 java.lang.reflect.Type type = new TypeToken<List<MatchSummary>>(){}.getType();
-                List<MatchSummary> matches = gson.fromJson(list, type);
+                List<MatchSummary> matches = gson.fromJson(fixturesJson, type);
                 if(matches != null){
                     // A fresh map is created per bind, so results from an earlier bind are not
                     // mixed in.
@@ -79,25 +79,25 @@ public class FixturesListViewHolder extends RecyclerView.ViewHolder implements F
         // adapter is never created, so the inner list stays empty.
         if(pos < matchesList.size()) {
             progress.setVisibility(View.VISIBLE);
-            MatchSummary ms = matchesList.get(pos);
+            MatchSummary matchSummary = matchesList.get(pos);
             final HashMap<String, Fixture> requestMap = fixtureHashMap;
             RetrofitApiManager.INSTANCE.getGamechangerApi().getFixture(
-                    GcApiUrlsJvm.FIXTURE_SINGLE_URL, ms.getMatchID(), ms.getSeason(), ms.getSquad()).enqueue(new Callback<SingleFixtureResponse>() {
+                    GcApiUrlsJvm.FIXTURE_SINGLE_URL, matchSummary.getMatchID(), matchSummary.getSeason(), matchSummary.getSquad()).enqueue(new Callback<SingleFixtureResponse>() {
                 @Override
                 public void onResponse(Call<SingleFixtureResponse> call, Response<SingleFixtureResponse> response) {
                     Log.d(TAG, response.toString());
                     if(requestMap != fixtureHashMap) {
                         return;
                     }
-                    SingleFixtureResponse sfr = response.body();
+                    SingleFixtureResponse fixtureResponse = response.body();
                     // On an empty body, or on failure, this match is skipped and the chain
                     // carries on with the later matches.
-                    if(sfr != null && sfr.getBody() != null) {
-                        Fixture match = sfr.getBody();
+                    if(fixtureResponse != null && fixtureResponse.getBody() != null) {
+                        Fixture match = fixtureResponse.getBody();
                         if(match != null) {
                             // Keyed by match id, so a duplicate id keeps only the last fixture
                             // fetched.
-                            fixtureHashMap.put(ms.getMatchID(), match);
+                            fixtureHashMap.put(matchSummary.getMatchID(), match);
                         }
                     }
                     int nextPos = pos + 1;
@@ -133,14 +133,14 @@ public class FixturesListViewHolder extends RecyclerView.ViewHolder implements F
             // HashMap iteration order is unspecified, so fixtures are not added in the order they
             // were listed.
             for (Map.Entry<String, Fixture> entry : fixtureHashMap.entrySet()) {
-                Fixture fix = entry.getValue();
-                if(fix.getPeriod() != null) {
+                Fixture fixture = entry.getValue();
+                if(fixture.getPeriod() != null) {
                     // Only these three periods count as upcoming fixtures. Every other non-null
                     // period is added as a result, and a null period is skipped.
-                    if (fix.getPeriod().equals("PreMatch") || fix.getPeriod().equals("Postponed") || fix.getPeriod().equals("Abandoned")) {
-                        adapter.addFixture(fix);
+                    if (fixture.getPeriod().equals("PreMatch") || fixture.getPeriod().equals("Postponed") || fixture.getPeriod().equals("Abandoned")) {
+                        adapter.addFixture(fixture);
                     } else {
-                        adapter.addResult(fix);
+                        adapter.addResult(fixture);
                     }
                 }
             }

@@ -300,11 +300,11 @@ public class PlayerOfTheMatchViewHolder extends RecyclerView.ViewHolder implemen
 
                 @Override
                 public byte[] getBody() {
-                    String bodys = String.valueOf(body);
-                    Log.d(TAG, bodys);
+                    String bodyText = String.valueOf(body);
+                    Log.d(TAG, bodyText);
                     // getBytes uses the platform default charset, which is UTF-8 on Android and
                     // matches the header.
-                    return bodys.getBytes();
+                    return bodyText.getBytes();
 
                 }
             };

@@ -130,9 +130,9 @@ public class WebViewHolder extends RecyclerView.ViewHolder {
                 body += html;
                 body += "</div>";
                 body += "</body>";
-                String htmlYo = styleFile + body;
-                Log.d(TAG, htmlYo);
-                webView.loadDataWithBaseURL("http://localhost/", htmlYo, "text/html", "utf-8", null);
+                String htmlPage = styleFile + body;
+                Log.d(TAG, htmlPage);
+                webView.loadDataWithBaseURL("http://localhost/", htmlPage, "text/html", "utf-8", null);
                 // This client is attached after loadDataWithBaseURL, so its callbacks handle this
                 // load and the link clicks that follow.
                 webView.setWebViewClient(new WebViewClient() {

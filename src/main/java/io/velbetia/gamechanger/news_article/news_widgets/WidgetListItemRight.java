@@ -51,8 +51,8 @@ public class WidgetListItemRight extends RecyclerView.ViewHolder {
             listItemTitle.setVisibility(View.GONE);
         }
         if (listItem.getContent() != null) {
-            String remIt = Jsoup.parse(listItem.getContent()).text();
-            listItemDescription.setText(remIt);
+            String plainContent = Jsoup.parse(listItem.getContent()).text();
+            listItemDescription.setText(plainContent);
             listItemDescription.setVisibility(View.VISIBLE);
         } else {
             listItemDescription.setVisibility(View.GONE);
