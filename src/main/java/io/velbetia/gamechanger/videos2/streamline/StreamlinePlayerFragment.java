@@ -188,9 +188,9 @@ public class StreamlinePlayerFragment extends Videos2PlayerFragment implements V
 
             // Custom Data
             CustomData customData = new CustomData();
-            String userIDs = LoginManager.INSTANCE.getAuthMethod(mContext).getUserID();
-            if(userIDs != null) {
-                customData.setCustomData1(userIDs);
+            String customDataUserId = LoginManager.INSTANCE.getAuthMethod(mContext).getUserID();
+            if(customDataUserId != null) {
+                customData.setCustomData1(customDataUserId);
             }
 
             return new CustomerData(customerPlayerData, customerVideoData, customerViewData);
@@ -441,17 +441,17 @@ public class StreamlinePlayerFragment extends Videos2PlayerFragment implements V
         // replaced as plain text. The category placeholder is left in place when the video has no
         // categories. The title is inserted without URL encoding.
         if (!adUrl.isEmpty()) {
-            String s = adUrl.replace("FILL_WITH_ENTITLEMENT", getAdEntitlement())
+            String adTagUrl = adUrl.replace("FILL_WITH_ENTITLEMENT", getAdEntitlement())
                     .replace("FILL_WITH_DISABLED_ADS_STATUS", String.valueOf(false));
 
 
             if (videoData.getCategories() != null) {
-                s = s.replace("FILL_WITH_CATEGORY", videoData.getCategories());
+                adTagUrl = adTagUrl.replace("FILL_WITH_CATEGORY", videoData.getCategories());
             }
 
-            s = s.replace("FILL_WITH_ENCODED_URL_OF_VIDEO_DESCRIPTOR", videoData.getTitle());
+            adTagUrl = adTagUrl.replace("FILL_WITH_ENCODED_URL_OF_VIDEO_DESCRIPTOR", videoData.getTitle());
 
-            return Uri.parse(s);
+            return Uri.parse(adTagUrl);
         }
 
         return null;

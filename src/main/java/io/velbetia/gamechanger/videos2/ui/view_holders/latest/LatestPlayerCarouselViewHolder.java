@@ -76,13 +76,13 @@ public class LatestPlayerCarouselViewHolder extends RecyclerView.ViewHolder impl
 
                 String teamID = widgetContent.getRowData().getWidgetDataObject().getString("team");
 
-                JSONArray playersJA = widgetContent.getRowData().getWidgetDataObject().getJSONArray("players");
+                JSONArray playerIds = widgetContent.getRowData().getWidgetDataObject().getJSONArray("players");
 
                 playerIdArray = new ArrayList<>();
 
-                for (int i = 0; i < playersJA.length(); i++) {
-                    Log.d(TAG, "bind: " + playersJA.getString(i));
-                    playerIdArray.add(playersJA.getString(i));
+                for (int i = 0; i < playerIds.length(); i++) {
+                    Log.d(TAG, "bind: " + playerIds.getString(i));
+                    playerIdArray.add(playerIds.getString(i));
                 }
 
                 List<Team> teams = StorageUtil.getInstance(activity.getApplicationContext()).getSavedTeamsListDataV2();
@@ -217,10 +217,10 @@ public class LatestPlayerCarouselViewHolder extends RecyclerView.ViewHolder impl
 
         binding.recycler.addOnScrollListener(mScrollListener);
 
-        Handler handle = new Handler();
+        Handler handler = new Handler();
         // Posted so that it runs after the new adapter's first layout pass; before that,
         // findViewByPosition(0) returns null and no initial highlight happens.
-        handle.postDelayed(() -> {
+        handler.postDelayed(() -> {
 
             View firstViewInRecycler = mLinearLayoutManager.findViewByPosition(0);
             previousCenteredView = firstViewInRecycler;
