@@ -507,11 +507,11 @@ class FeaturedMatchViewHolder(val binding: AggregatedFeaturedMatchBinding, priva
                 // Playback is requested by a local broadcast that carries the fixture, rather than
                 // through mCallback as in the video-and-audio path. The Serializable cast requires
                 // Fixture to implement Serializable, or it throws on tap.
-                val intentTwo = Intent("MESSAGE_LIVE_AUDIO_PLAYER")
+                val audioIntent = Intent("MESSAGE_LIVE_AUDIO_PLAYER")
 
-                intentTwo.putExtra("FIXTURE_DATA", f as Serializable)
+                audioIntent.putExtra("FIXTURE_DATA", f as Serializable)
 
-                LocalBroadcastManager.getInstance(binding.root.context).sendBroadcast(intentTwo)
+                LocalBroadcastManager.getInstance(binding.root.context).sendBroadcast(audioIntent)
             }
         } else {
             binding.featuredMatchListenLive.alpha = 0.3f

@@ -29,23 +29,23 @@ class StreamlineSessionCheckViewModel(application: Application, body: JsonObject
     /**
      * Gets the raw Response, so callers must check success and a null body themselves.
      */
-    val sessionCheckViewModel = MutableLiveData<Response<StreamlineSessionCheckResponse>>()
+    val sessionCheckResponse = MutableLiveData<Response<StreamlineSessionCheckResponse>>()
 
     init {
         val api = RetrofitApiManager.getStreamlineAPI(application.resources)
         repository = api?.create(StreamlineEndpoints::class.java)
 
-        getUserEntitlements(body)
+        postSessionCheck(body)
     }
 
-    private fun getUserEntitlements(body: JsonObject) {
+    private fun postSessionCheck(body: JsonObject) {
         viewModelScope.launch {
             // enqueue runs the call off the caller's thread; Retrofit delivers callbacks on the
             // Android main thread, so setting value is allowed.
             repository?.postSessionCheck(body)?.enqueue(object :
                 Callback<StreamlineSessionCheckResponse> {
                 override fun onResponse(call: Call<StreamlineSessionCheckResponse>, response: Response<StreamlineSessionCheckResponse>) {
-                    sessionCheckViewModel.value = response
+                    sessionCheckResponse.value = response
                 }
 
                 // Failures reach no observer; the LiveData keeps its old value.
