@@ -18,7 +18,6 @@ import io.velbetia.gamechanger.databinding.AggregatedFeaturedMatchBinding
 import io.velbetia.gamechanger.models.match_centre.Fixture
 import io.velbetia.gamechanger.utils.DateUtil
 
-import java.io.Serializable
 import java.util.Locale
 
 class FeaturedMatchViewHolder(val binding: AggregatedFeaturedMatchBinding, private val mCallback: AggregatedListener) : AggregatedItemViewHolder(binding.root)
@@ -505,11 +504,10 @@ class FeaturedMatchViewHolder(val binding: AggregatedFeaturedMatchBinding, priva
             binding.featuredMatchListenLive.alpha = 1.0f
             binding.featuredMatchListenLive.setOnClickListener {
                 // Playback is requested by a local broadcast that carries the fixture, rather than
-                // through mCallback as in the video-and-audio path. The Serializable cast requires
-                // Fixture to implement Serializable, or it throws on tap.
+                // through mCallback as in the video-and-audio path.
                 val audioIntent = Intent("MESSAGE_LIVE_AUDIO_PLAYER")
 
-                audioIntent.putExtra("FIXTURE_DATA", f as Serializable)
+                audioIntent.putExtra("FIXTURE_DATA", f)
 
                 LocalBroadcastManager.getInstance(binding.root.context).sendBroadcast(audioIntent)
             }
