@@ -271,7 +271,7 @@ abstract class AggregatedItemViewHolder(itemView: View)
             val promo : AggregatedFeedItemAttributes? = (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes
             binding.setPromo(promo)
             binding.root.setOnClickListener{
-                mCallback.onPromoItemClicked((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes)
+                mCallback.onPromoItemClicked(item.attributes)
             }
         }
     }
@@ -309,28 +309,28 @@ abstract class AggregatedItemViewHolder(itemView: View)
             val contentHtml = when ((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.socialMediaType)
             {
                 "twitter" -> {
-                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content
+                    item.attributes?.content
                         ?.html
 
                 }
                 "tiktok" -> {
-                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content
+                    item.attributes?.content
                         ?.html
                 }
                 "instagram" -> {
-                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content
+                    item.attributes?.content
                         ?.html
                 }
                 "facebook" -> {
-                    (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content
+                    item.attributes?.content
                         ?.html
 
                 }
                 else -> {
                     null}
             }
-            setLogo((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.socialMediaType)
-            when((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.socialMediaType)
+            setLogo(item.attributes?.content?.socialMediaType)
+            when(item.attributes?.content?.socialMediaType)
             {
                 "twitter" -> { binding.webView.loadDataWithBaseURL("https://twitter.com", contentHtml!!,"text/html", "utf-8", null) }
                 "tiktok" -> { binding.webView.loadDataWithBaseURL("null", contentHtml!!,"text/html", "utf-8", null) }
@@ -340,8 +340,8 @@ abstract class AggregatedItemViewHolder(itemView: View)
                         val density = binding.root.context.resources.displayMetrics.density
                         val widthDp = binding.root.width / density
 
-                        val width = extractDimen((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.html, "width")
-                        val height = extractDimen((item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.html, "height")
+                        val width = extractDimen(item.attributes?.content?.html, "width")
+                        val height = extractDimen(item.attributes?.content?.html, "height")
 
                         var responsiveStyle: String? =  "<head><link rel=\"stylesheet\" href=\"file:///android_asset/news_article.css\" />"
                         if(width != null && height != null) {
@@ -355,7 +355,7 @@ abstract class AggregatedItemViewHolder(itemView: View)
                         val responsiveHtmlDocument = responsiveStyle +
                                 "</head>" +
                                 "<body>" +
-                                (item as AttributesWrapper<AggregatedFeedItemAttributes>).attributes?.content?.html +
+                                item.attributes?.content?.html +
                                 "</body>"
 
                         binding.webView.loadDataWithBaseURL("null", responsiveHtmlDocument,"text/html", "utf-8", null)

@@ -60,8 +60,7 @@ class FacebookViewHolder(
             val density = mainActivity.resources.displayMetrics.density
             // Converts pixels to CSS pixels, e.g. a 1080 px row at density 3.0 gives 360.
             val adjustedWidth = binding.root.width  / density
-            val model = item as AttributesWrapper<*>
-            val attributes = model.attributes as AggregatedFeedItemAttributes?
+            val attributes = item.attributes as AggregatedFeedItemAttributes?
             val width = extractDimen(attributes?.content?.html, "width")
             val height = extractDimen(attributes?.content?.html, "height")
             val html = if (width != null && height != null) {

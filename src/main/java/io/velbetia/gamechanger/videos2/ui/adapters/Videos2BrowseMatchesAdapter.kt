@@ -17,8 +17,7 @@ import io.velbetia.gamechanger.viewmodels.MatchesResponseData
 private const val TAG = "Videos2BrowseMatchesAda"
 
 /**
- * Rows are MatchesResponseData whose attributes must be a Fixture. Diffing and binding both cast
- * it, so any other type throws ClassCastException.
+ * Rows are MatchesResponseData, each holding its Fixture in attributes.
  */
 class Videos2BrowseMatchesAdapter(private val context: Context, private val callback: MatchOnClickListener)
     : androidx.recyclerview.widget.ListAdapter<MatchesResponseData, Videos2BrowseMatchesAdapter.FixtureViewHolder>(DiffUtil()) {
@@ -37,28 +36,27 @@ class Videos2BrowseMatchesAdapter(private val context: Context, private val call
  * itself.
  */
 abstract class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView.rootView) {
-    abstract fun bind(fixture: MatchesResponseData)
+    abstract fun bind(data: MatchesResponseData)
 }
 
     /**
-     * Fixture.matchID is the row identity. Both checks cast attributes to Fixture, so they throw
-     * if it holds anything else.
+     * Fixture.matchID is the row identity.
      */
     private class DiffUtil : androidx.recyclerview.widget.DiffUtil.ItemCallback<MatchesResponseData>() {
         override fun areItemsTheSame(
             oldItem: MatchesResponseData,
             newItem: MatchesResponseData
-        ): Boolean = (oldItem.attributes as Fixture).matchID == (newItem.attributes as Fixture).matchID
+        ): Boolean = oldItem.attributes.matchID == newItem.attributes.matchID
 
         override fun areContentsTheSame(
             oldItem: MatchesResponseData,
             newItem: MatchesResponseData
-        ): Boolean = (oldItem.attributes as Fixture) == (newItem.attributes as Fixture)
+        ): Boolean = oldItem.attributes == newItem.attributes
     }
 
     inner class FixtureViewHolder(private val binding: Videos2BrowseMatchesRecyclerItemBinding) : ItemViewHolder(binding.root) {
         override fun bind(data: MatchesResponseData) {
-            val fixture = data.attributes as Fixture
+            val fixture = data.attributes
             binding.fixture = fixture
             // The listener is replaced on every bind, so a recycled view reports the fixture it
             // shows now.
