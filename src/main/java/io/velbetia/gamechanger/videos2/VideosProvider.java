@@ -457,9 +457,9 @@ public class VideosProvider {
     }
 
     public interface VideoTokenCallback {
-        void VideoTokenError(String error_message, JSONObject response_object);
+        void VideoTokenError(String assetId, JSONObject error);
 
-        void VideoTokenSuccess(String token, String video_id, String video_type);
+        void VideoTokenSuccess(String token, String assetId, String mediaType);
     }
 
     public interface CustomerEntitlementCallback {

@@ -216,17 +216,17 @@ class AggregatedCondensedMatchItem(internal val binding: AggregatedCondensedMatc
         }
     }
 
-    internal fun getSingleMatch(Item: Fixture, loadScore: Boolean) {
+    internal fun getSingleMatch(fixture: Fixture, loadScore: Boolean) {
 
         // A request is made only when season, side and both team IDs are present. Otherwise a
         // click or poll does nothing.
-        if (Item.seasonID != null && Item.homeOrAway != null && Item.homeTeamID != null && Item.awayTeamID != null) {
+        if (fixture.seasonID != null && fixture.homeOrAway != null && fixture.homeTeamID != null && fixture.awayTeamID != null) {
 
             // The team ID sent is the one on the side named by homeOrAway.
-            val team_id = if ((Item.homeOrAway == "Home")) Item.homeTeamID else Item.awayTeamID
+            val teamId = if ((fixture.homeOrAway == "Home")) fixture.homeTeamID else fixture.awayTeamID
 
             val call = RetrofitApiManager.getGamechangerApi()?.getFixture(
-                    GcApiUrls.FIXTURE_SINGLE_URL!!, Item.matchID, Item.seasonID!!.toString(), team_id)
+                    GcApiUrls.FIXTURE_SINGLE_URL!!, fixture.matchID, fixture.seasonID!!.toString(), teamId)
 
             call?.enqueue(object : Callback<SingleFixtureResponse> {
                 override fun onResponse(call: Call<SingleFixtureResponse?>,
@@ -234,8 +234,8 @@ class AggregatedCondensedMatchItem(internal val binding: AggregatedCondensedMatc
 
                     Log.d(TAG, "onResponse: ")
                     try {
-                        val jsonObject = response.body()
-                        val fixtureData = jsonObject?.body
+                        val fixtureResponse = response.body()
+                        val fixtureData = fixtureResponse?.body
 
                         // With loadScore set, the fetched fixture replaces the bound one and the
                         // scores are redrawn in place. Without it, the fetched fixture opens the
@@ -247,7 +247,7 @@ class AggregatedCondensedMatchItem(internal val binding: AggregatedCondensedMatc
                         }else if(fixtureData != null) {
                             // This copies the flag from the listed fixture onto the fetched one
                             // before it is passed on.
-                            fixtureData.forceVideoAudioButtonsToAppear = Item.forceVideoAudioButtonsToAppear
+                            fixtureData.forceVideoAudioButtonsToAppear = fixture.forceVideoAudioButtonsToAppear
                             // The view's context must be an Activity, or this cast throws.
                             val intent = Intent(binding.root.context as Activity, MatchCentreActivity::class.java)
                             val bundle = Bundle()
