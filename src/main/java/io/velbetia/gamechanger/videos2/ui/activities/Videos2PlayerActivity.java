@@ -808,16 +808,16 @@ public class Videos2PlayerActivity extends BaseActivity implements Videos2Browse
         private State state;
 
         @Override
-        public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // Offset 0 means fully expanded. The state starts null, so the first callback always
             // applies a visibility.
-            if (i == 0) {
+            if (verticalOffset == 0) {
                 // Visibility is touched only when the state changes, not on every offset tick.
                 if (state != State.EXPANDED) {
                     binding.collapsingToolbarContent.setVisibility(View.GONE);
                 }
                 state = State.EXPANDED;
-            } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+            } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                 if (state != State.COLLAPSED) {
                     binding.collapsingToolbarContent.setVisibility(View.VISIBLE);
                 }

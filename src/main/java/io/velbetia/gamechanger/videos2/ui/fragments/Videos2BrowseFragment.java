@@ -212,7 +212,7 @@ public class Videos2BrowseFragment extends Fragment
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
