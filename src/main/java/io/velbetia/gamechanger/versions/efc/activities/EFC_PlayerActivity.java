@@ -124,7 +124,7 @@ public class EFC_PlayerActivity extends BaseActivity {
         }
 
 
-        mDetector = new GestureDetector(this, new PlayerSwipeListener());
+        mDetector = new GestureDetector(this, new MyGestureListener());
         playerKitButton = findViewById(R.id.player_detail_shirt);
         playerKitButton.setVisibility(View.GONE);
         // Toolbar back button
@@ -365,7 +365,7 @@ public class EFC_PlayerActivity extends BaseActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
-            // Within the PlayerSwipeListener class you can now manage the
+            // Within the MyGestureListener class you can now manage the
             // event.getAction() codes.
 
             // Note that we are now calling the gesture detectors onTouchEvent.
@@ -379,7 +379,7 @@ public class EFC_PlayerActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    class PlayerSwipeListener extends GestureDetector.SimpleOnGestureListener {
+    class MyGestureListener extends GestureDetector.SimpleOnGestureListener {
 
         /**
          * Both thresholds are in pixels. The second one is checked against the per-event scroll
