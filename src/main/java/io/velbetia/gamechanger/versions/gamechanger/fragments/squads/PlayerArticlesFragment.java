@@ -301,4 +301,20 @@ public class PlayerArticlesFragment extends Fragment implements SwipeRefreshLayo
         ChromeTabLauncher.getInstance(getActivity()).launchChromeTab(Uri.parse(url));
     }
 
+    /**
+     * Span lookup that gives every position exactly one column.
+     */
+    static class OneSpanPerPositionLookup extends GridLayoutManager.SpanSizeLookup {
+        final PlayerArticlesFragment articlesFragment;
+
+        OneSpanPerPositionLookup(PlayerArticlesFragment articlesFragment) {
+            this.articlesFragment = articlesFragment;
+        }
+
+        @Override
+        public int getSpanSize(int position) {
+            return 1;
+        }
+    }
+
 }

@@ -332,4 +332,20 @@ public class PlayerVidsFragment extends Fragment implements SwipeRefreshLayout.O
     public void SponsorClicked(String url) {
         ChromeTabLauncher.getInstance(getActivity()).launchChromeTab(Uri.parse(url));
     }
+
+    /**
+     * Gives every position a span of one, so each item fills a single grid column.
+     */
+    static class OneSpanPerPositionLookup extends GridLayoutManager.SpanSizeLookup {
+        final PlayerVidsFragment fragment;
+
+        OneSpanPerPositionLookup(PlayerVidsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public int getSpanSize(int position) {
+            return 1;
+        }
+    }
 }
