@@ -26,18 +26,16 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setThemeMode()
 
-        val c = applicationContext
-
         // Passing false clears both window flags, so content is laid out below the status bar by
         // default.
-        setTranslucentStatus(c, false)
+        setTranslucentStatus(applicationContext, false)
 
     }
 
-    protected fun setTranslucentStatus(context: Context, mIsStatusBarTransparent: Boolean) {
+    protected fun setTranslucentStatus(context: Context, isStatusBarTransparent: Boolean) {
         val window = window
 
-        if (mIsStatusBarTransparent) {
+        if (isStatusBarTransparent) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -48,22 +46,22 @@ open class BaseActivity : AppCompatActivity() {
             )
             // With a translucent status bar and no layout limits, content can draw under the
             // navigation bar, so the bottom spacer is sized to match it.
-            setBottomSpace(context, mIsStatusBarTransparent)
+            setBottomSpace(context, isStatusBarTransparent)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
     }
 
-    private fun setBottomSpace(context: Context, mIsStatusBarTransparent: Boolean) {
-        if (mIsStatusBarTransparent) {
+    private fun setBottomSpace(context: Context, isStatusBarTransparent: Boolean) {
+        if (isStatusBarTransparent) {
             val bottomView = findViewById<View>(R.id.bottom_space)
             // Layouts without a view with id bottom_space get no adjustment.
             bottomView?.apply {
                 val params = layoutParams
-                val h = getNavigationBarHeight(context)
-                Log.d("BaseActivity","setBottomSpace: $h")
-                params.height = h
+                val navigationBarHeight = getNavigationBarHeight(context)
+                Log.d(TAG,"setBottomSpace: $navigationBarHeight")
+                params.height = navigationBarHeight
             }
         }
     }
@@ -78,12 +76,12 @@ open class BaseActivity : AppCompatActivity() {
                 "navigation_bar_height" else "navigation_bar_height_landscape",
             "dimen", "android"
         )
-        var temp = 0
+        var height = 0
         // When the lookup fails, the height stays 0 instead of throwing on an invalid resource id.
         if (resourceId > 0) {
-            temp = resources.getDimensionPixelOffset(resourceId)
+            height = resources.getDimensionPixelOffset(resourceId)
         }
-        return temp
+        return height
     }
 
     override fun onResume() {
