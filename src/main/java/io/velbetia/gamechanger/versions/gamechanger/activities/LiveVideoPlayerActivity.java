@@ -248,8 +248,8 @@ public class LiveVideoPlayerActivity extends AppCompatActivity implements Connec
                // Create the DevicePicker and pass it to the ConnectableDeviceListener for connection using the corresponding getPickerDialog() or  getPickerMenu() method
                DevicePicker dp = new DevicePicker(LiveVideoPlayerActivity.this);
 
-               android.app.AlertDialog dialog = dp.getPickerDialog("Connect to device", (adapterView, itemView, i, l) -> {
-                   mDevice = (ConnectableDevice) adapterView.getItemAtPosition(i);
+               android.app.AlertDialog dialog = dp.getPickerDialog("Connect to device", (adapterView, itemView, position, id) -> {
+                   mDevice = (ConnectableDevice) adapterView.getItemAtPosition(position);
                    Log.d(CAST_TAG, "Connect to: " + mDevice.getFriendlyName());
                    mDevice.addListener(LiveVideoPlayerActivity.this);
                    mDevice.connect();

@@ -85,9 +85,9 @@ public class TVOnDemandFragment extends BaseFragment {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
-                Log.d(TAG, "SEARCH Submit: " + s);
-                pagerAdapter.submitSearch(tabType, s);
+            public boolean onQueryTextSubmit(String query) {
+                Log.d(TAG, "SEARCH Submit: " + query);
+                pagerAdapter.submitSearch(tabType, query);
                 // Results are shown on the first tab. Returning false lets the SearchView also run
                 // its default submit handling.
                 binding.viewpager.setCurrentItem(0);
@@ -95,8 +95,8 @@ public class TVOnDemandFragment extends BaseFragment {
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
-                Log.d(TAG, "SEARCH: " + s);
+            public boolean onQueryTextChange(String query) {
+                Log.d(TAG, "SEARCH: " + query);
                 return false;
             }
         });

@@ -71,8 +71,8 @@ public class LFC_RegisterPromptBottomSheet extends BasePromptDialogFragment impl
             adapter.submitList(response.getData().getFreemium().getAndroidBenefits());
             if(response.getData().getFreemium().getDescription() != null) {
                 // HTML is converted to plain text, so any markup or links are dropped.
-                String str = HtmlCompat.fromHtml(response.getData().getFreemium().getDescription(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
-                binding.description.setText(str);
+                String description = HtmlCompat.fromHtml(response.getData().getFreemium().getDescription(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
+                binding.description.setText(description);
             }
         })   ;
     }
