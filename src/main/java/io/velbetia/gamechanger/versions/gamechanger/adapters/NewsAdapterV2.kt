@@ -115,10 +115,10 @@ class NewsAdapterV2(
         override fun bind(item: Any) {
             val news = item as News
             binding.newsItemTitle.setText(news.getPostTitle())
-                val s = mContext.getResources().getString(R.string.news_date_format)
+                val dateFormat = mContext.getResources().getString(R.string.news_date_format)
                 // The date style is chosen by the news_date_format resource: any value containing
                 // "elapsed" shows relative time, otherwise a formatted date.
-                if (s.contains("elapsed")) {
+                if (dateFormat.contains("elapsed")) {
                     binding.newsItemDate.setText(DateUtil.getTimeElapsed(news.getPublishedDateTime()))
                 } else {
                     binding.newsItemDate.setText(DateUtil.formatNewsDate(news.getPublishedDateTime()))
@@ -128,9 +128,8 @@ class NewsAdapterV2(
             val imgUrl: String? = if (news.getImageData() != null && news.getImageData().getKey() != null) {
                         GcApiUrls.IMAGE_HANDLER_URL + "640x360/" + news.getImageData().getKey()
                     } else null
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 100dp in pixels, e.g. 300px at
-            // density 3.0.
-            val imgSize = TypedValue.applyDimension(1, 100.0f, mContext.getResources().getDisplayMetrics()).toInt()
+            // This is 100dp in pixels, e.g. 300px at density 3.0.
+            val imgSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0f, mContext.getResources().getDisplayMetrics()).toInt()
             // A post with no image data or key leaves imgUrl null, and the image is cleared instead.
             if (imgUrl != null) {
                 ImageHandler.loadImage(mContext, binding.newsItemImage, imgUrl, null, imgSize)
