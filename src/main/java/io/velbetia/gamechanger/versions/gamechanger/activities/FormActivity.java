@@ -796,7 +796,7 @@ public class FormActivity extends BaseActivity {
                 for (int i = 0; i < formField.getValues().size(); i++) {
                     formValue = formField.getValues().get(i);
                     rb[i] = new RadioButton(this);
-                    rb[i].setText((String) formValue.getName());
+                    rb[i].setText(formValue.getName());
                     rb[i].setTag(formValue.getId());
                     rb[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.form_text));
                     rb[i].setTypeface(secondaryFont, Typeface.NORMAL);
@@ -1012,7 +1012,7 @@ public class FormActivity extends BaseActivity {
                 String encodedString = Base64.encodeToString(bytes, 0);
                 Log.d(TAG, "onActivityResult: Base64string=" + encodedString);
                 String encodedValue = Base64.encodeToString(bytes, 0);
-                String fileName = getFileNameFromUri((Context) mContext, uri);
+                String fileName = getFileNameFromUri(mContext, uri);
                 String mimeType = getMimeType(uri);
                 Log.d(TAG,"FILE TYPE: " + mimeType );
                 if(uploadMap != null && uploadTarget != null){

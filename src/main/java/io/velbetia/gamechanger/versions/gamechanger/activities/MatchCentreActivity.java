@@ -522,7 +522,7 @@ public class MatchCentreActivity extends BaseActivity implements VideosProvider.
                                 // Only the first matching story is used. Its content is cleared so
                                 // the serialized extra stays small, and NativeNewsActivity loads
                                 // the full text.
-                                List<News> newsStories = (List<News>) new Gson().fromJson(response.getString("body"), new TypeToken<List<News>>() {}.getType());
+                                List<News> newsStories = new Gson().fromJson(response.getString("body"), new TypeToken<List<News>>() {}.getType());
 
                                 if (newsStories != null && !newsStories.isEmpty()) {
                                     matchReportIsExternal = false;
