@@ -1332,7 +1332,7 @@ public class MatchCentreActivity extends BaseActivity implements VideosProvider.
         Log.d(TAG, "onResume");
         super.onResume();
 
-        mHandler.postDelayed(mHandlerTask, 60000);
+        mHandler.postDelayed(mHandlerTask, INTERVAL);
     }
 
     @Override

@@ -93,10 +93,10 @@ public class LFC_ProgrammeListAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int type = holder.getItemViewType();
         switch (type) {
-            case 0:
+            case TYPE_ITEM:
                 ((LFC_ProgrammeListAdapter.ItemViewHolder) holder).bind((LFC_TvProgramme) mData.get(position), position);
                 break;
-            case 1:
+            case TYPE_HEADER:
                 ((LFC_ProgrammeListAdapter.HeaderViewHolder) holder).bind((String) mData.get(position));
                 break;
         }
