@@ -116,7 +116,7 @@ class FFC_MenuFragment : BaseFragment(), FFC_MenuAdapter.OnClickListener {
     private fun displayMenu(menuOptions: List<MenuOption>?) {
         if (menuOptions != null) {
 
-            val adapter = FFC_MenuAdapter(mContext, this as FFC_MenuAdapter.OnClickListener)
+            val adapter = FFC_MenuAdapter(mContext, this)
 
             val layoutManager = GridLayoutManager(mContext, 2)
             binding.menuRecycler.layoutManager = layoutManager

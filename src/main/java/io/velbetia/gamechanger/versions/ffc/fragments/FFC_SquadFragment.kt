@@ -98,7 +98,7 @@ class FFC_SquadFragment: BaseFragment(), FFC_SquadsAdapter.OnClickListener,
         //There are two lists, one is the perspective from GameChanger, back to front
         //One is easier to understand, predefined coach perspective.
         if (squadList!!.isNotEmpty()) {
-            binding.playersRecycler.addItemDecoration(StickyHeaderItemDecoration(mAdapter!! as StickyHeaderItemDecoration.StickyHeaderInterface))
+            binding.playersRecycler.addItemDecoration(StickyHeaderItemDecoration(mAdapter!!))
 
             // The positions and positionDisplay arrays are read by the same index, so they must be
             // the same length and in the same order. Their order sets the order of the header

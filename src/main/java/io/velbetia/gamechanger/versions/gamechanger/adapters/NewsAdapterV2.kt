@@ -137,7 +137,7 @@ class NewsAdapterV2(
                 Glide.with(mContext).clear(binding.newsItemImage)
                 binding.newsItemImage.setImageDrawable(null)
             }
-            binding.root.setOnClickListener { mCallback.onNewsItemClicked(binding.newsItemImage, item as News?) }
+            binding.root.setOnClickListener { mCallback.onNewsItemClicked(binding.newsItemImage, news) }
         }
 
     }

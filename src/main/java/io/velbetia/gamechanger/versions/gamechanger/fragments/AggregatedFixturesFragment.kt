@@ -40,7 +40,6 @@ import io.velbetia.gamechanger.versions.gamechanger.activities.MatchCentreActivi
 import io.velbetia.gamechanger.versions.gamechanger.adapters.HorizontalAggregatedAdapter
 import io.velbetia.gamechanger.viewmodels.FixturesViewModel
 
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -259,7 +258,7 @@ class AggregatedFixturesFragment : Fragment() {
             AnalyticsManager.getInstance(mContext).sendEvent("News_Article_Selected", params)
             val intent = Intent(activity, NativeNewsActivity::class.java)
             val bundle = Bundle()
-            bundle.putSerializable("NEWS_ITEM", item as Serializable?)
+            bundle.putSerializable("NEWS_ITEM", item)
             intent.putExtras(bundle)
             this@DemoObjectFragment.startActivity(intent)
             requireActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
