@@ -184,12 +184,12 @@ public class FeaturedMatchFragment extends BaseFragment {
         seasonSummaryGoalDifference = view.findViewById(R.id.season_summary_goal_difference);
 
         StorageUtil storageUtil = StorageUtil.getInstance(mContext);
-        List<Team> tempSavedTeamsListData = storageUtil.getSavedTeamsListDataV2();
+        List<Team> savedTeams = storageUtil.getSavedTeamsListDataV2();
 
         // Only the first saved team is summarised. With no saved teams, the summary container is
         // shown without any table data.
-        if (tempSavedTeamsListData != null && !tempSavedTeamsListData.isEmpty()) {
-            getTablesData(tempSavedTeamsListData.get(0).getId());
+        if (savedTeams != null && !savedTeams.isEmpty()) {
+            getTablesData(savedTeams.get(0).getId());
         }
     }
 
@@ -304,23 +304,23 @@ public class FeaturedMatchFragment extends BaseFragment {
 
         seasonSummarySeasonName.setText(tableData.getSeasonName());
 
-        for (TeamStanding tempTeamStanding : tableData.getLeagueTable().getTeamStandings()) {
+        for (TeamStanding teamStanding : tableData.getLeagueTable().getTeamStandings()) {
 
             // Only the standing whose team ID matches is displayed. If no row matches, the crest
             // and stats keep their previous text.
-            if (tempTeamStanding.getTeamID().equals(teamID)) {
+            if (teamStanding.getTeamID().equals(teamID)) {
 
                 if (isValidContextForGlide(mContext))
-                    Glide.with(mContext).load(GcApiUrlsJvm.IMAGE_HANDLER_URL + tempTeamStanding.getTeamCrest()).fitCenter().into(seasonSummaryTeamCrest);
+                    Glide.with(mContext).load(GcApiUrlsJvm.IMAGE_HANDLER_URL + teamStanding.getTeamCrest()).fitCenter().into(seasonSummaryTeamCrest);
 
                 // Position
-                seasonSummaryLeaguePosition.setText(String.valueOf(tempTeamStanding.getPosition()));
+                seasonSummaryLeaguePosition.setText(String.valueOf(teamStanding.getPosition()));
                 // Wins
-                seasonSummaryGamesWon.setText(String.valueOf(tempTeamStanding.getWon()));
+                seasonSummaryGamesWon.setText(String.valueOf(teamStanding.getWon()));
                 // Goals scored
-                seasonSummaryGoalsScored.setText(String.valueOf(tempTeamStanding.getGoalsFor()));
+                seasonSummaryGoalsScored.setText(String.valueOf(teamStanding.getGoalsFor()));
                 // Goals difference
-                int goalDiff = tempTeamStanding.getGoalsFor() - tempTeamStanding.getGoalsAgainst();
+                int goalDiff = teamStanding.getGoalsFor() - teamStanding.getGoalsAgainst();
                 seasonSummaryGoalDifference.setText(String.valueOf(goalDiff));
             }
         }
@@ -718,15 +718,15 @@ public class FeaturedMatchFragment extends BaseFragment {
                     // The constants are int products, and the largest is 86400000, which stays
                     // below the int limit.
                     daysUntil = millisUntilFinished / (24 * 60 * 60 * 1000);
-                    long tempMillis = millisUntilFinished - (daysUntil * 24 * 60 * 60 * 1000);
+                    long remainingMillis = millisUntilFinished - (daysUntil * 24 * 60 * 60 * 1000);
 
-                    hoursUntil = tempMillis / (60 * 60 * 1000);
-                    tempMillis = tempMillis - (hoursUntil * 60 * 60 * 1000);
+                    hoursUntil = remainingMillis / (60 * 60 * 1000);
+                    remainingMillis = remainingMillis - (hoursUntil * 60 * 60 * 1000);
 
-                    minutesUntil = tempMillis / (60 * 1000);
-                    tempMillis = tempMillis - (minutesUntil * 60 * 1000);
+                    minutesUntil = remainingMillis / (60 * 1000);
+                    remainingMillis = remainingMillis - (minutesUntil * 60 * 1000);
 
-                    secondsUntil = tempMillis / (1000);
+                    secondsUntil = remainingMillis / (1000);
 
                     String daysVal = String.format(format, daysUntil);
                     countdownTimerDays.setText(daysVal);

@@ -150,14 +150,14 @@ public class FixturesFragment extends BaseFragment implements SwipeRefreshLayout
 
             for (int i = 0; i< fixtures.size(); i++ ) {
 
-                Fixture tmpFixture = fixtures.get(i);
+                Fixture fixture = fixtures.get(i);
 
                 // Determine month
-                int monthNow = getMonthOfMatch(tmpFixture.getKickOffUTC());
+                int monthNow = getMonthOfMatch(fixture.getKickOffUTC());
 
                 // Add header if month changed
                 if(monthNow > lastMonth || (lastMonth == 12 && monthNow == 1)) {
-                    mAdapter.addHeader(formatHeaderDate(tmpFixture.getKickOffUTC()));
+                    mAdapter.addHeader(formatHeaderDate(fixture.getKickOffUTC()));
                     // The return value is not used, so this call has no effect on the list.
                     getMonthNow();
 
@@ -171,16 +171,16 @@ public class FixturesFragment extends BaseFragment implements SwipeRefreshLayout
                 if(featuredMatch != null) {
                     // The featured fixture is shown as the "next match" row instead of a fixture
                     // or result row, so the continue below skips the period check for it.
-                    if(featuredMatch.getMatchID().equals(tmpFixture.getMatchID())) {
+                    if(featuredMatch.getMatchID().equals(fixture.getMatchID())) {
 
                         // Update the next match with featured match data
-                        tmpFixture.setForceVideoAudioButtonsToAppear(featuredMatch.getForceVideoAudioButtonsToAppear());
+                        fixture.setForceVideoAudioButtonsToAppear(featuredMatch.getForceVideoAudioButtonsToAppear());
                         // This writes the updated object back into the caller's list, so the
                         // fixtures list handed in is changed in place.
-                        fixtures.set(i, tmpFixture);
+                        fixtures.set(i, fixture);
 
                         // Add next match
-                        mAdapter.addNextMatch(tmpFixture);
+                        mAdapter.addNextMatch(fixture);
 
                         // Pin position if not set
                         if(mScrollPosition == -1) {
@@ -202,13 +202,13 @@ public class FixturesFragment extends BaseFragment implements SwipeRefreshLayout
                 }
 
                 // Determine whether fixture or result
-                if(tmpFixture.getPeriod() != null) {
+                if(fixture.getPeriod() != null) {
                     // Only these three periods count as upcoming. Any other non-null period is
                     // shown as a result, and a fixture with a null period is not shown at all.
-                    if(tmpFixture.getPeriod().equals("PreMatch") || tmpFixture.getPeriod().equals("Postponed") || tmpFixture.getPeriod().equals("Abandoned")) {
-                        mAdapter.addFixture(tmpFixture);
+                    if(fixture.getPeriod().equals("PreMatch") || fixture.getPeriod().equals("Postponed") || fixture.getPeriod().equals("Abandoned")) {
+                        mAdapter.addFixture(fixture);
                     } else {
-                        mAdapter.addResult(tmpFixture);
+                        mAdapter.addResult(fixture);
                     }
                 }
 
@@ -295,15 +295,15 @@ public class FixturesFragment extends BaseFragment implements SwipeRefreshLayout
                 if(response.body() == null) {
                     Toast.makeText(mContext, "Match centre not available", Toast.LENGTH_SHORT).show();
                 } else if(response.body().getBody() != null) {
-                    Fixture tmpFixture = response.body().getBody();
+                    Fixture fixture = response.body().getBody();
 
                     // Set force videos to appear
-                    tmpFixture.setForceVideoAudioButtonsToAppear(fixtureData.getForceVideoAudioButtonsToAppear());
+                    fixture.setForceVideoAudioButtonsToAppear(fixtureData.getForceVideoAudioButtonsToAppear());
 
                     if(isAdded()) {
                         Intent intent = new Intent(getActivity(), MatchCentreActivity.class);
                         Bundle args = new Bundle();
-                        args.putSerializable("FIXTURE_DATA", tmpFixture);
+                        args.putSerializable("FIXTURE_DATA", fixture);
                         intent.putExtras(args);
                         startActivity(intent);
                     }
