@@ -66,7 +66,7 @@ class AggregatedFixturesFragment : Fragment() {
         return binding.root
     }
 
-    class DemoObjectFragment() : Fragment() {
+    class TeamFixturesPageFragment() : Fragment() {
 
         private lateinit var _binding: FragmentAggregatedFixturesObjectBinding
 
@@ -185,8 +185,8 @@ class AggregatedFixturesFragment : Fragment() {
                     // Only team "t54" shows broadcaster info and the TV button. Every other team
                     // hides the broadcaster container.
                     if (teamID == "t54") {
-                        val tempCurrentLocale = mContext.resources.configuration.locales[0]
-                        val country = tempCurrentLocale.country
+                        val currentLocale = mContext.resources.configuration.locales[0]
+                        val country = currentLocale.country
                         if (mainFixture.broadcasts != null) {
                             for ((liveBroadcastID, broadcastInfo) in mainFixture.broadcasts!!) {
                                 // A broadcast is picked when its key contains the device locale's
@@ -247,8 +247,8 @@ class AggregatedFixturesFragment : Fragment() {
         private fun openNews() {
             // "position" is the index of this page's team, passed on so the Teams tab opens at the
             // same team.
-            val i = requireArguments().getInt("position")
-            (activity as MainActivity).goToTeamsTabAtIndex(i, "NEWS")
+            val teamIndex = requireArguments().getInt("position")
+            (activity as MainActivity).goToTeamsTabAtIndex(teamIndex, "NEWS")
         }
 
         val callback = { selectedView: View?, item: News ->
@@ -260,7 +260,7 @@ class AggregatedFixturesFragment : Fragment() {
             val bundle = Bundle()
             bundle.putSerializable("NEWS_ITEM", item)
             intent.putExtras(bundle)
-            this@DemoObjectFragment.startActivity(intent)
+            this@TeamFixturesPageFragment.startActivity(intent)
             requireActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
@@ -322,12 +322,11 @@ class AggregatedFixturesFragment : Fragment() {
                             }
                         } else if (fixture != null) {
                             fixture.forceVideoAudioButtonsToAppear = f.forceVideoAudioButtonsToAppear
-                            val intent: Intent
-                            intent = Intent(activity, MatchCentreActivity::class.java)
+                            val intent = Intent(activity, MatchCentreActivity::class.java)
                             val bundle = Bundle()
                             bundle.putSerializable("FIXTURE_DATA", fixture)
                             intent.putExtras(bundle)
-                            this@DemoObjectFragment.startActivity(intent)
+                            this@TeamFixturesPageFragment.startActivity(intent)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -418,7 +417,7 @@ class AggregatedFixturesFragment : Fragment() {
                 // kicks off today. Operator precedence groups the first two terms with && before
                 // the ||. The original list order is kept, so the first kept entry becomes the
                 // main fixture.
-                if (f.period == "PreMatch" && getMillisUntilKickoff(f) - Calendar.getInstance().timeInMillis > 0 || f.isLive || DateUtil.matchIsToday(mContext, f.kickOffUTC)) {
+                if (f.period == "PreMatch" && getKickoffMillis(f) - Calendar.getInstance().timeInMillis > 0 || f.isLive || DateUtil.matchIsToday(mContext, f.kickOffUTC)) {
                     filteredList.add(f)
                 }
             }
@@ -457,19 +456,19 @@ class AggregatedFixturesFragment : Fragment() {
 
                         // The %02d format pads to two digits without truncating, so 100 or more
                         // days still shows every digit.
-                        val daysUntilInt = String.format("%02d", daysUntil)
-                        binding.matchCentreCountdownTimerDays.text = daysUntilInt
+                        val daysUntilText = String.format("%02d", daysUntil)
+                        binding.matchCentreCountdownTimerDays.text = daysUntilText
 
-                        val hoursUntilInt = String.format("%02d", hoursUntil)
-                        binding.matchCentreCountdownTimerHours.text = hoursUntilInt
+                        val hoursUntilText = String.format("%02d", hoursUntil)
+                        binding.matchCentreCountdownTimerHours.text = hoursUntilText
 
-                        val minutesUntilInt = String.format("%02d", minutesUntil)
+                        val minutesUntilText = String.format("%02d", minutesUntil)
 
-                        binding.matchCentreCountdownTimerMinutes.text = minutesUntilInt
+                        binding.matchCentreCountdownTimerMinutes.text = minutesUntilText
 
-                        val secondsUntilInt = String.format("%02d", secondsUntil)
+                        val secondsUntilText = String.format("%02d", secondsUntil)
 
-                        binding.matchCentreCountdownTimerSeconds.text = secondsUntilInt
+                        binding.matchCentreCountdownTimerSeconds.text = secondsUntilText
                     }
 
                     override fun onFinish() {
@@ -487,15 +486,15 @@ class AggregatedFixturesFragment : Fragment() {
             }
         }
 
-        private fun getMillisUntilKickoff(fixture: Fixture): Long {
+        private fun getKickoffMillis(fixture: Fixture): Long {
             val now = Calendar.getInstance().timeInMillis
             try {
                 val matchStartDateFormat = DateUtil.formatFixtureDate(mContext, fixture.kickOffUTC, fixture.kickOffTZ, "yyyy/MM/dd HH:mm:ss")
                 val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
-                val mDate = sdf.parse(matchStartDateFormat)
-                // This returns an absolute epoch time, not a duration, despite the name. The
-                // caller subtracts the current time itself to get the remaining millis.
-                return mDate!!.time
+                val kickoffDate = sdf.parse(matchStartDateFormat)
+                // This returns an absolute epoch time, not a duration. The caller subtracts the
+                // current time itself to get the remaining millis.
+                return kickoffDate!!.time
             } catch (e: Exception) {
                 Log.d("Alarm Error:", e.toString())
             }
