@@ -109,17 +109,17 @@ class FFC_SquadFragment: BaseFragment(), FFC_SquadsAdapter.OnClickListener,
                 val posDisplay = positionDisplay[i]
 
                 //So we need a list of the items that match this position
-                val filtPlayers: MutableList<Player> = ArrayList()
+                val positionPlayers: MutableList<Player> = ArrayList()
                 for (p in squadList) {
                     if (p.position != null) {
                         if (p.position.equals(pos.replace(Regex("\\s"), ""))) {
-                            filtPlayers.add(p)
+                            positionPlayers.add(p)
                         }
                     }
                 }
 
                 //Sort this position's players by shirt number
-                filtPlayers.sortWith { x, y ->
+                positionPlayers.sortWith { x, y ->
                     if (x.shirtNumber != null && x.shirtNumber != "" && y.shirtNumber != null && y.shirtNumber != "") {
                         val n1 = x.shirtNumber!!.trim { it <= ' ' }.toInt()
                         val n2 = y.shirtNumber!!.trim { it <= ' ' }.toInt()
@@ -131,9 +131,9 @@ class FFC_SquadFragment: BaseFragment(), FFC_SquadsAdapter.OnClickListener,
                 }
 
                 //If we have some players for this position, now we can label the header and name the players.
-                if (filtPlayers.size > 0) {
+                if (positionPlayers.size > 0) {
                     mAdapter!!.addHeader(posDisplay)
-                    for (p in filtPlayers) {
+                    for (p in positionPlayers) {
                         mAdapter!!.addPlayer(p)
                         // orderedSquadList is filled in the same order as the adapter rows, minus
                         // the headers. It is sent to SquadActivity as PLAYER_LIST, so that screen
@@ -164,8 +164,8 @@ class FFC_SquadFragment: BaseFragment(), FFC_SquadsAdapter.OnClickListener,
         squadViewModel.squads.observe(viewLifecycleOwner, {
 
                 Collections.sort(it
-                ) { intA: Player, intB: Player ->
-                    SquadFragment.tryParseShirtNumber(intA.shirtNumber)!! - SquadFragment.tryParseShirtNumber(intB.shirtNumber)!!
+                ) { playerA: Player, playerB: Player ->
+                    SquadFragment.tryParseShirtNumber(playerA.shirtNumber)!! - SquadFragment.tryParseShirtNumber(playerB.shirtNumber)!!
                 }
 
                 addDataToAdapter(it)
@@ -191,7 +191,7 @@ class FFC_SquadFragment: BaseFragment(), FFC_SquadsAdapter.OnClickListener,
 
     //On player item clicked, prepare the args then launch the next Activity.
     override fun onPlayerClicked(views: List<View>?, player: Player) {
-        Log.d("SquadFragment", "Player item was clicked")
+        Log.d(TAG, "Player item was clicked")
 
         val params: MutableMap<String, String> = HashMap()
         params["Player_ID"] = player.playerID
@@ -201,13 +201,13 @@ class FFC_SquadFragment: BaseFragment(), FFC_SquadsAdapter.OnClickListener,
         params["Team_Name"] = teamData!!.attributes.teamName
         AnalyticsManager.getInstance(mContext).sendEvent("Squad_Player_Selected", params)
 
-        val i = Intent(activity, SquadActivity::class.java)
+        val intent = Intent(activity, SquadActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("SELECTED_PLAYER", player)
         bundle.putSerializable("TEAM_DATA", teamData)
         bundle.putSerializable("PLAYER_LIST", orderedSquadList as Serializable?)
-        i.putExtras(bundle)
-        startActivity(i)
+        intent.putExtras(bundle)
+        startActivity(intent)
     }
 
     companion object {
