@@ -87,29 +87,29 @@ public class LFC_ProgrammeListFragment extends Fragment {
 
         if(programmeList != null) {
 
-            List<LFC_TvProgramme> am = new ArrayList<>();
-            List<LFC_TvProgramme> pm = new ArrayList<>();
-            List<LFC_TvProgramme> ev = new ArrayList<>();
-            List<LFC_TvProgramme> ni = new ArrayList<>();
+            List<LFC_TvProgramme> morningProgrammes = new ArrayList<>();
+            List<LFC_TvProgramme> afternoonProgrammes = new ArrayList<>();
+            List<LFC_TvProgramme> eveningProgrammes = new ArrayList<>();
+            List<LFC_TvProgramme> nightProgrammes = new ArrayList<>();
             List<LFC_TvTimeSlot> tvTimeSlotList = new ArrayList<>();
 
             for (LFC_TvProgramme programme : programmeList ) {
                 // Add to the correct list
                 String timeSlot = getTimeSlot(programme.getStartHour());
                 switch (timeSlot) {
-                    case MORNING: { am.add(programme); } break;
-                    case AFTERNOON: { pm.add(programme); } break;
-                    case EVENING: { ev.add(programme); } break;
-                    case NIGHT: { ni.add(programme); } break;
+                    case MORNING: { morningProgrammes.add(programme); } break;
+                    case AFTERNOON: { afternoonProgrammes.add(programme); } break;
+                    case EVENING: { eveningProgrammes.add(programme); } break;
+                    case NIGHT: { nightProgrammes.add(programme); } break;
                 }
             }
 
             // Night comes first, so hours 0 to 5 are shown above morning, in the order of a day
             // from midnight.
-            tvTimeSlotList.add(new LFC_TvTimeSlot(NIGHT, ni));
-            tvTimeSlotList.add(new LFC_TvTimeSlot(MORNING, am));
-            tvTimeSlotList.add(new LFC_TvTimeSlot(AFTERNOON, pm));
-            tvTimeSlotList.add(new LFC_TvTimeSlot(EVENING, ev));
+            tvTimeSlotList.add(new LFC_TvTimeSlot(NIGHT, nightProgrammes));
+            tvTimeSlotList.add(new LFC_TvTimeSlot(MORNING, morningProgrammes));
+            tvTimeSlotList.add(new LFC_TvTimeSlot(AFTERNOON, afternoonProgrammes));
+            tvTimeSlotList.add(new LFC_TvTimeSlot(EVENING, eveningProgrammes));
 
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -124,9 +124,9 @@ public class LFC_ProgrammeListFragment extends Fragment {
                     for (LFC_TvProgramme programme : tvTimeSlot.getProgramme()) {
                         // A positive return is taken as the adapter position of the current
                         // programme; zero or below means it is not current.
-                        int future = programmeListAdapter.addItem(programme);
-                        if (future > 0) {
-                            scrollTo = future;
+                        int nowPosition = programmeListAdapter.addItem(programme);
+                        if (nowPosition > 0) {
+                            scrollTo = nowPosition;
                             tvProgrammeNow = programme;
                             // 50 dp converted to pixels, for example 100 px at density 2.0, so the
                             // current row sits below the sticky header.
@@ -136,7 +136,7 @@ public class LFC_ProgrammeListFragment extends Fragment {
                             // Rebuild the list once the current programme ends
                             if (timer != null) timer.cancel();
                             timer = new Timer();
-                            TimerTask t = new TimerTask() {
+                            TimerTask rebuildTask = new TimerTask() {
                                 @Override
                                 public void run() {
                                     try {
@@ -148,7 +148,7 @@ public class LFC_ProgrammeListFragment extends Fragment {
                             };
                             // Fires once at the programme end time; a time already past runs at
                             // once.
-                            timer.schedule(t, tvProgrammeNow.getEndTimeDate());
+                            timer.schedule(rebuildTask, tvProgrammeNow.getEndTimeDate());
                         }
                     }
                 }
