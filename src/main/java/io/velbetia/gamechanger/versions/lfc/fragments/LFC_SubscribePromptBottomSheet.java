@@ -122,7 +122,7 @@ public class LFC_SubscribePromptBottomSheet extends BasePromptDialogFragment imp
             if (response.getData().getSubscriber().getDescription() != null && !response.getData().getSubscriber().getDescription().isEmpty()) {
                 // The HTML is converted to plain text by String.valueOf, so links and styling from
                 // the markup are dropped.
-                String text = String.valueOf(HtmlCompat.fromHtml(response.getData().getSubscriber().getDescription(), 0));
+                String text = String.valueOf(HtmlCompat.fromHtml(response.getData().getSubscriber().getDescription(), HtmlCompat.FROM_HTML_MODE_LEGACY));
                 binding.description.setText(text);
             }
 
