@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +83,8 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
             // drawable, and the icon view keeps whatever it showed before.
             int drawableId = res.getIdentifier(option.getIcon(),"drawable", mContext.getPackageName());
             if (drawableId != 0) {
-                // Loads the drawable at density 640 and bounds it to 60x60 pixels.
-                Drawable drawable = res.getDrawableForDensity(drawableId, 640);
+                // Loads the drawable at xxxhdpi density (640) and bounds it to 60x60 pixels.
+                Drawable drawable = res.getDrawableForDensity(drawableId, DisplayMetrics.DENSITY_XXXHIGH);
                 drawable.setBounds(0, 0, 60, 60);
                 icon.setImageDrawable(drawable);
             }
