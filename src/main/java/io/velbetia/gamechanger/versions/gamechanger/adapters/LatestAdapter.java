@@ -391,10 +391,10 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public HeaderViewHolder(View v) {
             super(v);
-            title = (AppCompatTextView) v.findViewById(R.id.news_header_title);
-            sponsorContainer = (LinearLayout) v.findViewById(R.id.sponsor_container);
-            sponsorSupportingText = (AppCompatTextView) v.findViewById(R.id.sponsor_supporting_text);
-            sponsorLogo = (AppCompatImageView) v.findViewById(R.id.sponsor_logo);
+            title = v.findViewById(R.id.news_header_title);
+            sponsorContainer = v.findViewById(R.id.sponsor_container);
+            sponsorSupportingText = v.findViewById(R.id.sponsor_supporting_text);
+            sponsorLogo = v.findViewById(R.id.sponsor_logo);
         }
 
         /**
@@ -450,7 +450,7 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public NewsHorizontalViewHolder(View v) {
             super(v);
-            recycler = (RecyclerView) v.findViewById(R.id.news_horizontal_recycler);
+            recycler = v.findViewById(R.id.news_horizontal_recycler);
         }
 
         /**
@@ -486,10 +486,10 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public NewsItemViewHolder(View v) {
             super(v);
             view = v;
-            image = (ImageView) v.findViewById(R.id.news_item_image);
-            date = (TextView) v.findViewById(R.id.news_item_date);
-            category = (TextView) v.findViewById(R.id.news_item_category);
-            title = (TextView) v.findViewById(R.id.news_item_title);
+            image = v.findViewById(R.id.news_item_image);
+            date = v.findViewById(R.id.news_item_date);
+            category = v.findViewById(R.id.news_item_category);
+            title = v.findViewById(R.id.news_item_title);
         }
 
         public void bind(News news) {
@@ -531,7 +531,7 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(v);
             container = v.findViewById(R.id.video_horizontal_container);
             sectionTitle = v.findViewById(R.id.video_horizontal_title);
-            recycler = (RecyclerView) v.findViewById(R.id.video_horizontal_recycler);
+            recycler = v.findViewById(R.id.video_horizontal_recycler);
             viewAllButton = v.findViewById(R.id.video_horizontal_view_all);
         }
 
@@ -591,10 +591,10 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public VideoItemViewHolder(View v) {
             super(v);
             view = v;
-            image = (ImageView) v.findViewById(R.id.video_item_image);
-            date = (TextView) v.findViewById(R.id.video_item_date);
-            category = (TextView) v.findViewById(R.id.video_item_category);
-            title = (TextView) v.findViewById(R.id.video_item_title);
+            image = v.findViewById(R.id.video_item_image);
+            date = v.findViewById(R.id.video_item_date);
+            category = v.findViewById(R.id.video_item_category);
+            title = v.findViewById(R.id.video_item_title);
         }
 
         public void bind(final BrivoLixVideoData video) {
@@ -633,7 +633,7 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public VideoFeaturedViewHolder(View v) {
             super(v);
             sectionTitle = v.findViewById(R.id.video_horizontal_title);
-            recycler = (RecyclerView) v.findViewById(R.id.video_horizontal_recycler);
+            recycler = v.findViewById(R.id.video_horizontal_recycler);
         }
 
         public void bind(final VideoSection section) {

@@ -52,7 +52,7 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        backButton = (ImageButton) findViewById(R.id.toolbar_back);
+        backButton = findViewById(R.id.toolbar_back);
 
         backButton.setOnClickListener(view -> onBackPressed());
 
@@ -65,7 +65,7 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
      * Loads the switch fields with references of the XML and listens for them to be toggled.
      */
     private void setupTopicSwitches() {
-        notificationActivityContainer = (RelativeLayout) findViewById(R.id.notification_activity_container);
+        notificationActivityContainer = findViewById(R.id.notification_activity_container);
 
         // Loads the main background image.
         int resid = getApplicationContext().getResources().getIdentifier("notifications_background_image", "mipmap", getApplicationContext().getPackageName());
@@ -73,17 +73,17 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
         // background is kept.
         if (resid > 0) notificationActivityContainer.setBackgroundResource(resid);
 
-        matchEventsTitle = (AppCompatTextView) findViewById(R.id.match_events_title);
-        matchEventsDesc = (AppCompatTextView) findViewById(R.id.match_events_description);
+        matchEventsTitle = findViewById(R.id.match_events_title);
+        matchEventsDesc = findViewById(R.id.match_events_description);
 
 
-        lineupsSwitch = (SwitchCompat) findViewById(R.id.notification_switch_lineups);
-        kickOffSwitch = (SwitchCompat) findViewById(R.id.notification_switch_kick_off);
-        goalsSwitch = (SwitchCompat) findViewById(R.id.notification_switch_goals);
-        halfTimeSwitch = (SwitchCompat) findViewById(R.id.notification_switch_half_time);
-        fullTimeSwitch = (SwitchCompat) findViewById(R.id.notification_switch_full_time);
-        bookingsSwitch = (SwitchCompat) findViewById(R.id.notification_switch_bookings);
-        extraTimeSwitch = (SwitchCompat) findViewById(R.id.notification_switch_extra_time);
+        lineupsSwitch = findViewById(R.id.notification_switch_lineups);
+        kickOffSwitch = findViewById(R.id.notification_switch_kick_off);
+        goalsSwitch = findViewById(R.id.notification_switch_goals);
+        halfTimeSwitch = findViewById(R.id.notification_switch_half_time);
+        fullTimeSwitch = findViewById(R.id.notification_switch_full_time);
+        bookingsSwitch = findViewById(R.id.notification_switch_bookings);
+        extraTimeSwitch = findViewById(R.id.notification_switch_extra_time);
 
         lineupsSwitch.setOnCheckedChangeListener(this);
         kickOffSwitch.setOnCheckedChangeListener(this);
@@ -120,7 +120,7 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
                     // than switching every topic on; only topics saved as subscribed are
                     // subscribed again.
                     boolean topicSubscriptionState = notificationManager.getSubscribed(topic.getName(), false);
-                    SwitchCompat similarSwitch = (SwitchCompat)findViewById(topic.getButtonId());
+                    SwitchCompat similarSwitch = findViewById(topic.getButtonId());
                     // Detaching the listener before setChecked keeps this programmatic change from
                     // re-entering onCheckedChanged and subscribing or unsubscribing a second time;
                     // it is reattached right after.
@@ -137,7 +137,7 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
             displayToast(sectionName + " Alerts Off");
             for(TopicEnum topic : TopicEnum.values()) {
                 if(topic.getSection().equals(sectionName)){
-                    SwitchCompat similarSwitch = (SwitchCompat)findViewById(topic.getButtonId());
+                    SwitchCompat similarSwitch = findViewById(topic.getButtonId());
                     similarSwitch.setOnCheckedChangeListener(null);
                     similarSwitch.setChecked(false);
                     similarSwitch.setOnCheckedChangeListener(this);
@@ -173,7 +173,7 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
 
         for(TopicEnum topic : TopicEnum.values()) {
             Log.d(TAG, "DefaultTopics: " + topic.getName());
-            SwitchCompat similarSwitch = (SwitchCompat)findViewById(topic.getButtonId());
+            SwitchCompat similarSwitch = findViewById(topic.getButtonId());
             // Topics whose button id is not in this layout return null here and are skipped, so
             // the enum may list topics shown on other screens.
             if (similarSwitch != null) {

@@ -80,14 +80,14 @@ public class PageActivity extends BaseActivity implements NewsContentAdapter.Cli
         }
 
         //Setup back button
-        backButton = (ImageButton) findViewById(R.id.toolbar_back);
+        backButton = findViewById(R.id.toolbar_back);
         backButton.setOnClickListener(view -> finish());
 
         String targetUrl = getIntent().getStringExtra("PAGE_SLUG");
 
         progressBar = findViewById(R.id.progressBar);
 
-        toolbarTitle = (AppCompatTextView) findViewById(R.id.toolbar_title);
+        toolbarTitle = findViewById(R.id.toolbar_title);
 
         //Set up the new content recycler view for the seperate news items
         mRecyclerView = findViewById(R.id.news_content_recycler);

@@ -36,7 +36,7 @@ public class TrackingOptionActivity extends BaseActivity {
 
     private void setupOptionsSwitch() {
         //Setup the options switch
-        SwitchCompat optionsSwitch = (SwitchCompat) findViewById(R.id.tracking_switch);
+        SwitchCompat optionsSwitch = findViewById(R.id.tracking_switch);
         // Saves on every toggle; the switch's starting state comes from the layout, not from the
         // stored value.
         optionsSwitch.setOnCheckedChangeListener((compoundButton, isOptedIn) -> {
@@ -51,7 +51,7 @@ public class TrackingOptionActivity extends BaseActivity {
 
     private void setupBackButton() {
         //Setup back button
-        AppCompatImageButton backButton = (AppCompatImageButton) findViewById(R.id.toolbar_back);
+        AppCompatImageButton backButton = findViewById(R.id.toolbar_back);
         backButton.setOnClickListener((view) -> {
             onBackPressed();
         });
@@ -60,7 +60,7 @@ public class TrackingOptionActivity extends BaseActivity {
 
     private void setCustomBackgroundImage(){
         //Setup initial background image
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.activity_container);
+        RelativeLayout rl = findViewById(R.id.activity_container);
         // The background is looked up by name at runtime, so a build without the mipmap returns 0
         // and keeps the layout's background.
         int initialBgID = getApplicationContext().getResources().getIdentifier("notifications_background_image", "mipmap", getApplicationContext().getPackageName());
