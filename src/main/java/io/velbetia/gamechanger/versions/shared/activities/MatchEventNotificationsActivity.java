@@ -120,13 +120,13 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
                     // than switching every topic on; only topics saved as subscribed are
                     // subscribed again.
                     boolean topicSubscriptionState = notificationManager.getSubscribed(topic.getName(), false);
-                    SwitchCompat similarSwitch = findViewById(topic.getButtonId());
+                    SwitchCompat topicSwitch = findViewById(topic.getButtonId());
                     // Detaching the listener before setChecked keeps this programmatic change from
                     // re-entering onCheckedChanged and subscribing or unsubscribing a second time;
                     // it is reattached right after.
-                    similarSwitch.setOnCheckedChangeListener(null);
-                    similarSwitch.setChecked(topicSubscriptionState);
-                    similarSwitch.setOnCheckedChangeListener(this);
+                    topicSwitch.setOnCheckedChangeListener(null);
+                    topicSwitch.setChecked(topicSubscriptionState);
+                    topicSwitch.setOnCheckedChangeListener(this);
                     if(topicSubscriptionState){
                         notificationManager.subscribeToTopic(topic.getName());
                     }
@@ -137,10 +137,10 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
             displayToast(sectionName + " Alerts Off");
             for(TopicEnum topic : TopicEnum.values()) {
                 if(topic.getSection().equals(sectionName)){
-                    SwitchCompat similarSwitch = findViewById(topic.getButtonId());
-                    similarSwitch.setOnCheckedChangeListener(null);
-                    similarSwitch.setChecked(false);
-                    similarSwitch.setOnCheckedChangeListener(this);
+                    SwitchCompat topicSwitch = findViewById(topic.getButtonId());
+                    topicSwitch.setOnCheckedChangeListener(null);
+                    topicSwitch.setChecked(false);
+                    topicSwitch.setOnCheckedChangeListener(this);
                     // Only the subscription is dropped here; the per-topic preference is left as
                     // it was, so switching the section back on can bring the earlier choices back.
                     notificationManager.unsubscribeFromTopic(topic.getName());
@@ -173,14 +173,14 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
 
         for(TopicEnum topic : TopicEnum.values()) {
             Log.d(TAG, "DefaultTopics: " + topic.getName());
-            SwitchCompat similarSwitch = findViewById(topic.getButtonId());
+            SwitchCompat topicSwitch = findViewById(topic.getButtonId());
             // Topics whose button id is not in this layout return null here and are skipped, so
             // the enum may list topics shown on other screens.
-            if (similarSwitch != null) {
+            if (topicSwitch != null) {
                 // The listener is detached for the whole restore so that setting the saved state
                 // does not call toggleTopic; without this every restored switch would subscribe or
                 // unsubscribe again.
-                similarSwitch.setOnCheckedChangeListener(null);
+                topicSwitch.setOnCheckedChangeListener(null);
                 // A topic with no stored preference counts as first use: default topics are stored
                 // as true, subscribed and switched on, while non-default topics keep the switch's
                 // layout state and nothing is stored.
@@ -190,7 +190,7 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
                     if(topic.isDefault()) { // Turn on default behavior.
                         notificationManager.storeTopicPreference(topic.getName(), true);
                         notificationManager.subscribeToTopic(topic.getName());
-                        similarSwitch.setChecked(true);
+                        topicSwitch.setChecked(true);
                     }
                 } else {
                     Log.d(TAG, "prefs contains - " + topic.getName());
@@ -198,9 +198,9 @@ public class MatchEventNotificationsActivity extends BaseActivity implements Com
                     // check, since this branch runs only when a preference exists.
                     boolean topicSubscriptionState = notificationManager.getSubscribed(topic.getName(), false);
                     Log.d(TAG, "topic is subscribed - " + topicSubscriptionState);
-                    similarSwitch.setChecked(topicSubscriptionState);
+                    topicSwitch.setChecked(topicSubscriptionState);
                 }
-                similarSwitch.setOnCheckedChangeListener(this);
+                topicSwitch.setOnCheckedChangeListener(this);
             }
         }
 

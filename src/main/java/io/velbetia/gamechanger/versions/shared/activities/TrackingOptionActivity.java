@@ -60,12 +60,12 @@ public class TrackingOptionActivity extends BaseActivity {
 
     private void setCustomBackgroundImage(){
         //Setup initial background image
-        RelativeLayout rl = findViewById(R.id.activity_container);
+        RelativeLayout activityContainer = findViewById(R.id.activity_container);
         // The background is looked up by name at runtime, so a build without the mipmap returns 0
         // and keeps the layout's background.
         int initialBgID = getApplicationContext().getResources().getIdentifier("notifications_background_image", "mipmap", getApplicationContext().getPackageName());
         if (initialBgID > 0) {
-            rl.setBackgroundResource(initialBgID);
+            activityContainer.setBackgroundResource(initialBgID);
         }
 
     }
