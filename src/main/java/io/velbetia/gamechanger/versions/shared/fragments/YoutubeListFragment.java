@@ -59,7 +59,7 @@ public class YoutubeListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = binding.inflate(getLayoutInflater());
+        binding = FragmentYoutubeListBinding.inflate(getLayoutInflater());
         view = binding.getRoot();
         return view;
     }
