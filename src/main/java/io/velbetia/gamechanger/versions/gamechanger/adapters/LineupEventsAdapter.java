@@ -27,6 +27,6 @@ public class LineupEventsAdapter extends EFC_LineupEventsAdapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.lineup_event_item, parent, false);
-		return this.new ItemViewHolder(item);
+		return new ItemViewHolder(item);
 	}
 }
