@@ -37,8 +37,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
 
-    public NewsAdapter(Context ctxt, NewsTabListener callback) {
-        mContext = ctxt;
+    public NewsAdapter(Context context, NewsTabListener callback) {
+        mContext = context;
         mCallback = callback;
     }
 

@@ -77,10 +77,10 @@ public class TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Appends a competition title row. Its index goes into TYPE_HEADER_SET, but isHeader does not
      * count it, so it scrolls away instead of sticking.
      */
-    public void addHeader(TableData tData){
+    public void addHeader(TableData tableData){
 
         //append header to the list
-        mData.add(tData);
+        mData.add(tableData);
         TYPE_HEADER_SET.add(mData.size() -1);
 
         notifyDataSetChanged();
