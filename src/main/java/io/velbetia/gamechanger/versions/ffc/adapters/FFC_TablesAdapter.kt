@@ -37,7 +37,7 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
     private val TYPE_COLUMN_SET = TreeSet<Int>()
     private val TYPE_COLUMN_FULL_SET = TreeSet<Int>()
     private val TYPE_HEADER_SET = TreeSet<Int>()
-    private val TYPE_ITEM__FULL_SET = TreeSet<Int>()
+    private val TYPE_ITEM_FULL_SET = TreeSet<Int>()
 
     /**
      * These land in the companion, so every adapter instance shares them. A second adapter built
@@ -90,7 +90,7 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
     fun addData(items: List<TeamStanding>) {
         for (item in items) {
             mData.add(item)
-            if (isFullScreen) TYPE_ITEM__FULL_SET.add(mData.size - 1)
+            if (isFullScreen) TYPE_ITEM_FULL_SET.add(mData.size - 1)
             else TYPE_ITEM_SET.add(mData.size - 1)
         }
         notifyDataSetChanged()
@@ -157,7 +157,7 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
         if (TYPE_ITEM_SET.contains(position)) return TYPE_ITEM
         if (TYPE_COLUMN_SET.contains(position)) return TYPE_COLUMNS
         if (TYPE_HEADER_SET.contains(position)) return TYPE_HEADER
-        if (TYPE_ITEM__FULL_SET.contains(position)) return TYPE_ITEM_FULL
+        if (TYPE_ITEM_FULL_SET.contains(position)) return TYPE_ITEM_FULL
         return if (TYPE_COLUMN_FULL_SET.contains(position)) TYPE_COLUMNS_FULL else -1
     }
 
@@ -216,28 +216,28 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
         private val fontViews = listOf(position, team, games_played, goal_difference, points)
         private val defaultTypefaces = fontViews.map { it.typeface }
 
-        fun bind(ts: TeamStanding) {
+        fun bind(teamStanding: TeamStanding) {
 
-            position.text = ts.position.toString()
+            position.text = teamStanding.position.toString()
 
-            team.text = if (ts.shortTeamName != null) ts.shortTeamName else ts.teamName
+            team.text = if (teamStanding.shortTeamName != null) teamStanding.shortTeamName else teamStanding.teamName
 
-            games_played.text = ts.played.toString()
+            games_played.text = teamStanding.played.toString()
 
-            points.text = ts.points.toString()
+            points.text = teamStanding.points.toString()
 
-            val gd = ts.goalsFor - ts.goalsAgainst
+            val gd = teamStanding.goalsFor - teamStanding.goalsAgainst
             goal_difference.text = gd.toString()
 
             // The arrow compares the position at the start of the day with the current position; a
             // smaller start number means the team moved up. A team with zero games always shows
             // the same-position icon.
             if (appContext.resources.getBoolean(R.bool.position_change_table)) {
-                if (ts.startDayPosition == ts.position || (ts.played != null && ts.played.toInt() == 0)) {
+                if (teamStanding.startDayPosition == teamStanding.position || (teamStanding.played != null && teamStanding.played.toInt() == 0)) {
                     positionChange.setImageDrawable(appContext.resources.getDrawable(R.drawable.ic_table_same))
-                } else if (ts.startDayPosition > ts.position) {
+                } else if (teamStanding.startDayPosition > teamStanding.position) {
                     positionChange.setImageDrawable(appContext.resources.getDrawable(R.drawable.ic_table_up))
-                } else if (ts.startDayPosition < ts.position) {
+                } else if (teamStanding.startDayPosition < teamStanding.position) {
                     positionChange.setImageDrawable(appContext.resources.getDrawable(R.drawable.ic_table_down))
                 }
             }else{
@@ -246,13 +246,13 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
 
             // Every row sets both branches of each style, because recycled holders keep whatever
             // the previous row left behind.
-            if (ts.isLineAfterData) {
+            if (teamStanding.isLineAfterData) {
                 container.background = appContext.resources.getDrawable(R.drawable.border_bottom_table_zone)
             } else {
                 container.background = appContext.resources.getDrawable(R.drawable.border_bottom_grey)
             }
 
-            if (ts.teamID == selectedTeamId) {
+            if (teamStanding.teamID == selectedTeamId) {
 
                 // For the selected team, the local crest drawable is used when the flag is on and
                 // the resource exists; getIdentifier returns 0 when it does not. Otherwise the
@@ -262,7 +262,7 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
                 if (useAltCrest && crestResource > 0) {
                     crest.setImageResource(crestResource)
                 } else {
-                    Glide.with(appContext).load(GcApiUrls.IMAGE_HANDLER_URL + ts.teamCrest).fitCenter().into(crest)
+                    Glide.with(appContext).load(GcApiUrls.IMAGE_HANDLER_URL + teamStanding.teamCrest).fitCenter().into(crest)
                 }
 
                 // Loaded from assets on every bind of the selected row. Other rows restore the
@@ -285,7 +285,7 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
 
                 points.setTextColor(appContext.resources.getColor(R.color.table_item_text_color_highlighted))
             } else {
-                Glide.with(appContext).load(GcApiUrls.IMAGE_HANDLER_URL + ts.teamCrest).fitCenter().into(crest)
+                Glide.with(appContext).load(GcApiUrls.IMAGE_HANDLER_URL + teamStanding.teamCrest).fitCenter().into(crest)
                 fontViews.forEachIndexed { i, tv -> tv.typeface = defaultTypefaces[i] }
 
                 view.setBackgroundColor(appContext.resources.getColor(R.color.white))
@@ -304,11 +304,11 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
             formContainer.removeAllViews()
             val mInflater = LayoutInflater.from(appContext)
 
-            for (f in ts.form.indices) {
+            for (formIndex in teamStanding.form.indices) {
                 val formView = mInflater.inflate(R.layout.table_form_item, formContainer, false)
                 val formIndicator: AppCompatImageView = formView.findViewById(R.id.table_form_view)
 
-                when (ts.form[f] as String?) {
+                when (teamStanding.form[formIndex]) {
                     "win" -> formIndicator.setImageResource(R.drawable.background_stat_circle_win)
                     "draw" -> formIndicator.setImageResource(R.drawable.background_stat_circle_draw)
                     "loss" -> formIndicator.setImageResource(R.drawable.background_stat_circle_loss)
@@ -353,38 +353,38 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
         var formContainer: LinearLayout = itemView.findViewById(R.id.table_form_container)
         var positionChange: AppCompatImageView = itemView.findViewById(R.id.table_item_position_change)
 
-        fun bind(ts: TeamStanding) {
+        fun bind(teamStanding: TeamStanding) {
 
-            position.text = ts.position.toString()
+            position.text = teamStanding.position.toString()
 
             // With initials-only on, names fall back from initials to short name to full name;
             // otherwise short name is used, falling back to full name.
             if (appContext.resources.getBoolean(R.bool.table_initials_only)) {
-                team.text = if (ts.teamNameInitials != null) ts.teamNameInitials else if (ts.shortTeamName != null) ts.shortTeamName else ts.teamName
+                team.text = if (teamStanding.teamNameInitials != null) teamStanding.teamNameInitials else if (teamStanding.shortTeamName != null) teamStanding.shortTeamName else teamStanding.teamName
             } else {
-                team.text = if (ts.shortTeamName != null) ts.shortTeamName else ts.teamName
+                team.text = if (teamStanding.shortTeamName != null) teamStanding.shortTeamName else teamStanding.teamName
             }
 
-            games_played.text = ts.played.toString()
-            wins.text = ts.won.toString()
-            draws.text = ts.drawn.toString()
-            losses.text = ts.lost.toString()
+            games_played.text = teamStanding.played.toString()
+            wins.text = teamStanding.won.toString()
+            draws.text = teamStanding.drawn.toString()
+            losses.text = teamStanding.lost.toString()
 
-            goals_for.text = ts.goalsFor.toString()
-            goals_against.text = ts.goalsAgainst.toString()
+            goals_for.text = teamStanding.goalsFor.toString()
+            goals_against.text = teamStanding.goalsAgainst.toString()
 
             // This follows the same rules as the compact row: zero games played shows the
             // same-position icon.
             if (appContext.resources.getBoolean(R.bool.position_change_table)) {
-                if (ts.startDayPosition == ts.position || (ts.played != null && ts.played.toInt() == 0)) {
+                if (teamStanding.startDayPosition == teamStanding.position || (teamStanding.played != null && teamStanding.played.toInt() == 0)) {
                     positionChange.setImageDrawable(
                             appContext.resources.getDrawable(R.drawable.ic_table_same)
                     )
-                } else if (ts.startDayPosition > ts.position) {
+                } else if (teamStanding.startDayPosition > teamStanding.position) {
                     positionChange.setImageDrawable(
                             appContext.resources.getDrawable(R.drawable.ic_table_up)
                     )
-                } else if (ts.startDayPosition < ts.position) {
+                } else if (teamStanding.startDayPosition < teamStanding.position) {
                     positionChange.setImageDrawable(
                             appContext.resources.getDrawable(R.drawable.ic_table_down)
                     )
@@ -393,21 +393,21 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
                 positionChange.visibility = View.GONE
             }
 
-            val gd = ts.goalsFor - ts.goalsAgainst
+            val gd = teamStanding.goalsFor - teamStanding.goalsAgainst
             goal_difference.text = gd.toString()
 
-            points.text = ts.points.toString()
+            points.text = teamStanding.points.toString()
 
             // The full row always loads the crest remotely and ignores the alternate-crest flag.
-            Glide.with(appContext).load(GcApiUrls.IMAGE_HANDLER_URL + ts.teamCrest).fitCenter().into(crest)
+            Glide.with(appContext).load(GcApiUrls.IMAGE_HANDLER_URL + teamStanding.teamCrest).fitCenter().into(crest)
 
-            if (ts.isLineAfterData) {
+            if (teamStanding.isLineAfterData) {
                 container.background = appContext.resources.getDrawable(R.drawable.border_bottom_table_zone)
             } else {
                 container.background = appContext.resources.getDrawable(R.drawable.border_bottom_grey)
             }
 
-            if (ts.teamID == selectedTeamId) {
+            if (teamStanding.teamID == selectedTeamId) {
                 view.setBackgroundColor(appContext.resources.getColor(R.color.table_club_highlighted))
                 position.setTextColor(appContext.resources.getColor(R.color.white))
                 team.setTextColor(appContext.resources.getColor(R.color.white))
@@ -442,11 +442,11 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
             formContainer.removeAllViews()
             val mInflater = LayoutInflater.from(appContext)
 
-            for (f in ts.form.indices) {
+            for (formIndex in teamStanding.form.indices) {
                 val formView = mInflater.inflate(R.layout.table_form_item, formContainer, false)
                 val formIndicator: AppCompatImageView = formView.findViewById(R.id.table_form_view)
 
-                when (ts.form[f] as String?) {
+                when (teamStanding.form[formIndex]) {
                     "win" -> formIndicator.setImageResource(R.drawable.background_stat_circle_win)
                     "draw" -> formIndicator.setImageResource(R.drawable.background_stat_circle_draw)
                     "loss" -> formIndicator.setImageResource(R.drawable.background_stat_circle_loss)
