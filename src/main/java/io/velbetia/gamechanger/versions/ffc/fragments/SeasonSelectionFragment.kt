@@ -50,8 +50,8 @@ class SeasonSelectionFragment : Fragment(), FFC_FixturesFragment.OnMonthSelectLi
         return binding.root
     }
 
-    override fun onViewCreated(viewOfLayout: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(viewOfLayout, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         getSeasons(teamData.id)
     }
@@ -86,7 +86,7 @@ class SeasonSelectionFragment : Fragment(), FFC_FixturesFragment.OnMonthSelectLi
         // Only the body whose teamID equals the requested team is used; other entries in the
         // response are ignored.
         fixturesViewModel.seasonsResponse.observe(viewLifecycleOwner) { result ->
-            result.component1().forEach { body ->
+            result.body.forEach { body ->
                 if (teamID == body.teamID && body.seasons.isNotEmpty()) {
                     // The first season in the list becomes the default; an empty seasons list
                     // for the matching team is skipped.
