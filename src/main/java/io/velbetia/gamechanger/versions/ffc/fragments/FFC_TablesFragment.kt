@@ -164,12 +164,12 @@ class FFC_TablesFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                     response.toString()
                 )
 
-                val itemData = Gson()
+                val gson = Gson()
                 try {
                     // The table arrives as a JSON string inside the "body" field and is parsed a
                     // second time with Gson; a missing "body" raises JSONException and falls
                     // through to showEmpty.
-                    tableData = itemData.fromJson(response.getString("body"), TableData::class.java)
+                    tableData = gson.fromJson(response.getString("body"), TableData::class.java)
 
                     if (tableData != null) {
                         addDataToAdapter(tableData)
