@@ -124,9 +124,9 @@ class FFC_MenuFragment : BaseFragment(), FFC_MenuAdapter.OnClickListener {
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     val itemType = adapter.getItemViewType(position)
-                    // View types 0, 2 and 3 span both columns of the two-column grid; any other
-                    // type takes one column, so two such items sit side by side.
-                    return if (itemType == 0 || itemType == 2 || itemType == 3)
+                    // Hero, mini and mini-link rows span both columns of the two-column grid; any
+                    // other type takes one column, so two such items sit side by side.
+                    return if (itemType == FFC_MenuAdapter.TYPE_HERO || itemType == FFC_MenuAdapter.TYPE_MINI || itemType == FFC_MenuAdapter.TYPE_MINI_LINK)
                         2
                     else {
                         1
@@ -161,7 +161,7 @@ class FFC_MenuFragment : BaseFragment(), FFC_MenuAdapter.OnClickListener {
     override fun onMenuOptionClicked(option: MenuOption) {
         val params: MutableMap<String, String> = HashMap()
         // option must be non-null here; a null click throws before any analytics or navigation.
-        params["Menu_Title"] = option!!.title
+        params["Menu_Title"] = option.title
         AnalyticsManager.getInstance(mContext).sendEvent("Menu_Item_Selected", params)
 
         // One Bundle is shared by the branches, but each branch uses it at most once, so keys
