@@ -65,9 +65,8 @@ class FFC_MenuAdapter(private val mContext: Context, private val mCallback: OnCl
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val vh: RecyclerView.ViewHolder
         val inflater = LayoutInflater.from(parent.context)
-        vh = when (viewType) {
+        return when (viewType) {
             // Every card type uses the same holder class; only the inflated layout differs. Each
             // layout must contain all five ids the holder looks up, or the lookup fails when the
             // holder is built.
@@ -92,8 +91,6 @@ class FFC_MenuAdapter(private val mContext: Context, private val mCallback: OnCl
             }
 
         }
-
-        return vh
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -224,7 +221,7 @@ class FFC_MenuAdapter(private val mContext: Context, private val mCallback: OnCl
 
 
     interface OnClickListener{
-        fun onMenuOptionClicked(category:MenuOption)
+        fun onMenuOptionClicked(option:MenuOption)
     }
 
     companion object {

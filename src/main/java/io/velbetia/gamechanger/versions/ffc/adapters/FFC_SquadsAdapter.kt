@@ -66,17 +66,15 @@ class FFC_SquadsAdapter(private val mContext: Context, private val mCallback: On
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val vh: RecyclerView.ViewHolder
         val inflater = LayoutInflater.from(parent.context)
         // Any view type other than TYPE_ITEM, including -1, gets a header holder.
-        vh = if (viewType == TYPE_ITEM) {
+        return if (viewType == TYPE_ITEM) {
             val v = inflater.inflate(R.layout.squad_item_grid_cards, parent, false)
             ItemViewHolder(v)
         } else {
             val v = inflater.inflate(R.layout.squads_header_title, parent, false)
             HeaderViewHolder(v)
         }
-        return vh
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
