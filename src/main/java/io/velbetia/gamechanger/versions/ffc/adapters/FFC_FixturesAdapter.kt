@@ -44,14 +44,14 @@ class FFC_FixturesAdapter(
      * itself for a header; null before the first header).
      */
     @JvmField
-    val mData: MutableList<Pair<Boolean, String>?> = ArrayList()
+    val rowHeaders: MutableList<Pair<Boolean, String>?> = ArrayList()
     private val rows: MutableList<Any> = ArrayList()
     private val types: MutableList<Int> = ArrayList()
 
-    private fun add(item: Any, type: Int, header: Pair<Boolean, String>? = mData.lastOrNull()) {
+    private fun add(item: Any, type: Int, header: Pair<Boolean, String>? = rowHeaders.lastOrNull()) {
         rows.add(item)
         types.add(type)
-        mData.add(header)
+        rowHeaders.add(header)
         notifyItemInserted(rows.size - 1)
     }
 

@@ -89,9 +89,8 @@ public class FFC_FixturesFragment extends BaseFragment implements
                              @Nullable Bundle savedInstanceState) {
 
         binding = FfcFragmentFixturesBinding.inflate(inflater, container, false);
-        View view = binding.getRoot();
 
-        return view;
+        return binding.getRoot();
     }
 
     @Override
@@ -182,16 +181,16 @@ public class FFC_FixturesFragment extends BaseFragment implements
                         super.onScrolled(recyclerView, dx, dy);
 
                         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.fixturesRecycler.getLayoutManager();
-                        Integer featuredMatchLocation = layoutManager.findFirstVisibleItemPosition();
+                        Integer firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
                         //check if header is there
-                        Integer itemViewType = mAdapter.getItemViewType(featuredMatchLocation - 1);
+                        Integer itemViewType = mAdapter.getItemViewType(firstVisiblePosition - 1);
                         Log.d(TAG, "onScrolled: " + itemViewType);
                         if (itemViewType == 0) {
 
                             //set month here
-                            Pair<Boolean, String> mResultData = (mAdapter.mData).get(featuredMatchLocation - 1);
-                            setMonth(mResultData.second);
+                            Pair<Boolean, String> header = mAdapter.rowHeaders.get(firstVisiblePosition - 1);
+                            setMonth(header.second);
                         }
 
                         mScrollPosition = ((LinearLayoutManager) binding.fixturesRecycler.getLayoutManager()).findFirstVisibleItemPosition();
