@@ -236,9 +236,9 @@ public class LineupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // The known name is preferred when non-empty, otherwise "first surname"; for example,
             // known name "" with first "Jo" and surname "Li" gives "Jo Li".
-            String name_ = (teamPlayer.getKnownName() != null && !teamPlayer.getKnownName().isEmpty()) ? teamPlayer.getKnownName() : teamPlayer.getFirstName() + " " + teamPlayer.getSurname();
+            String displayName = (teamPlayer.getKnownName() != null && !teamPlayer.getKnownName().isEmpty()) ? teamPlayer.getKnownName() : teamPlayer.getFirstName() + " " + teamPlayer.getSurname();
             number.setText(teamPlayer.getShirtNumber());
-            name.setText(name_);
+            name.setText(displayName);
 
             // Setup events
 

@@ -68,8 +68,8 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public void bind(TeamEvent event) {
             // getKnownName() must be non-null; an empty known name falls back to "first surname".
-            String name_ = (event.getKnownName().length() > 0) ? event.getKnownName() : event.getFirstName() + " " + event.getSurname();
-            name.setText(name_);
+            String displayName = (event.getKnownName().length() > 0) ? event.getKnownName() : event.getFirstName() + " " + event.getSurname();
+            name.setText(displayName);
             String timeString, type;
             // The time text is preferred; the minute field is used only when time is null. For
             // example, time "45+2" gives "(45+2'".

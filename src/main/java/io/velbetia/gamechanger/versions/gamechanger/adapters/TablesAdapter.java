@@ -48,7 +48,7 @@ public class TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private TreeSet<Integer> TYPE_COLUMN_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_COLUMN_FULL_SET = new TreeSet<>();
     private TreeSet<Integer> TYPE_HEADER_SET = new TreeSet<>();
-    private TreeSet<Integer> TYPE_ITEM__FULL_SET = new TreeSet<>();
+    private TreeSet<Integer> TYPE_ITEM_FULL_SET = new TreeSet<>();
 
     private Context mContext;
     private String teamID;
@@ -115,7 +115,7 @@ public class TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         for(TeamStanding team : data){
             mData.add(team);
             if(isFullScreen){
-                TYPE_ITEM__FULL_SET.add(mData.size() -1);
+                TYPE_ITEM_FULL_SET.add(mData.size() -1);
 
             } else {
                 TYPE_ITEM_SET.add(mData.size() -1);
@@ -139,7 +139,7 @@ public class TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (TYPE_HEADER_SET.contains(position)) {
             return TYPE_HEADER;
 
-        } else if (TYPE_ITEM__FULL_SET.contains(position)){
+        } else if (TYPE_ITEM_FULL_SET.contains(position)){
             return TYPE_ITEM_FULL;
 
         } else if (TYPE_COLUMN_FULL_SET.contains(position)){
@@ -494,12 +494,12 @@ public class TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // Only this branch sets a typeface, using the highlighted-font asset named in
                 // resources.
-                Typeface myTypeFace = Typeface.createFromAsset(mContext.getAssets(), mContext.getString(R.string.table_highlighted_font));
-                position.setTypeface(myTypeFace,Typeface.NORMAL);
-                team.setTypeface(myTypeFace,Typeface.NORMAL);
-                games_played.setTypeface(myTypeFace,Typeface.NORMAL);
-                goal_difference.setTypeface(myTypeFace,Typeface.NORMAL);
-                points.setTypeface(myTypeFace,Typeface.NORMAL);
+                Typeface tableFont = Typeface.createFromAsset(mContext.getAssets(), mContext.getString(R.string.table_highlighted_font));
+                position.setTypeface(tableFont,Typeface.NORMAL);
+                team.setTypeface(tableFont,Typeface.NORMAL);
+                games_played.setTypeface(tableFont,Typeface.NORMAL);
+                goal_difference.setTypeface(tableFont,Typeface.NORMAL);
+                points.setTypeface(tableFont,Typeface.NORMAL);
 
                 // Every highlighted colour set here is matched by a default one in the else
                 // branch, so a recycled row never keeps the highlight.

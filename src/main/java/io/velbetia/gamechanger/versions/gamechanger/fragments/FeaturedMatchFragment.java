@@ -234,11 +234,11 @@ public class FeaturedMatchFragment extends BaseFragment {
             Uri.Builder builder = new Uri.Builder();
             builder.encodedPath(GcApiUrlsJvm.LEAGUE_TABLE_URL);
             builder.appendQueryParameter("teamID", teamID);
-            String tempURL = builder.build().toString();
-            Log.d(TAG, tempURL);
+            String tablesUrl = builder.build().toString();
+            Log.d(TAG, tablesUrl);
 
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                    tempURL, null,
+                    tablesUrl, null,
                     response -> {
                         Log.d(TAG, response.toString());
                         Gson gson = new Gson();
@@ -417,8 +417,8 @@ public class FeaturedMatchFragment extends BaseFragment {
             matchCentreButton.setVisibility(View.GONE);
 
             buyTicketsButton.setOnClickListener(view -> {
-                String tempURL = mContext.getString(R.string.buy_tickets_url);
-                ChromeTabLauncher.getInstance(getActivity()).launchChromeTab(Uri.parse(tempURL));
+                String buyTicketsUrl = mContext.getString(R.string.buy_tickets_url);
+                ChromeTabLauncher.getInstance(getActivity()).launchChromeTab(Uri.parse(buyTicketsUrl));
             });
 
             // This passes featuredMatch rather than the fixture parameter. The two are the same
@@ -494,8 +494,8 @@ public class FeaturedMatchFragment extends BaseFragment {
         // Show the packages button and view
         packagesContainer.setVisibility(View.VISIBLE);
         packagesButton.setOnClickListener(view -> {
-            String tempURL = mContext.getString(R.string.stream_view_packages);
-            ChromeTabLauncher.getInstance(getActivity()).launchChromeTab(Uri.parse(tempURL));
+            String packagesUrl = mContext.getString(R.string.stream_view_packages);
+            ChromeTabLauncher.getInstance(getActivity()).launchChromeTab(Uri.parse(packagesUrl));
         });
     }
 
