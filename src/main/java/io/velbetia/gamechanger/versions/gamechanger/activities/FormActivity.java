@@ -784,7 +784,7 @@ public class FormActivity extends BaseActivity {
             if (formField.getValues() != null) {
                 addLabel(formField);
 
-                RadioButton[] rb = new RadioButton[formField.getValues().size()];
+                RadioButton[] radioButtons = new RadioButton[formField.getValues().size()];
                 RadioGroup radioGroup = new RadioGroup(this); //create the RadioGroup
                 radioGroup.setOrientation(RadioGroup.VERTICAL);
 
@@ -795,12 +795,12 @@ public class FormActivity extends BaseActivity {
                 FormValue formValue;
                 for (int i = 0; i < formField.getValues().size(); i++) {
                     formValue = formField.getValues().get(i);
-                    rb[i] = new RadioButton(this);
-                    rb[i].setText(formValue.getName());
-                    rb[i].setTag(formValue.getId());
-                    rb[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.form_text));
-                    rb[i].setTypeface(secondaryFont, Typeface.NORMAL);
-                    radioGroup.addView(rb[i]);
+                    radioButtons[i] = new RadioButton(this);
+                    radioButtons[i].setText(formValue.getName());
+                    radioButtons[i].setTag(formValue.getId());
+                    radioButtons[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.form_text));
+                    radioButtons[i].setTypeface(secondaryFont, Typeface.NORMAL);
+                    radioGroup.addView(radioButtons[i]);
                 }
 
                 if (formFieldsContainer != null) {

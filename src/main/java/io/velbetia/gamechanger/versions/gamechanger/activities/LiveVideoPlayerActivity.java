@@ -246,9 +246,9 @@ public class LiveVideoPlayerActivity extends AppCompatActivity implements Connec
                        .setNegativeButton("Cancel", dialogClickListener).show();
            } else {
                // Create the DevicePicker and pass it to the ConnectableDeviceListener for connection using the corresponding getPickerDialog() or  getPickerMenu() method
-               DevicePicker dp = new DevicePicker(LiveVideoPlayerActivity.this);
+               DevicePicker devicePicker = new DevicePicker(LiveVideoPlayerActivity.this);
 
-               android.app.AlertDialog dialog = dp.getPickerDialog("Connect to device", (adapterView, itemView, position, id) -> {
+               android.app.AlertDialog dialog = devicePicker.getPickerDialog("Connect to device", (adapterView, itemView, position, id) -> {
                    mDevice = (ConnectableDevice) adapterView.getItemAtPosition(position);
                    Log.d(CAST_TAG, "Connect to: " + mDevice.getFriendlyName());
                    mDevice.addListener(LiveVideoPlayerActivity.this);
