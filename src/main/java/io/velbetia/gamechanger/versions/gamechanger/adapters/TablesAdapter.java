@@ -344,8 +344,8 @@ public class TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // switch between form and points together.
             formSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if(b){
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if(isChecked){
                         //show form
                         showingForm = true;
                         notifyDataSetChanged();

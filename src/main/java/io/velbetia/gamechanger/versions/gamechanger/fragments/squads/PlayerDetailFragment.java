@@ -389,10 +389,10 @@ public class PlayerDetailFragment extends Fragment {
 		private State state;
 
 		@Override
-		public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+		public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 			// An offset of 0 means the app bar is fully shown; offsets grow more negative as it
 			// scrolls up, reaching -getTotalScrollRange() when fully collapsed.
-			if (i == 0) {
+			if (verticalOffset == 0) {
 				// The activity is only told on a change of state, so repeated offset callbacks
 				// within one state don't fire repeated calls.
 				if (state != State.EXPANDED) {
@@ -400,7 +400,7 @@ public class PlayerDetailFragment extends Fragment {
 					((SquadActivity) getActivity()).playerHeaderExpanded();
 				}
 				state = State.EXPANDED;
-			} else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+			} else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
 				if (state != State.COLLAPSED) {
 					((SquadActivity) getActivity()).playerHeaderCollapsed();
 				}
