@@ -75,23 +75,23 @@ class PlayerBioAdapter(
             TYPE_HISTORY -> {
                 val b = CareerRecyclerItemBinding.bind(view)
                 b.tableLayout.removeAllViews()
-                for (h in player.playerProfileData.careerHistory) {
+                for (careerEntry in player.playerProfileData.careerHistory) {
                     val row = CareerRowBinding.inflate(LayoutInflater.from(view.context), b.tableLayout, true)
-                    row.club.text = h.club
-                    row.years.text = h.years
-                    row.appearances.text = h.appearances
-                    loadImage(row.clubCrest, h.clubCrest)
+                    row.club.text = careerEntry.club
+                    row.years.text = careerEntry.years
+                    row.appearances.text = careerEntry.appearances
+                    loadImage(row.clubCrest, careerEntry.clubCrest)
                 }
             }
             else -> {
                 val b = AwardsRecyclerItemBinding.bind(view)
                 b.tableLayout.removeAllViews()
-                for (a in player.playerProfileData.careerAwards) {
+                for (careerAward in player.playerProfileData.careerAwards) {
                     val row = AwardsRowBinding.inflate(LayoutInflater.from(view.context), b.tableLayout, true)
-                    row.award.text = a.award
-                    row.club.text = a.club
-                    row.year.text = a.year
-                    loadImage(row.clubCrest, a.clubCrest)
+                    row.award.text = careerAward.award
+                    row.club.text = careerAward.club
+                    row.year.text = careerAward.year
+                    loadImage(row.clubCrest, careerAward.clubCrest)
                 }
             }
         }
@@ -126,9 +126,9 @@ class PlayerBioAdapter(
             b.playerBioBiography.text = biography
         }
 
-        val shown1 = setSponsor(context, b.playerBioSponsor1, profile?.playerSponsorData)
-        val shown2 = setSponsor(context, b.playerBioSponsor2, profile?.playerSponsorSecondaryData)
-        b.playerBioSponsorsContainer.visibility = if (shown1 || shown2) View.VISIBLE else View.GONE
+        val primarySponsorShown = setSponsor(context, b.playerBioSponsor1, profile?.playerSponsorData)
+        val secondarySponsorShown = setSponsor(context, b.playerBioSponsor2, profile?.playerSponsorSecondaryData)
+        b.playerBioSponsorsContainer.visibility = if (primarySponsorShown || secondarySponsorShown) View.VISIBLE else View.GONE
     }
 
     private fun setField(container: View, text: TextView, value: String?) {
