@@ -86,7 +86,7 @@ public class LiveVideoPlayerActivity extends AppCompatActivity implements Connec
     private AppCompatTextView castingOverlayMessage;
     private AppCompatImageButton castButton;
     private int mPlayerCurrentSeconds = 0;
-    private boolean onCreate = false;
+    private boolean justCreated = false;
     public long currentPosition;
     public long totalTimeDuration;
     private LaunchSession launchSession;
@@ -118,7 +118,7 @@ public class LiveVideoPlayerActivity extends AppCompatActivity implements Connec
         izSession = intent.getStringExtra("IZ_SESSION");
 
         streamFixture = (StreamFixture) intent.getSerializableExtra("STREAM_FIXTURE");
-        onCreate = true;
+        justCreated = true;
         // Runs after the intent extras are read, since the media load needs entryId and kSession.
         setupPlaykit(entryId, kSession);
     }
@@ -163,8 +163,8 @@ public class LiveVideoPlayerActivity extends AppCompatActivity implements Connec
 
  @Override
     protected void onResume() {
-        if (onCreate) {
-            onCreate = false;
+        if (justCreated) {
+            justCreated = false;
         }
         if (playKit != null) {
             playKit.playerResume();

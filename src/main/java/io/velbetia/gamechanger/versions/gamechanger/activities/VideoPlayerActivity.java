@@ -86,9 +86,9 @@ public class VideoPlayerActivity extends BaseActivity implements VideoAdapter.Vi
     private SwipeRefreshLayout swipeRefreshLayout;
     private BrivoLixVideoData videoData;
     private AMGPlayKit playKit;
-    private boolean onCreate = false, isFullscreen = false, isInPIPMode;
+    private boolean justCreated = false, isFullscreen = false, isInPIPMode;
     private BroadcastReceiver mReceiver;
-    private int max;
+    private int maxRelatedVideos;
     private VideoFeed relatedVideoFeed;
     private CurrentCustomerSession currentCustomerSession;
     private AppCompatButton subscribeButton, loginButton;
@@ -106,7 +106,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoAdapter.Vi
         // The receiver is registered with the app-wide LocalBroadcastManager instance, so it
         // outlives any one screen unless it is unregistered.
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mMessageReceiver, new IntentFilter("entitlements-successful"));
-        onCreate = true;
+        justCreated = true;
         this.backButton = findViewById(R.id.toolbar_back);
         backButton.setOnClickListener(view -> onBackPressed());
         appBar = findViewById(R.id.appbar);
@@ -364,9 +364,9 @@ public class VideoPlayerActivity extends BaseActivity implements VideoAdapter.Vi
                     mAdapter.addHeader("Related Videos");
                 }
                 for (BrivoLixVideoData videoData : section.getItemData()) {
-                    if (count < this.max) {
+                    if (count < this.maxRelatedVideos) {
                         // The video currently playing is skipped. Such skips do not count towards
-                        // max, so up to max other videos are added.
+                        // maxRelatedVideos, so up to that many other videos are added.
                         if (!videoData.getId().equals(this.videoData.getId())) {
                             mAdapter.addItem(videoData);
                             count++;
@@ -383,7 +383,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoAdapter.Vi
             }
         }
         // Items may arrive grouped in sections, as a flat item list, or both. When both are
-        // present, each adds its own header and up to max items.
+        // present, each adds its own header and up to maxRelatedVideos items.
         if (videoFeed.getItemData() != null) {
             if (videoFeed.getItemData().size() > 0) {
                 int count = 0;
@@ -391,7 +391,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoAdapter.Vi
                     mAdapter.addHeader("Related Videos");
                 }
                 for (BrivoLixVideoData videoData : videoFeed.getItemData()) {
-                    if (count < this.max) {
+                    if (count < this.maxRelatedVideos) {
                         if (!videoData.getId().equals(this.videoData.getId())) {
                             mAdapter.addItem(videoData);
                             count++;
@@ -409,9 +409,9 @@ public class VideoPlayerActivity extends BaseActivity implements VideoAdapter.Vi
 
     private void loadRelatedVideos(String sectionId) {
         swipeRefreshLayout.setRefreshing(true);
-        // max also sets the page size. Because the current video is filtered out afterwards, one
+        // maxRelatedVideos also sets the page size. Because the current video is filtered out afterwards, one
         // fewer related item may be shown than requested.
-        this.max = mContext.getResources().getInteger(R.integer.related_videos_count);
+        this.maxRelatedVideos = mContext.getResources().getInteger(R.integer.related_videos_count);
         Uri.Builder builder = new Uri.Builder();
         // With a section id the related videos come from that section. Otherwise they come from
         // the list of all videos.
@@ -422,7 +422,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoAdapter.Vi
             builder.encodedPath(mContext.getString(R.string.stream_amg_video_all));
         }
         builder.appendQueryParameter("pageIndex", String.valueOf(0));
-        builder.appendQueryParameter("pageSize", String.valueOf(this.max));
+        builder.appendQueryParameter("pageSize", String.valueOf(this.maxRelatedVideos));
         String url = builder.build().toString();
         Log.d(TAG, url);
         JsonObjectRequest request = new JsonObjectRequest
@@ -511,8 +511,8 @@ public class VideoPlayerActivity extends BaseActivity implements VideoAdapter.Vi
     protected void onResume() {
         super.onResume();
         Log.d(TAG, "onResume");
-        if (onCreate) {
-            onCreate = false;
+        if (justCreated) {
+            justCreated = false;
         }
 
         // Only a paused player is resumed, so returning to the screen never restarts a stopped or
