@@ -554,12 +554,12 @@ public class CommentaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public String toTitleCase(String name) {
         StringBuilder sb = new StringBuilder(name.length());
         char[] charArray = name.toCharArray();
-        boolean title = true;
+        boolean atWordStart = true;
         for (char c : charArray) {
             if (Character.isSpaceChar(c)) {
-                title = true;
-            } else if (title) {
-                title = false;
+                atWordStart = true;
+            } else if (atWordStart) {
+                atWordStart = false;
                 c = Character.toTitleCase(c);
             }
             sb.append(c);
