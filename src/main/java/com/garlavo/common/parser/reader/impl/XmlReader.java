@@ -37,115 +37,112 @@ public class XmlReader extends BaseReader {
     public static final String S_XML_KEY_ELEMENT_TEXT = "elementText";
     private final Object content;
 
-    public XmlReader(Object obj) {
-        this.content = obj;
+    public XmlReader(Object content) {
+        this.content = content;
     }
 
     /**
      * The reader starts at the document's root element; all three parse failures are wrapped in
      * the same ParserException.
      */
-    public static XmlReader getRootReader(String str) throws ParserException {
+    public static XmlReader getRootReader(String xml) throws ParserException {
         try {
-            return new XmlReader(getDocument(str).getDocumentElement());
+            return new XmlReader(getDocument(xml).getDocumentElement());
         } catch (ParserConfigurationException e) {
             throw new ParserException("An error occurs during parsing the string data to XML Document", e);
-        } catch (SAXException e2) {
-            throw new ParserException("An error occurs during parsing the string data to XML Document", e2);
-        } catch (IOException e3) {
-            throw new ParserException("An error occurs during parsing the string data to XML Document", e3);
+        } catch (SAXException e) {
+            throw new ParserException("An error occurs during parsing the string data to XML Document", e);
+        } catch (IOException e) {
+            throw new ParserException("An error occurs during parsing the string data to XML Document", e);
         }
     }
 
-    protected static Document getDocument(String str) throws ParserConfigurationException, SAXException, IOException {
-        String encoding = getEncoding(str);
-        InputSource inputSource = new InputSource(new StringReader(str));
+    protected static Document getDocument(String xml) throws ParserConfigurationException, SAXException, IOException {
+        String encoding = getEncoding(xml);
+        InputSource inputSource = new InputSource(new StringReader(xml));
         // Carries the encoding declared in the XML prolog, or null when none is declared.
         inputSource.setEncoding(encoding);
-        DocumentBuilderFactory newInstance = DocumentBuilderFactory.newInstance();
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         // Do not resolve external entities
         try {
             // Not every parser supports these features, so failure to set them is tolerated and
             // parsing continues.
-            newInstance.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            newInstance.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         } catch (ParserConfigurationException ignored) {
             // parser does not support these features
         }
         //忽略注释
-        newInstance.setIgnoringComments(true);
+        factory.setIgnoringComments(true);
         //忽略元素内容中的空白
-        newInstance.setIgnoringElementContentWhitespace(true);
+        factory.setIgnoringElementContentWhitespace(true);
         //控制并是否将 CDATASection 节点与相邻的文本节点合并
-        newInstance.setCoalescing(true);
-        return newInstance.newDocumentBuilder().parse(inputSource);
+        factory.setCoalescing(true);
+        return factory.newDocumentBuilder().parse(inputSource);
     }
 
-    protected static String getEncoding(String str) {
-        if (str == null) {
+    protected static String getEncoding(String xml) {
+        if (xml == null) {
             return null;
         }
-        String trim = str.trim();
-        String str2 = null;
-        if (trim.startsWith("<?xml")) {
+        String trimmed = xml.trim();
+        String encoding = null;
+        if (trimmed.startsWith("<?xml")) {
             // Assumes a prolog that starts with "<?xml" also contains "?>"; without it indexOf
             // returns -1 and substring throws.
-            String substring = trim.substring(0, trim.indexOf("?>"));
+            String prolog = trimmed.substring(0, trimmed.indexOf("?>"));
             // Splitting on spaces, '=' and both quote kinds makes the token after "encoding" the
             // bare name, e.g. encoding="UTF-8" gives UTF-8.
-            StringTokenizer stringTokenizer = new StringTokenizer(substring, " =\"\'");
+            StringTokenizer tokenizer = new StringTokenizer(prolog, " =\"\'");
             while (true) {
-                if (!stringTokenizer.hasMoreTokens()) {
+                if (!tokenizer.hasMoreTokens()) {
                     break;
-                } else if ("encoding".equals(stringTokenizer.nextToken())) {
-                    if (stringTokenizer.hasMoreTokens()) {
-                        str2 = stringTokenizer.nextToken();
+                } else if ("encoding".equals(tokenizer.nextToken())) {
+                    if (tokenizer.hasMoreTokens()) {
+                        encoding = tokenizer.nextToken();
                     }
                     break;
                 }
             }
         }
-        return str2;
+        return encoding;
     }
 
-    public Reader getReader(String str) {
+    public Reader getReader(String key) {
         if (this.content == null) {
             return null;
         }
-        if (str == null) {
+        if (key == null) {
             return this;
         }
-        Object obj = this.content;
-        if (obj instanceof Element) {
-            Element findChildElement = findChildElement((Element) obj, str);
-            if (findChildElement == null) {
+        if (this.content instanceof Element) {
+            Element child = findChildElement((Element) this.content, key);
+            if (child == null) {
                 return null;
             }
-            return new XmlReader(findChildElement);
+            return new XmlReader(child);
         }
         return null;
     }
 
-    public List<Reader> getReaders(String str) {
+    public List<Reader> getReaders(String key) {
         List<?> list;
         if (this.content == null) {
             return null;
         }
-        if (str == null) {
-            Object obj = this.content;
+        if (key == null) {
             // With a null key only list content is read as a sequence; a single element does not
             // count as a list.
-            if (obj instanceof List) {
-                list = (List) obj;
+            if (this.content instanceof List) {
+                list = (List) this.content;
             } else {
                 list = null;
             }
         } else {
-            Object obj2 = this.content;
-            if (obj2 instanceof Element) {
+            if (this.content instanceof Element) {
                 // Collects every direct child with that tag in document order; none found yields
                 // null, not an empty list.
-                list = findChildElements((Element) obj2, str);
+                list = findChildElements((Element) this.content, key);
             } else {
                 list = null;
             }
@@ -153,60 +150,57 @@ public class XmlReader extends BaseReader {
         if (list == null) {
             return null;
         }
-        ArrayList<Reader> arrayList = new ArrayList<>(list.size());
+        ArrayList<Reader> readers = new ArrayList<>(list.size());
         for (int i = 0; i < list.size(); i++) {
-            arrayList.add(new XmlReader(list.get(i)));
+            readers.add(new XmlReader(list.get(i)));
         }
-        return arrayList;
+        return readers;
     }
 
-    public String getString(String str) {
+    public String getString(String key) {
         if (this.content == null) {
             return null;
         }
-        if (str == null) {
-            Object obj = this.content;
-            if (obj instanceof Element) {
-                return ((Element) obj).getTextContent();
+        if (key == null) {
+            if (this.content instanceof Element) {
+                return ((Element) this.content).getTextContent();
             }
-            if (obj instanceof List) {
+            if (this.content instanceof List) {
                 return null;
             }
-            return String.valueOf(obj);
+            return String.valueOf(this.content);
         }
-        Object obj2 = this.content;
-        if (!(obj2 instanceof Element)) {
+        if (!(this.content instanceof Element)) {
             return null;
         }
-        Element element = (Element) obj2;
+        Element element = (Element) this.content;
         // Lookup order is the reserved text key, then the first child element with that tag, then
         // an attribute of that name.
-        if (S_XML_KEY_ELEMENT_TEXT.equals(str)) {
+        if (S_XML_KEY_ELEMENT_TEXT.equals(key)) {
             return element.getTextContent();
         }
-        Element findChildElement = findChildElement(element, str);
-        if (findChildElement != null) {
-            return findChildElement.getTextContent();
+        Element child = findChildElement(element, key);
+        if (child != null) {
+            return child.getTextContent();
         }
         // Attribute values are reached only when no child element shares the name.
-        Attr attributeNode = element.getAttributeNode(str);
+        Attr attributeNode = element.getAttributeNode(key);
         if (attributeNode != null) {
             return attributeNode.getValue();
         }
         return null;
     }
 
-    public Map<String, Reader> getReadersMap(String str) {
+    public Map<String, Reader> getReadersMap(String key) {
         if (this.content == null) {
             return null;
         }
-        Object obj = this.content;
-        if (!(obj instanceof Element)) {
+        if (!(this.content instanceof Element)) {
             return null;
         }
-        Element element = (Element) obj;
-        if (str != null) {
-            element = findChildElement(element, str);
+        Element element = (Element) this.content;
+        if (key != null) {
+            element = findChildElement(element, key);
         }
         if (element == null) {
             return null;
@@ -218,28 +212,28 @@ public class XmlReader extends BaseReader {
         if (childNodes == null && attributes == null) {
             return null;
         }
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap readers = new LinkedHashMap();
         for (int i = 0; i < childNodes.getLength(); i++) {
-            Node item = childNodes.item(i);
-            if (item instanceof Element) {
-                Element element2 = (Element) item;
+            Node child = childNodes.item(i);
+            if (child instanceof Element) {
+                Element childElement = (Element) child;
                 // Repeated tags collapse to one entry; the last child with a given tag wins.
-                linkedHashMap.put(element2.getTagName(), new XmlReader(element2));
+                readers.put(childElement.getTagName(), new XmlReader(childElement));
             }
         }
-        for (int i2 = 0; i2 < attributes.getLength(); i2++) {
-            Node item2 = attributes.item(i2);
+        for (int i = 0; i < attributes.getLength(); i++) {
+            Node attribute = attributes.item(i);
             // Attribute entries wrap the value string, so reading them back with getString(null)
             // returns that string.
-            linkedHashMap.put(item2.getNodeName(), new XmlReader(item2.getNodeValue()));
+            readers.put(attribute.getNodeName(), new XmlReader(attribute.getNodeValue()));
         }
-        return linkedHashMap;
+        return readers;
     }
 
     /**
      * Searches direct children only, not deeper descendants, and returns the first match.
      */
-    private Element findChildElement(Element element, String str) {
+    private Element findChildElement(Element element, String tagName) {
         NodeList childNodes;
         if (element == null) {
             childNodes = null;
@@ -250,17 +244,17 @@ public class XmlReader extends BaseReader {
             return null;
         }
         for (int i = 0; i < childNodes.getLength(); i++) {
-            Node item = childNodes.item(i);
+            Node child = childNodes.item(i);
             // TextUtils.equals treats two nulls as equal, though element names from a parsed
             // document are not null.
-            if ((item instanceof Element) && TextUtils.equals(str, item.getNodeName())) {
-                return (Element) item;
+            if ((child instanceof Element) && TextUtils.equals(tagName, child.getNodeName())) {
+                return (Element) child;
             }
         }
         return null;
     }
 
-    private List<Element> findChildElements(Element element, String str) {
+    private List<Element> findChildElements(Element element, String tagName) {
         NodeList childNodes;
         if (element == null) {
             childNodes = null;
@@ -270,17 +264,17 @@ public class XmlReader extends BaseReader {
         if (childNodes == null || childNodes.getLength() <= 0) {
             return null;
         }
-        ArrayList arrayList = null;
+        ArrayList elements = null;
         for (int i = 0; i < childNodes.getLength(); i++) {
-            Node item = childNodes.item(i);
-            if ((item instanceof Element) && TextUtils.equals(str, item.getNodeName())) {
-                if (arrayList == null) {
-                    arrayList = new ArrayList();
+            Node child = childNodes.item(i);
+            if ((child instanceof Element) && TextUtils.equals(tagName, child.getNodeName())) {
+                if (elements == null) {
+                    elements = new ArrayList();
                 }
-                arrayList.add((Element) item);
+                elements.add((Element) child);
             }
         }
-        return arrayList;
+        return elements;
     }
 
     public String toString() {
