@@ -17,32 +17,32 @@ import org.json.JSONObject;
 public class JsonReader extends BaseReader {
     private final Object content;
 
-    public JsonReader(Object obj) {
-        this.content = obj;
+    public JsonReader(Object content) {
+        this.content = content;
     }
 
     /**
      * Null input gives a null reader, not an exception; malformed JSON is rethrown as
      * ParserException.
      */
-    public static JsonReader getRootReader(String str) throws ParserException {
-        if (str == null) {
+    public static JsonReader getRootReader(String json) throws ParserException {
+        if (json == null) {
             return null;
         }
-        String stripAssignmentPrefix = stripAssignmentPrefix(str);
+        String body = stripAssignmentPrefix(json);
         // A leading '[' after trimming selects a JSONArray root; anything else is parsed as a
         // JSONObject.
-        if (stripAssignmentPrefix.trim().startsWith("[")) {
+        if (body.trim().startsWith("[")) {
             try {
-                return new JsonReader(new JSONArray(stripAssignmentPrefix));
+                return new JsonReader(new JSONArray(body));
             } catch (JSONException e) {
                 throw new ParserException("An error occurs during parsing the string data to a JSONArray", e);
             }
         } else {
             try {
-                return new JsonReader(new JSONObject(stripAssignmentPrefix));
-            } catch (JSONException e2) {
-                throw new ParserException("An error occurs during parsing the string data to a JSONObject", e2);
+                return new JsonReader(new JSONObject(body));
+            } catch (JSONException e) {
+                throw new ParserException("An error occurs during parsing the string data to a JSONObject", e);
             }
         }
     }
@@ -51,124 +51,122 @@ public class JsonReader extends BaseReader {
      * Accepts input like "var data = {...};" by keeping only the text after the first '=' and
      * dropping one trailing ';'.
      */
-    private static String stripAssignmentPrefix(String str) {
-        if (str == null || str.isEmpty()) {
-            return str;
+    private static String stripAssignmentPrefix(String json) {
+        if (json == null || json.isEmpty()) {
+            return json;
         }
-        int i = -1;
-        for (int i2 = 0; i2 < str.length(); i2++) {
-            char charAt = str.charAt(i2);
-            if (charAt == '=') {
-                i = i2;
+        int equalsIndex = -1;
+        for (int i = 0; i < json.length(); i++) {
+            char ch = json.charAt(i);
+            if (ch == '=') {
+                equalsIndex = i;
                 break;
             }
             // An '=' is only honoured before the first '{' or quote, so an '=' inside the JSON
             // body is not taken as an assignment.
-            if (charAt == '{' || charAt == '\'' || charAt == '\"') {
+            if (ch == '{' || ch == '\'' || ch == '\"') {
                 break;
             }
         }
-        if (i >= 0) {
-            String trim = str.substring(i + 1).trim();
-            if (trim.endsWith(";")) {
-                trim = trim.substring(0, trim.length() - 1).trim();
+        if (equalsIndex >= 0) {
+            String value = json.substring(equalsIndex + 1).trim();
+            if (value.endsWith(";")) {
+                value = value.substring(0, value.length() - 1).trim();
             }
-            if (trim.length() >= 0) {
-                return trim;
+            if (value.length() >= 0) {
+                return value;
             }
         }
-        return str;
+        return json;
     }
 
-    public Reader getReader(String str) {
+    public Reader getReader(String key) {
         if (this.content == null) {
             return null;
         }
         // A null key means the current node itself.
-        if (str == null) {
+        if (key == null) {
             return this;
         }
-        Object obj = this.content;
-        if (obj instanceof JSONObject) {
-            Object opt = ((JSONObject) obj).opt(str);
-            if (opt == null) {
+        if (this.content instanceof JSONObject) {
+            Object child = ((JSONObject) this.content).opt(key);
+            if (child == null) {
                 return null;
             }
-            return new JsonReader(opt);
+            return new JsonReader(child);
         }
         return null;
     }
 
-    public List<Reader> getReaders(String str) {
-        JSONArray jSONArray;
+    public List<Reader> getReaders(String key) {
+        JSONArray array;
         if (this.content == null) {
             return null;
         }
         // A null key reads this node as the array; a key reads that named array from an object.
-        if (str == null && (this.content instanceof JSONArray)) {
-            jSONArray = (JSONArray) this.content;
-        } else if (str == null || !(this.content instanceof JSONObject)) {
-            jSONArray = null;
+        if (key == null && (this.content instanceof JSONArray)) {
+            array = (JSONArray) this.content;
+        } else if (key == null || !(this.content instanceof JSONObject)) {
+            array = null;
         } else {
-            jSONArray = ((JSONObject) this.content).optJSONArray(str);
+            array = ((JSONObject) this.content).optJSONArray(key);
         }
-        if (jSONArray == null) {
+        if (array == null) {
             return null;
         }
         // Elements are wrapped as-is, so a JSON null element becomes a reader whose content is
         // JSONObject.NULL, not a null reader.
-        List<Reader> arrayList = new ArrayList<>(jSONArray.length());
-        for (int i = 0; i < jSONArray.length(); i++) {
-            arrayList.add(new JsonReader(jSONArray.opt(i)));
+        List<Reader> readers = new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            readers.add(new JsonReader(array.opt(i)));
         }
-        return arrayList;
+        return readers;
     }
 
-    public String getString(String str) {
+    public String getString(String key) {
         if (this.content == null) {
             return null;
         }
-        if (str == null) {
-            Object obj = this.content;
+        if (key == null) {
             // Only scalar content converts to text; an object or array yields null.
-            if (!(obj instanceof JSONObject) && !(obj instanceof JSONArray)) {
-                return String.valueOf(obj);
+            if (!(this.content instanceof JSONObject) && !(this.content instanceof JSONArray)) {
+                return String.valueOf(this.content);
             }
             return null;
         } else if (this.content instanceof JSONObject) {
             // Missing keys give null instead of the library's empty-string default.
-            return ((JSONObject) this.content).optString(str, null);
+            return ((JSONObject) this.content).optString(key, null);
         } else {
             return null;
         }
     }
 
-    public Map<String, Reader> getReadersMap(String str) {
-        Iterator<String> it;
+    public Map<String, Reader> getReadersMap(String key) {
+        Iterator<String> keys;
         // The map keys come from an object only; the node, or its named child, must be a
         // JSONObject.
         if (this.content == null || !(this.content instanceof JSONObject)) {
             return null;
         }
-        JSONObject jSONObject = (JSONObject) this.content;
-        if (str != null) {
-            jSONObject = jSONObject.optJSONObject(str);
+        JSONObject object = (JSONObject) this.content;
+        if (key != null) {
+            object = object.optJSONObject(key);
         }
-        if (jSONObject == null) {
-            it = null;
+        if (object == null) {
+            keys = null;
         } else {
-            it = jSONObject.keys();
+            keys = object.keys();
         }
-        if (it == null) {
+        if (keys == null) {
             return null;
         }
         // LinkedHashMap keeps the order in which the JSON library yields the keys.
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        while (it.hasNext()) {
-            String next = it.next();
-            linkedHashMap.put(next, new JsonReader(jSONObject.opt(next)));
+        LinkedHashMap readers = new LinkedHashMap();
+        while (keys.hasNext()) {
+            String name = keys.next();
+            readers.put(name, new JsonReader(object.opt(name)));
         }
-        return linkedHashMap;
+        return readers;
     }
 
     public String toString() {
