@@ -40,7 +40,7 @@ public class AdapterFactoryHelper {
     /**
      * The two strings are passed unchanged to DateAdapter; only the date factory depends on them.
      */
-    public AdapterFactoryHelper(ParserStrategy parserStrategy, String str, String str2) {
+    public AdapterFactoryHelper(ParserStrategy parserStrategy, String datePattern, String dateTimeZone) {
         // Each boxed class is paired with its primitive TYPE so fields declared as int or Integer
         // resolve to the same adapter instance.
         this.byteFactory = createFactory(new ByteAdapter(parserStrategy), Byte.class, Byte.TYPE);
@@ -52,7 +52,7 @@ public class AdapterFactoryHelper {
         this.booleanFactory = createFactory(new BooleanAdapter(parserStrategy), Boolean.class, Boolean.TYPE);
         this.characterFactory = createFactory(new CharacterAdapter(parserStrategy), Character.class, Character.TYPE);
         this.stringFactory = createFactory(new StringAdapter(parserStrategy), String.class);
-        this.dateFactory = createFactory(new DateAdapter(parserStrategy, str, str2), Date.class);
+        this.dateFactory = createFactory(new DateAdapter(parserStrategy, datePattern, dateTimeZone), Date.class);
         // Enum, collection, map and array factories are not exact-type matchers, so they are built
         // as their own factory classes rather than through createFactory.
         this.enumFactory = new EnumAdapterFactory(parserStrategy);
@@ -66,16 +66,16 @@ public class AdapterFactoryHelper {
      * Returns a factory that hands out the one shared adapter instance for every call, so that
      * adapter must not keep per-call state.
      */
-    public static TypeAdapterFactory createFactory(final TypeAdapter typeAdapter, final Type... typeArr) {
+    public static TypeAdapterFactory createFactory(final TypeAdapter typeAdapter, final Type... types) {
         return new TypeAdapterFactory() {
             public TypeAdapter create(Type type) {
                 if (type == null) {
                     return null;
                 }
-                for (Type type2 : typeArr) {
+                for (Type handledType : types) {
                     // Matching is by reference identity, so a parameterized type or a subclass of
                     // a listed class never matches and yields null.
-                    if (type == type2) {
+                    if (type == handledType) {
                         return typeAdapter;
                     }
                 }

@@ -19,7 +19,7 @@ public class DateFormatProviderImpl implements DateFormatProvider {
      */
     private static final ThreadLocal<SoftReference<Map<String, SimpleDateFormat>>> formatCache = new ThreadLocal<>();
 
-    public DateFormat getFormatter(String str, TimeZone timeZone, Locale locale) {
+    public DateFormat getFormatter(String pattern, TimeZone timeZone, Locale locale) {
         Map map;
         SoftReference softReference = formatCache.get();
         if (softReference != null) {
@@ -34,11 +34,11 @@ public class DateFormatProviderImpl implements DateFormatProvider {
         StringBuilder sb = new StringBuilder();
         // Key combines pattern, zone ID and locale, e.g. "yyyy-MM-dd|UTC|en_US", so any difference
         // yields a separate formatter.
-        sb.append(str).append("|").append(timeZone.getID()).append("|").append(locale);
+        sb.append(pattern).append("|").append(timeZone.getID()).append("|").append(locale);
         String key = sb.toString();
         SimpleDateFormat simpleDateFormat = (SimpleDateFormat) map.get(key);
         if (simpleDateFormat == null) {
-            SimpleDateFormat newFormat = new SimpleDateFormat(str, locale);
+            SimpleDateFormat newFormat = new SimpleDateFormat(pattern, locale);
             newFormat.setTimeZone(timeZone);
             map.put(key, newFormat);
             return newFormat;
