@@ -110,13 +110,13 @@ public class Parser implements IParse {
         }
 
         @Override
-        public Object getInstance(Type type, String parser) throws ParserException {
+        public Object getInstance(Type type, String data) throws ParserException {
             Object instance = null;
             // The first adapter that matches and yields a non-null instance wins. A matching
             // adapter that returns null lets the search go on to later adapters.
             for (InstanceAdapter instanceCreator : instanceAdapters) {
                 if (instanceCreator.match(type)) {
-                    instance = instanceCreator.newInstance(type, parser);
+                    instance = instanceCreator.newInstance(type, data);
                 }
 
                 if (instance != null) {
@@ -519,17 +519,15 @@ public class Parser implements IParse {
         /**
          * 增加类型适配回调
          *
-         * @param adapter     适配类型
+         * @param types       适配类型
          * @param typeAdapter 回调
          */
-        public void addTypeAdapter(TypeAdapter typeAdapter, Type... adapter) {
+        public void addTypeAdapter(TypeAdapter typeAdapter, Type... types) {
             // Null input is ignored silently rather than raising an error.
-            if (typeAdapter == null || adapter == null) {
+            if (typeAdapter == null || types == null) {
                 return;
             }
 
-            final TypeAdapter adapter1 = typeAdapter;
-            final Type[] types = adapter;
             addTypeAdapterFactory(new TypeAdapterFactory() {
                 @Override
                 public TypeAdapter create(Type type) throws ParserException {
@@ -537,11 +535,11 @@ public class Parser implements IParse {
                         return null;
                     }
 
-                    for (Type type1 : types) {
+                    for (Type handledType : types) {
                         // Matching is by reference identity, so only the exact Type objects given
                         // are matched; an equal but separate ParameterizedType will not match.
-                        if (type == type1) {
-                            return adapter1;
+                        if (type == handledType) {
+                            return typeAdapter;
                         }
                     }
 
@@ -617,18 +615,16 @@ public class Parser implements IParse {
         /**
          * 增加类型适配回调
          *
-         * @param adapters    需要适配的对象类型
+         * @param types       需要适配的对象类型
          * @param typeAdapter 类型适配回调
          * @return builder
          */
-        public ParserBuilder addTypeAdapter(TypeAdapter typeAdapter, Type... adapters) {
+        public ParserBuilder addTypeAdapter(TypeAdapter typeAdapter, Type... types) {
             // Duplicates ParserConfig.addTypeAdapter, with the same identity match on types.
-            if (typeAdapter == null || adapters == null) {
+            if (typeAdapter == null || types == null) {
                 return this;
             }
 
-            final TypeAdapter adapter = typeAdapter;
-            final Type[] types = adapters;
             this.config.addTypeAdapterFactory(new TypeAdapterFactory() {
                 @Override
                 public TypeAdapter create(Type type) throws ParserException {
@@ -636,9 +632,9 @@ public class Parser implements IParse {
                         return null;
                     }
 
-                    for (Type type1 : types) {
-                        if (type == type1) {
-                            return adapter;
+                    for (Type handledType : types) {
+                        if (type == handledType) {
+                            return typeAdapter;
                         }
                     }
 
