@@ -6,7 +6,6 @@ import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import io.velbetia.gamechanger.models.AttributesWrapper
-import io.velbetia.gamechanger.models.DataWrapper
 import io.velbetia.gamechanger.models.aggregatedfeed.AggregatedFeedItemAttributes
 import io.velbetia.gamechanger.retrofit.interfaces.GamechangerApi
 import io.velbetia.gamechanger.versions.av.fragments.AV_LatestFragmentV2
@@ -55,15 +54,15 @@ class AV_AggregatedListPagingSource(
         /* Retrieve Next Page number */
         val url = Uri.parse(result.raw().request.url.toString()) // get the called url
         val sanitizer = UrlQuerySanitizer(url.toString())
-        val rules: MutableMap<String, String> = HashMap()
+        val queryParameters: MutableMap<String, String> = HashMap()
         // If a query parameter appears more than once, the last value wins.
-        for (params in sanitizer.parameterList) {
-          rules[params.mParameter] = params.mValue
+        for (parameter in sanitizer.parameterList) {
+          queryParameters[parameter.mParameter] = parameter.mValue
         }
 
         /* Retrieve Attributes Data */
         val newAttributesData =
-          (result.body()!! as DataWrapper<List<AttributesWrapper<AggregatedFeedItemAttributes>>>).data.toMutableList()
+          result.body()!!.data.toMutableList()
 
         var key: Int? = null
 
@@ -71,8 +70,8 @@ class AV_AggregatedListPagingSource(
         if (newAttributesData.isNotEmpty()) {
           // The next key is the page number actually sent in the request plus one, so page 3 leads
           // to key 4. A non-numeric value throws and becomes a LoadResult.Error.
-          key =   if (rules["page.number"] != null) {
-            (rules["page.number"]!!.toInt() + 1)
+          key =   if (queryParameters["page.number"] != null) {
+            (queryParameters["page.number"]!!.toInt() + 1)
           } else {
             null
           }

@@ -7,7 +7,6 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.google.gson.Gson
 import io.velbetia.gamechanger.models.AttributesWrapper
-import io.velbetia.gamechanger.models.DataWrapper
 import io.velbetia.gamechanger.models.aggregatedfeed.AggregatedFeedItemAttributes
 import io.velbetia.gamechanger.models.news.News
 import io.velbetia.gamechanger.retrofit.interfaces.GamechangerApi
@@ -63,14 +62,14 @@ class AggregatedListPagingSource(
         /* Retrieve Next Page number */
         val url = Uri.parse(result.raw().request.url.toString()) // get the called url
         val sanitizer = UrlQuerySanitizer(url.toString())
-        val rules: MutableMap<String, String> = HashMap()
-        for (params in sanitizer.parameterList) {
-          rules[params.mParameter] = params.mValue
+        val queryParameters: MutableMap<String, String> = HashMap()
+        for (parameter in sanitizer.parameterList) {
+          queryParameters[parameter.mParameter] = parameter.mValue
         }
 
         /* Retrieve Attributes Data */
         val newAttributesData =
-          (result.body()!! as DataWrapper<*>).data as MutableList<AttributesWrapper<AggregatedFeedItemAttributes>>
+          result.body()!!.data as MutableList<AttributesWrapper<AggregatedFeedItemAttributes>>
 
         Log.d(TAG, "load: SIZE ${newAttributesData.size}")
 
@@ -108,8 +107,8 @@ class AggregatedListPagingSource(
         if (newAttributesData.isNotEmpty()) {
           // The key comes from the page.number parameter of the request URL, so page 2 leads to
           // key 3. With no such parameter there is no next page.
-          key =   if (rules["page.number"] != null) {
-            (rules["page.number"]!!.toInt() + 1)
+          key =   if (queryParameters["page.number"] != null) {
+            (queryParameters["page.number"]!!.toInt() + 1)
           } else {
             null
           }
