@@ -303,9 +303,9 @@ public final class VideoClosedCaptionDrawer extends View {
                     continue;
                 }
                 if (textSizeCell) {
-                    int textSize2 = (int) (textSize * Math.min(textRatio, 1.0f));
-                    if (textSize2 != textSize) {
-                        textSize = textSize2;
+                    int scaledTextSize = (int) (textSize * Math.min(textRatio, 1.0f));
+                    if (scaledTextSize != textSize) {
+                        textSize = scaledTextSize;
                         fitBoth = true;
                         continue;
                     }

@@ -1453,10 +1453,10 @@ public class VideoController extends FrameLayout implements MediaControl {
         }
 
         @Override
-        public void onError(CharSequence e) {
-            VideoController.this.onError(e);
+        public void onError(CharSequence errorMessage) {
+            VideoController.this.onError(errorMessage);
             if (mOnErrorListener != null) {
-                mOnErrorListener.onError(e);
+                mOnErrorListener.onError(errorMessage);
             }
         }
 

@@ -113,8 +113,8 @@ public class NLSHomeResponse extends NLSResponse
         CONNECTEDDEVICES(0x00000008);
 
         int value;
-        DynamicLeadPlatform(int i) {
-            value = i;
+        DynamicLeadPlatform(int value) {
+            this.value = value;
         }
 
         /**

@@ -132,9 +132,9 @@ public class SystemUiCompat {
                 // simply does nothing.
                 view.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                     @Override
-                    public void onSystemUiVisibilityChange(int i) {
+                    public void onSystemUiVisibilityChange(int visibility) {
                         if (l != null) {
-                            l.onSystemUiVisibilityChange(i);
+                            l.onSystemUiVisibilityChange(visibility);
                         }
                     }
                 });

@@ -48,7 +48,7 @@ public final class AssetRequest implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Field order here must match readFromParcel exactly; adding a field means adding it in
         // both places at the same position.
         parcel.writeString(name);

@@ -48,7 +48,7 @@ public class HiveCoreLogEntry implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(tag);
         parcel.writeString(source);
         parcel.writeString(message);
@@ -66,8 +66,8 @@ public class HiveCoreLogEntry implements Parcelable {
         }
 
         @Override
-        public HiveCoreLogEntry[] newArray(int i) {
-            return new HiveCoreLogEntry[i];
+        public HiveCoreLogEntry[] newArray(int size) {
+            return new HiveCoreLogEntry[size];
         }
     };
 }
