@@ -27,7 +27,7 @@ public class BrowserActivity extends Activity {
 		String shareLink = bundle.getString("ShareLink");
 
 		if (shareLink != null) {
-			WebView webView = (WebView) findViewById(R2.id.browserWebView);
+			WebView webView = findViewById(R2.id.browserWebView);
 			// A plain WebViewClient keeps followed links inside this WebView instead of handing
 			// them to another app.
 			webView.setWebViewClient(new WebViewClient());

@@ -49,9 +49,9 @@ public class CommonGesturePopupLayout extends CommonPopupLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        mSeekBar = (ProgressBar) findViewById(mSeekBarId);
-        mScrollPosition = (TextView) findViewById(mScrollPositionId);
-        mStartPosition = (TextView) findViewById(mCurrentPositionId);
+        mSeekBar = findViewById(mSeekBarId);
+        mScrollPosition = findViewById(mScrollPositionId);
+        mStartPosition = findViewById(mCurrentPositionId);
         mParent = (Checkable) findViewById(mCheckableParent);
     }
 

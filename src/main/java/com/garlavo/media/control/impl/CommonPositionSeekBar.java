@@ -80,7 +80,7 @@ public class CommonPositionSeekBar extends CommonSeekBar {
     private void findPosition(View content) {
         // With no id configured, the position view is never looked up and stays unset.
         if (content != null && mPositionId != -1) {
-            mPosition = (TextView) content.findViewById(mPositionId);
+            mPosition = content.findViewById(mPositionId);
             if (mPosition != null) {
                 mPosition.setText(mPositionText);
             }

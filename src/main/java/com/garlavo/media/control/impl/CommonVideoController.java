@@ -349,7 +349,7 @@ public class CommonVideoController extends VideoController {
             } else {
                 if (logoStub != null) {
                     logoStub.inflate();
-                    ImageView logoImageView = (ImageView) findViewById(R.id.m_logo);
+                    ImageView logoImageView = findViewById(R.id.m_logo);
                     logoImageView.setImageResource(logoResId);
                 }
             }
