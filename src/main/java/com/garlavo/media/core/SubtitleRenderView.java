@@ -48,8 +48,7 @@ public class SubtitleRenderView extends View implements SubtitleRender {
 		mTextPaint.setTextAlign(Paint.Align.LEFT);
 		mTextPaint.setAntiAlias(true);
 		mTextPaint.setTextSize(24);
-		BlurMaskFilter bmf = new BlurMaskFilter(1f, BlurMaskFilter.Blur.SOLID);
-		mTextPaint.setMaskFilter(bmf);
+		mTextPaint.setMaskFilter(new BlurMaskFilter(1f, BlurMaskFilter.Blur.SOLID));
 		mTextPaint.setShadowLayer(5f, 5f, 5f, Color.BLACK);
 	}
 
@@ -80,7 +79,7 @@ public class SubtitleRenderView extends View implements SubtitleRender {
 	 * handler's thread. An unknown codec clears the subtitle.
 	 */
 	public void postSample(int codec, int x, int y, int w, int h, byte[] data, int size) {
-		Bitmap bm = null;
+		Bitmap bitmap = null;
 		// bitmap subtitle codec
 		if (codec == 20005) {
 			if (data != null && size > 0) {
@@ -91,16 +90,15 @@ public class SubtitleRenderView extends View implements SubtitleRender {
 				}
 
 				if (mColors != null) {
-					final int[] colors = mColors;
-					Util.convertRGBA2ARGB(w, h, data, colors);
+					Util.convertRGBA2ARGB(w, h, data, mColors);
 				}
 				// Bitmap.createBitmap reads only w*h colors, so a longer reused buffer is fine.
-				// With no data, bm stays null and nothing is drawn.
-				bm = Bitmap.createBitmap(mColors, w, h, Bitmap.Config.ARGB_8888);
+				// With no data, bitmap stays null and nothing is drawn.
+				bitmap = Bitmap.createBitmap(mColors, w, h, Bitmap.Config.ARGB_8888);
 			}
 
 			synchronized (this) {
-				mCurrentSample = new SubtitleSample(codec, bm, x, y, w, h);
+				mCurrentSample = new SubtitleSample(codec, bitmap, x, y, w, h);
 			}
 
 		// text subtitle codecs
@@ -198,13 +196,13 @@ public class SubtitleRenderView extends View implements SubtitleRender {
 		if (sample.codec == 20005) {
 			if (sample.bitmap != null) {
 				// Maps bitmap subtitle coordinates from video space to view space. Example: a
-				// 1920-wide video in a 960-wide view gives rw 0.5.
-				float rw = ((float) width) / videoWidth;
-				float rh = ((float) height) / videoHeight;
-				Rect rt = new Rect((int) (sample.x * rw), (int) (sample.y * rh), (int) ((sample.x + sample.width) * rw),
-						(int) ((sample.y + sample.height) * rh));
+				// 1920-wide video in a 960-wide view gives widthScale 0.5.
+				float widthScale = ((float) width) / videoWidth;
+				float heightScale = ((float) height) / videoHeight;
+				Rect bounds = new Rect((int) (sample.x * widthScale), (int) (sample.y * heightScale), (int) ((sample.x + sample.width) * widthScale),
+						(int) ((sample.y + sample.height) * heightScale));
 
-				canvas.drawBitmap(sample.bitmap, null, rt, null);
+				canvas.drawBitmap(sample.bitmap, null, bounds, null);
 			}
 		} else if (sample.codec == 20007 || sample.codec == 20006 || sample.codec == 20003) {
 			if (sample.text != null) {
@@ -214,17 +212,17 @@ public class SubtitleRenderView extends View implements SubtitleRender {
 				sample.text = sample.text.replace("\n", "<br>");
 				sample.text = sample.text.replace("\r", "");
 
-				Spanned sp = Html.fromHtml(sample.text);
+				Spanned spanned = Html.fromHtml(sample.text);
 
-				StaticLayout mTextLayout = new StaticLayout(sp, mTextPaint, canvas.getWidth(),
+				StaticLayout textLayout = new StaticLayout(spanned, mTextPaint, canvas.getWidth(),
 						Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, true);
-				float textHeight = mTextLayout.getHeight();
+				float textHeight = textLayout.getHeight();
 
 				canvas.save();
 				// Bottom-aligns the text block with a margin of 1/20 of the view height, e.g. 36
 				// px at 720.
 				canvas.translate(0, height - textHeight - height / 20.0f);
-				mTextLayout.draw(canvas);
+				textLayout.draw(canvas);
 				canvas.restore();
 			}
 		}
