@@ -16,7 +16,7 @@ public final class StorageUtil {
 	static {
 		// getExternalCacheDir exists from API 8 (Froyo). Older systems build the same path by hand
 		// under external storage.
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			IMPL = new FroyoStorageCompatImpl();
 		} else {
 			IMPL = new BaseStorageCompatImpl();
@@ -32,9 +32,8 @@ public final class StorageUtil {
 
 	private static class BaseStorageCompatImpl implements StorageCompatImpl {
 		public File getExternalCacheDir(Context context) {
-			final File dataDir = new File(Environment.getExternalStorageDirectory(), "/Android/data/"
+			return new File(Environment.getExternalStorageDirectory(), "/Android/data/"
 					+ context.getPackageName() + "/cache");
-			return dataDir;
 		}
 	}
 
@@ -136,13 +135,11 @@ public final class StorageUtil {
 	}
 
 	public static String getProcCpuInfoPath() {
-		String path = "/proc/cpuinfo";
-		return path;
+		return "/proc/cpuinfo";
 	}
 	
 	public static String getProcStatPath() {
-		String path = "/proc/stat";
-		return path;
+		return "/proc/stat";
 	}
 	
 
