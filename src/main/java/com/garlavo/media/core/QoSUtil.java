@@ -17,13 +17,13 @@ public class QoSUtil
      * Tries the telephony device id first, then the subscriber id, then ANDROID_ID, keeping the
      * first that is not blank. May return null or a blank string when all three fail.
      */
-    public static String getDeviceId(Context paramContext)
+    public static String getDeviceId(Context context)
     {
         String id = null;
 
         try
         {
-            TelephonyManager tm = (TelephonyManager) paramContext
+            TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null)
             {
@@ -48,7 +48,7 @@ public class QoSUtil
         try
         {
             // The key comes from Settings.Secure but is read through Settings.System.
-            id = Settings.System.getString(paramContext.getContentResolver(),
+            id = Settings.System.getString(context.getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID);
             if (!isBlankSpace(id))
             {
@@ -63,14 +63,14 @@ public class QoSUtil
         return id;
     }
 
-    public static String getAppVersionName(Context paramContext)
+    public static String getAppVersionName(Context context)
     {
-        if (paramContext != null)
+        if (context != null)
         {
             try
             {
-                String pName = paramContext.getPackageName();
-                return paramContext.getPackageManager().getPackageInfo(pName, 0).versionName;
+                String packageName = context.getPackageName();
+                return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
             }
             catch (Exception e)
             {
@@ -83,14 +83,14 @@ public class QoSUtil
     /**
      * Returns -1 when the context is null or the package lookup fails.
      */
-    public static int getAppVersionCode(Context paramContext)
+    public static int getAppVersionCode(Context context)
     {
-        if (paramContext != null)
+        if (context != null)
         {
             try
             {
-                String pName = paramContext.getPackageName();
-                return paramContext.getPackageManager().getPackageInfo(pName, 0).versionCode;
+                String packageName = context.getPackageName();
+                return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
             }
             catch (Exception e)
             {
@@ -107,11 +107,10 @@ public class QoSUtil
             return UNKNOWN;
         }
         String result = null;
-        // The name says telephony, but this is the ConnectivityManager. Any active network that is
-        // not WiFi, including ethernet, is reported as "Carrier".
-        ConnectivityManager telephonyManager = ((ConnectivityManager) context
+        // Any active network that is not WiFi, including ethernet, is reported as "Carrier".
+        ConnectivityManager connectivityManager = ((ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE));
-        NetworkInfo networkInfo = telephonyManager.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null)
         {
             int type = networkInfo.getType();
