@@ -52,26 +52,26 @@ public class NLSCoreClient {
         if (request != null) {
             NLSLog.d("NLSRequest", request.toString());
         }
-        String urlPrefix;
+        String url;
         // Personalize requests always use the personalization server; the https flag is ignored
         // for them.
         if (request instanceof NLSPersonalizeRequest) {
-            urlPrefix = mConfig.getLocPersonalizationServer() + request.getMethodName();
+            url = mConfig.getLocPersonalizationServer() + request.getMethodName();
         } else {
-            urlPrefix = (request.isUseHttps() ? mConfig.getLocServerSecure() : mConfig.getLocServer()) + request.getMethodName();
+            url = (request.isUseHttps() ? mConfig.getLocServerSecure() : mConfig.getLocServer()) + request.getMethodName();
         }
         Map<String, String> params = request.getRequestParams();
         String result;
         if (request.isUsePost()) {
-            NLSLog.url(urlPrefix, params);
-            result = mHttpHandler.performRequest(urlPrefix, params, request.getHeaders());
+            NLSLog.url(url, params);
+            result = mHttpHandler.performRequest(url, params, request.getHeaders());
         } else {
             // Keys and values are appended URL-encoded as UTF-8.
             if (params != null) {
-                StringBuilder builder = new StringBuilder(urlPrefix);
+                StringBuilder builder = new StringBuilder(url);
                 // Picks the joiner so a method name that already has a query string gets extended,
                 // e.g. "a?x=1" plus {y=2} gives "a?x=1&y=2".
-                if (!urlPrefix.contains("?")) {
+                if (!url.contains("?")) {
                     builder.append("?");
                 } else {
                     builder.append("&");
@@ -80,14 +80,14 @@ public class NLSCoreClient {
                     builder.append(URLEncoder.encode(kv.getKey(), "UTF-8")).append("=")
                             .append(URLEncoder.encode(String.valueOf(kv.getValue()), "UTF-8")).append("&");
                 }
-                urlPrefix = builder.toString();
+                url = builder.toString();
                 builder.setLength(0);
                 // Drops the last character, the trailing '&', or the lone joiner when params is
                 // empty.
-                urlPrefix = urlPrefix.substring(0, urlPrefix.length() - 1);
+                url = url.substring(0, url.length() - 1);
             }
-            NLSLog.url(urlPrefix);
-            result = mHttpHandler.performRequest(urlPrefix, null, request.getHeaders());
+            NLSLog.url(url);
+            result = mHttpHandler.performRequest(url, null, request.getHeaders());
         }
         // An empty or null body is treated as a parse failure, not a valid response.
         if (TextUtils.isEmpty(result)) {
