@@ -314,9 +314,9 @@ public class Parser implements IParse {
         // the XML is read.
         Reader xmlRootReader = getXmlRootReader(data);
         Node node = new Node(type);
-        Object o = typeAdapter.parse(xmlRootReader, node);
-        getLogger().info("parseXML-> result-> {}", o);
-        return (T) o;
+        Object result = typeAdapter.parse(xmlRootReader, node);
+        getLogger().info("parseXML-> result-> {}", result);
+        return (T) result;
     }
 
     /**
@@ -345,9 +345,9 @@ public class Parser implements IParse {
             throw new ParserException(msg);
         }
 
-        Object o = typeAdapter.parse(getJsonRootReader(data), new Node(type));
-        getLogger().info("parseJson-> result-> {}", o);
-        return (T) o;
+        Object result = typeAdapter.parse(getJsonRootReader(data), new Node(type));
+        getLogger().info("parseJson-> result-> {}", result);
+        return (T) result;
     }
 
     /**

@@ -824,13 +824,13 @@ public class CommonVideoController extends VideoController {
         // A slash at index 0, or no slash at all, makes the whole URL plus a trailing slash the
         // base.
         int index = mediaUrl.lastIndexOf("/");
-        String md = "";
+        String imageServer = "";
         if (index > 0) {
-            md = mediaUrl.substring(0,index) + "/";
+            imageServer = mediaUrl.substring(0,index) + "/";
         } else {
-            md = mediaUrl + "/";
+            imageServer = mediaUrl + "/";
         }
-        return md;
+        return imageServer;
     }
 
     private final ThumbnailSelector.OnThumbnailInfoListener mThumbInfoListener = new ThumbnailSelector.OnThumbnailInfoListener() {
