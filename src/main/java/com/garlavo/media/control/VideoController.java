@@ -546,7 +546,7 @@ public class VideoController extends FrameLayout implements MediaControl {
     }
 
     public int getAspectRatioMode() {
-        return mVideoView != null ? mVideoView.getAspectRatioMode() : 0;
+        return mVideoView != null ? mVideoView.getAspectRatioMode() : VideoView.ASPECTRATIO_SCALE_ASPECT_FIT;
     }
 
     /** Called when a video view is going to bind this controller. */

@@ -21,9 +21,9 @@ public class SurfaceCompat {
     static {
         // Checked from the newest level down, so each device gets the most specific
         // implementation.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             IMPL = new JB2SurfaceCompatImpl();
-        } else if (Build.VERSION.SDK_INT >= 11) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             IMPL = new HCSurfaceCompatImpl();
         } else {
             IMPL = new BaseSurfaceCompatImpl();

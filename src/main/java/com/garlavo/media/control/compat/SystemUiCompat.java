@@ -155,7 +155,7 @@ public class SystemUiCompat {
 
     static {
         // API 16 is the lowest level served by the View-backed implementation.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             IMPL = new JBSystemUiCompatImpl();
         } else {
             IMPL = new BaseSystemUiCompatImpl();

@@ -1514,14 +1514,14 @@ public class CommonVideoController extends VideoController {
     }
 
     public void toggleAspectRatio() {
-        // Mode 1 is fill, 0 is the other mode. The refresh updates the aspect-ratio flag for
+        // Switches between fill and fit. The refresh updates the aspect-ratio flag for
         // tagged views.
-        setAspectRatioMode(!isAspectRatioFill() ? 1 : 0);
+        setAspectRatioMode(!isAspectRatioFill() ? VideoView.ASPECTRATIO_SCALE_ASPECT_FILL : VideoView.ASPECTRATIO_SCALE_ASPECT_FIT);
         refreshComponents();
     }
 
     private boolean isAspectRatioFill() {
-        return (getAspectRatioMode() == 1);
+        return (getAspectRatioMode() == VideoView.ASPECTRATIO_SCALE_ASPECT_FILL);
     }
 
     /**
