@@ -95,7 +95,7 @@ public class SystemUiCompat {
         }
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     static class JBSystemUiCompatImpl implements SystemUiCompatImpl {
 
         /**
