@@ -204,10 +204,10 @@ public class MediaRequest implements Serializable {
         // The constants are matched by value here, so offline MP4 (3) and any other value print as
         // "unknown". Archive (1) prints as "normal".
         switch (mDataSourceType) {
-            case 1:
+            case DATA_SOURCE_TYPE_ARCHIVE:
                 sb.append("normal");
                 break;
-            case 2:
+            case DATA_SOURCE_TYPE_LIVE:
                 sb.append("live");
                 break;
             default:

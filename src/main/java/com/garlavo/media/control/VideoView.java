@@ -989,14 +989,12 @@ public class VideoView extends FrameLayout implements MediaControl {
         switch (decoderType) {
             case 1:
             case 4:
-                // SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS
-                surfaceType = 3;
+                surfaceType = SurfaceCompat.SURFACE_TYPE_PUSH_BUFFERS;
                 surfaceFormat = SURFACE_FORMAT_NONE;
                 break;
             case 2:
             case 3:
-                // SurfaceHolder.SURFACE_TYPE_NORMAL
-                surfaceType = 0;
+                surfaceType = SurfaceCompat.SURFACE_TYPE_NORMAL;
                 surfaceFormat = generateSurfaceFormat(context);
                 break;
             default:

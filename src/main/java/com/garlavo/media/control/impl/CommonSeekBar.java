@@ -158,7 +158,7 @@ public class CommonSeekBar extends AppCompatSeekBar implements SeekStateObserver
             updatePopupState();
             // 1 means drag started, 2 means user progress during a drag, 0 means drag stopped;
             // only user-driven changes report 2.
-            if (fromUser) notifyDraggingStateChanged(2);
+            if (fromUser) notifyDraggingStateChanged(SeekStateProvider.STATE_MOVE);
             if (mOnSeekBarChangeListener_Stub != null)
             {
                 mOnSeekBarChangeListener_Stub.onProgressChanged(seekBar, progress, fromUser);
@@ -168,7 +168,7 @@ public class CommonSeekBar extends AppCompatSeekBar implements SeekStateObserver
         @Override
         public void onStartTrackingTouch(@NonNull SeekBar seekBar)
         {
-            notifyDraggingStateChanged(1);
+            notifyDraggingStateChanged(SeekStateProvider.STATE_DOWN);
             if (mOnSeekBarChangeListener_Stub != null)
             {
                 mOnSeekBarChangeListener_Stub.onStartTrackingTouch(seekBar);
@@ -178,7 +178,7 @@ public class CommonSeekBar extends AppCompatSeekBar implements SeekStateObserver
         @Override
         public void onStopTrackingTouch(@NonNull SeekBar seekBar)
         {
-            notifyDraggingStateChanged(0);
+            notifyDraggingStateChanged(SeekStateProvider.STATE_UP);
             if (mOnSeekBarChangeListener_Stub != null)
             {
                 mOnSeekBarChangeListener_Stub.onStopTrackingTouch(seekBar);

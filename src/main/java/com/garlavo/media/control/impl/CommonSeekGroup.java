@@ -206,19 +206,19 @@ public class CommonSeekGroup extends RelativeLayout implements SeekStateObserver
         public void onProgressChanged(@NonNull SeekBar seekBar, int progress, boolean fromUser)
         {
             // 1 means drag started, 2 means user progress, 0 means drag stopped.
-            if (fromUser) notifyDraggingStateChanged(2);
+            if (fromUser) notifyDraggingStateChanged(SeekStateProvider.STATE_MOVE);
         }
 
         @Override
         public void onStartTrackingTouch(@NonNull SeekBar seekBar)
         {
-            notifyDraggingStateChanged(1);
+            notifyDraggingStateChanged(SeekStateProvider.STATE_DOWN);
         }
 
         @Override
         public void onStopTrackingTouch(@NonNull SeekBar seekBar)
         {
-            notifyDraggingStateChanged(0);
+            notifyDraggingStateChanged(SeekStateProvider.STATE_UP);
         }
     };
 

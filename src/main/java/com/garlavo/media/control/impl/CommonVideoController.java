@@ -479,7 +479,7 @@ public class CommonVideoController extends VideoController {
     }
 
     public void showLoading() {
-        setControllerState(2);
+        setControllerState(CONTROLLER_STATE_LOADING);
     }
 
     public void showLoading(CharSequence loadingText) {
@@ -488,7 +488,7 @@ public class CommonVideoController extends VideoController {
     }
 
     public void showMessage() {
-        setControllerState(1);
+        setControllerState(CONTROLLER_STATE_IDLE);
     }
 
     public void showMessage(CharSequence messageText) {
@@ -1191,11 +1191,11 @@ public class CommonVideoController extends VideoController {
             // States 1 and 2 are treated as in-progress dragging, and 0 as the end of a drag. The
             // provider's own seek position is used when it is non-negative.
             switch (state) {
-                case 1:
-                case 2:
+                case SeekStateProvider.STATE_DOWN:
+                case SeekStateProvider.STATE_MOVE:
                     trackSeekGroupDragging(provider, percent);
                     break;
-                case 0:
+                case SeekStateProvider.STATE_UP:
                     finishSeekGroupDragging(percent, provider.getSeekPosition());
                     break;
             }
@@ -2122,10 +2122,10 @@ public class CommonVideoController extends VideoController {
         final boolean debug = isInDebugMode();
         // Controller states are bit values: 1 idle, 2 loading, 4 error, 8 playback. showMessage
         // and showLoading set 1 and 2.
-        final boolean idle = controllerState == 1;
-        final boolean loading = controllerState == 2;
-        final boolean error = controllerState == 4;
-        final boolean playback = controllerState == 8;
+        final boolean idle = controllerState == CONTROLLER_STATE_IDLE;
+        final boolean loading = controllerState == CONTROLLER_STATE_LOADING;
+        final boolean error = controllerState == CONTROLLER_STATE_ERROR;
+        final boolean playback = controllerState == CONTROLLER_STATE_PLAYBACK;
         final boolean playing = isPlaying();
         final boolean buffering = isBuffering();
         final boolean completed = isCompleted();
