@@ -25,7 +25,6 @@ import java.net.ProtocolException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Locale;
 
 public class MediaUtil {
@@ -158,13 +157,13 @@ public class MediaUtil {
 		MultiCDNBytes[] multiCDNBytes = null;
 		if (!TextUtils.isEmpty(multiCDNInfo)) {
 			multiCDNInfo = multiCDNInfo.trim();
-			String[] strings = multiCDNInfo.split(";");
-			multiCDNBytes = new MultiCDNBytes[strings.length];
+			String[] entries = multiCDNInfo.split(";");
+			multiCDNBytes = new MultiCDNBytes[entries.length];
 			int i = 0;
-			for (String s : strings) {
-				String[] temps = s.split(",");
-				if (temps.length == 2) {
-					multiCDNBytes[i] = new MultiCDNBytes(temps[0], Long.parseLong(temps[1]));
+			for (String entry : entries) {
+				String[] fields = entry.split(",");
+				if (fields.length == 2) {
+					multiCDNBytes[i] = new MultiCDNBytes(fields[0], Long.parseLong(fields[1]));
 				}
 				i++;
 			}
@@ -188,7 +187,7 @@ public class MediaUtil {
 
 		try {
 			URL url = new URL(requestUrl);
-			httpURLConnection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+			httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
 			httpURLConnection.setReadTimeout(3000);
 			httpURLConnection.setConnectTimeout(3000);
 			httpURLConnection.setRequestMethod("GET");
@@ -196,7 +195,7 @@ public class MediaUtil {
 			httpURLConnection.connect();
 			int responseCode = httpURLConnection.getResponseCode();
 
-			if (responseCode != 200) {
+			if (responseCode != HttpURLConnection.HTTP_OK) {
 				MediaLog.d("NeuPlayer", "HTTP Request failed, Response Code is:" + responseCode);
 			} else {
 				MediaLog.d("NeuPlayer", "HTTP Request success");
