@@ -135,19 +135,19 @@ public final class VideoClosedCaptionDrawer extends View {
         // mRowTop is half a border row, leaving half a row of margin above the first caption row.
         canvas.translate(mColumnLeft, mRowTop);
         // Current translated row.
-        int tr = 0;
+        int translatedRow = 0;
         // Records whether the canvas has already been moved to the first row; if not, the first
         // ccLines entry does it in the loop below.
-        boolean tranMRowTopForTrGreatThanZero = false;
+        boolean translatedToFirstRow = false;
         if (mConfigurator.rollup) {
             // ruTimes counts animation steps: below 16 the roll-up line sets the base row, and
             // below 10 it is also drawn, sliding up by a tenth of a background height per step.
             if (content.isRollup && content.ruTimes < 16) {
-                translateRow(canvas, tr = content.ruLine.row, rowHeight);
-                tranMRowTopForTrGreatThanZero = true;
+                translateRow(canvas, translatedRow = content.ruLine.row, rowHeight);
+                translatedToFirstRow = true;
             } else if (!content.ccLines.isEmpty()) {
-                translateRow(canvas, tr = content.ccLines.peek().row, rowHeight);
-                tranMRowTopForTrGreatThanZero = true;
+                translateRow(canvas, translatedRow = content.ccLines.peek().row, rowHeight);
+                translatedToFirstRow = true;
             }
 
             // Clips to keepLines background heights so lines that roll past the visible window are
@@ -169,15 +169,15 @@ public final class VideoClosedCaptionDrawer extends View {
 
         for (CCText line : content.ccLines) {
             int row = line.row;
-            if (tranMRowTopForTrGreatThanZero == false) {
-                tranMRowTopForTrGreatThanZero = true;
-                translateRow(canvas, tr = row, rowHeight);
+            if (translatedToFirstRow == false) {
+                translatedToFirstRow = true;
+                translateRow(canvas, translatedRow = row, rowHeight);
             }
             // Rows after the first step down in background heights, not cell heights, relative to
             // the previous row, so consecutive rows touch.
-            translateRow(canvas, row - tr, bkHeight);
+            translateRow(canvas, row - translatedRow, bkHeight);
             drawRow(canvas, rect, line.text, bkHeight);
-            tr = row;
+            translatedRow = row;
         }
     }
 
@@ -196,10 +196,10 @@ public final class VideoClosedCaptionDrawer extends View {
         canvas.translate(0, row * rowDimension);
     }
 
-    private void drawRow(Canvas canvas, Rect mTempRect, String text, int bkHeight) {
+    private void drawRow(Canvas canvas, Rect rect, String text, int bkHeight) {
         // The background box is only as wide as this row's text, not the full column.
-        mTempRect.set(0, 0, (int) mTextPaint.measureText(text), bkHeight);
-        canvas.drawRect(mTempRect, mBackgroundPaint);
+        rect.set(0, 0, (int) mTextPaint.measureText(text), bkHeight);
+        canvas.drawRect(rect, mBackgroundPaint);
         canvas.drawText(text, 0, mTextBaseline, mTextPaint);
     }
 
