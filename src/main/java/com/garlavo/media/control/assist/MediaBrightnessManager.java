@@ -101,10 +101,10 @@ public class MediaBrightnessManager {
     } else {
       // Window brightness needs an Activity context; other Context types fail this cast.
       Activity activity = (Activity)context;
-      Window mWindow = activity.getWindow();
-      WindowManager.LayoutParams params = mWindow.getAttributes();
+      Window window = activity.getWindow();
+      WindowManager.LayoutParams params = window.getAttributes();
       params.screenBrightness = parseBrightness(mCurrentBrightness);
-      mWindow.setAttributes(params);
+      window.setAttributes(params);
     }
     if (mKeepUserChangeBrightness) {
       putBrightnessToSharedPreferences(mSharedPreferences, mCurrentBrightness);
