@@ -198,14 +198,13 @@ public class AudioService extends Service {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             synchronized (PLAYER) {
-                AudioControl p = PLAYER;
                 // PLAYER is a static final field initialized at class load, so this check always
                 // passes.
-                if (p != null) {
-                    p.removeOnPreparedListener(ON_PREPARED_LISTENER);
-                    p.removeOnErrorListener(ON_ERROR_LISTENER);
-                    p.removeOnCompletionListener(ON_COMPLETION_LISTENER);
-                    p.destroy();
+                if (PLAYER != null) {
+                    PLAYER.removeOnPreparedListener(ON_PREPARED_LISTENER);
+                    PLAYER.removeOnErrorListener(ON_ERROR_LISTENER);
+                    PLAYER.removeOnCompletionListener(ON_COMPLETION_LISTENER);
+                    PLAYER.destroy();
                 }
                 // Also releases waiters if the connection drops before connecting, so
                 // getGlobalPlayer cannot hang on a dead binding.

@@ -1913,8 +1913,7 @@ public class CommonVideoController extends VideoController {
                 value = NONE;
             }
 
-            Map<String, CharSequence> m = mMap;
-            CharSequence oldValue = m.put(key, value);
+            CharSequence oldValue = mMap.put(key, value);
 
             // Identity comparison, so an equal but distinct CharSequence still counts as a change.
             // Null values are stored as an empty string.
