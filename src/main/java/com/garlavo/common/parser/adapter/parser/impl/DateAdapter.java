@@ -41,9 +41,9 @@ public class DateAdapter extends BaseStringAdapter<Date> {
         String timeZone = this.timeZone;
         String pattern = this.pattern;
         if (format != null) {
-            String f = format.pattern();
-            if (!TextUtils.isEmpty(f)) {
-                pattern = f;
+            String formatPattern = format.pattern();
+            if (!TextUtils.isEmpty(formatPattern)) {
+                pattern = formatPattern;
             }
         }
 
@@ -63,9 +63,9 @@ public class DateAdapter extends BaseStringAdapter<Date> {
         }
 
         if (format != null) {
-            String t = format.timeZone();
-            if (!TextUtils.isEmpty(t)) {
-                timeZone = t;
+            String formatTimeZone = format.timeZone();
+            if (!TextUtils.isEmpty(formatTimeZone)) {
+                timeZone = formatTimeZone;
             }
 
         }

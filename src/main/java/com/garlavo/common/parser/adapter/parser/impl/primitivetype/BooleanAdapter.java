@@ -15,7 +15,7 @@ public class BooleanAdapter extends BaseStringAdapter<Boolean> {
 
     @Override
     protected Boolean parse(String value, Node node) {
-        String v = value.trim();
-        return "true".equalsIgnoreCase(v) || "y".equalsIgnoreCase(v) || "yes".equalsIgnoreCase(v) || "1".equals(v);
+        String trimmed = value.trim();
+        return "true".equalsIgnoreCase(trimmed) || "y".equalsIgnoreCase(trimmed) || "yes".equalsIgnoreCase(trimmed) || "1".equals(trimmed);
     }
 }
