@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.garlavo.media.R;
 import com.garlavo.media.control.MediaConnection;
+import com.garlavo.media.control.MediaControl;
 import com.garlavo.media.control.MediaLog;
 import com.garlavo.media.control.PlayerTextProvider;
 import com.garlavo.media.control.VideoController;
@@ -1298,7 +1299,7 @@ public class CommonVideoController extends VideoController {
             ss.mediaPercent = 1.0f;
             ss.percent = 1.0f;
             ss.durationString = timeFormat.formatDuration(duration, live);
-            CharSequence positionString = checkExtraFeatures(1) ? timeFormat.formatPosition(offset, false) : timeFormat.formatNone();
+            CharSequence positionString = checkExtraFeatures(MediaControl.EXTRA_FEATURE_INVALID_DURATION) ? timeFormat.formatPosition(offset, false) : timeFormat.formatNone();
             ss.mediaPositionString = positionString;
             ss.positionString = positionString;
             notifySeekStateChanged();
