@@ -45,16 +45,16 @@ public class NLVideoPlayerActivity extends Activity {
         final Resources resources = getResources();
         // The layout is looked up by name at run time, so the app must supply "m_video". If it is
         // missing the id is 0, no content view is set, mController stays null and nothing plays.
-        final int mPlayerLayout = resources.getIdentifier("m_video", "layout", packageName);
-        if (mPlayerLayout != 0) {
+        final int playerLayout = resources.getIdentifier("m_video", "layout", packageName);
+        if (playerLayout != 0) {
             // The layout root is cast to VideoView, so "m_video" must have a VideoView as its root
             // element.
-            VideoView videoView = (VideoView) LayoutInflater.from(this).inflate(mPlayerLayout, null);
+            VideoView videoView = (VideoView) LayoutInflater.from(this).inflate(playerLayout, null);
             mController = videoView.getVideoController();
             if (mController instanceof CommonVideoController) {
                 final CommonVideoController common = (CommonVideoController) mController;
                 common.setSupportFullScreenControls(false);
-                common.removeSupportedGestures(2);
+                common.removeSupportedGestures(CommonVideoController.GESTURE_PINCH_FULL_SCREEN);
             }
 
             // The top bar is optional. If "m_top_bar_panel" is not found, findViewById returns
