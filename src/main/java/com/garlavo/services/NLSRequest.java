@@ -1,5 +1,6 @@
 package com.garlavo.services;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.Parser;
 import com.garlavo.common.parser.exception.ParserException;
 
@@ -142,7 +143,7 @@ public abstract class NLSRequest<T extends NLSResponse> implements Serializable 
      * Subclasses may override this to return their own code.
      */
     public String getCode() {
-        return "70000";
+        return Constants.CODE_DEFAULT;
     }
 
 }

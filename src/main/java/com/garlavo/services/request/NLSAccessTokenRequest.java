@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSAccessTokenResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -34,7 +35,7 @@ public class NLSAccessTokenRequest extends NLSAbsRequest<NLSAccessTokenResponse>
 
     @Override
     public String getCode() {
-        return "70001";
+        return Constants.CODE_ACCESS_TOKEN;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSApplyPPVCreditResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -49,7 +50,7 @@ public class NLSApplyPPVCreditRequest extends NLSAbsRequest<NLSApplyPPVCreditRes
 
     @Override
     public String getCode() {
-        return "70002";
+        return Constants.CODE_APPLY_PPVCREDIT;
     }
 
     @Override

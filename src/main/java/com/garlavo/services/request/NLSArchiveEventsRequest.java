@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSArchiveEventsResponse;
 
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public class NLSArchiveEventsRequest extends NLSContentRequest<NLSArchiveEventsR
 
     @Override
     public String getCode() {
-        return "70003";
+        return Constants.CODE_ARCHIVE_EVENT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSBillingUpdateResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -181,7 +182,7 @@ public class NLSBillingUpdateRequest extends NLSAbsRequest<NLSBillingUpdateRespo
 
     @Override
     public String getCode() {
-        return "70005";
+        return Constants.CODE_BILLING_UPDATE;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSCategoryProgramsResponse;
 
 import java.util.HashMap;
@@ -24,7 +25,7 @@ public class NLSCategoryProgramsRequest extends NLSContentRequest<NLSCategoryPro
 
     @Override
     public String getCode() {
-        return "70006";
+        return Constants.CODE_CATEGORY_PROGRAM;
     }
 
     public String getId() {

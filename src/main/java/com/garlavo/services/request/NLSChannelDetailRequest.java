@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSChannelDetailResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -24,7 +25,7 @@ public class NLSChannelDetailRequest extends NLSAbsRequest<NLSChannelDetailRespo
 
     @Override
     public String getCode() {
-        return "70008";
+        return Constants.CODE_CHANNEL_DETAIL;
     }
 
     @Override

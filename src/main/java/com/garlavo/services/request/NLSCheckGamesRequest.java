@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSCheckGamesResponse;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class NLSCheckGamesRequest extends NLSContentRequest<NLSCheckGamesRespons
 
     @Override
     public String getCode() {
-        return "70009";
+        return Constants.CODE_CHECK_GAME;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSCheckUsernameResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -17,7 +18,7 @@ public class NLSCheckUsernameRequest extends NLSAbsRequest<NLSCheckUsernameRespo
 
     @Override
     public String getCode() {
-        return "70010";
+        return Constants.CODE_CHECK_USERNAME;
     }
 
     public String getUsername() {

@@ -3,6 +3,7 @@ package com.garlavo.services.request;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSDeviceLinkResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -137,7 +138,7 @@ public class NLSDeviceLinkRequest extends NLSAbsRequest<NLSDeviceLinkResponse> {
 
     @Override
     public String getCode() {
-        return "70012";
+        return Constants.CODE_DEVICE_LINK;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.content.Context;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSDeviceRegistrationResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -36,7 +37,7 @@ public class NLSDeviceRegistrationRequest extends NLSAbsRequest<NLSDeviceRegistr
 
     @Override
     public String getCode() {
-        return "70013";
+        return Constants.CODE_DEVICE_REGISTERATION;
     }
 
     @Override

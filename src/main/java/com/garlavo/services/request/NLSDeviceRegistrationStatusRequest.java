@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSDeviceRegistrationStatusResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -26,7 +27,7 @@ public class NLSDeviceRegistrationStatusRequest extends NLSAbsRequest<NLSDeviceR
     @Override
     public String getCode() {
         // This fixed identifier is distinct for each request class; this one uses 70014.
-        return "70014";
+        return Constants.CODE_DEVICE_REGISTRATION_STATUS;
     }
 
     @Override

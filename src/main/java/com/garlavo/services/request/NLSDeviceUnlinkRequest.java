@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.content.Context;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSDeviceUnlinkResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -50,7 +51,7 @@ public class NLSDeviceUnlinkRequest extends NLSAbsRequest<NLSDeviceUnlinkRespons
 
     @Override
     public String getCode() {
-        return "70015";
+        return Constants.CODE_DEVICE_UNLINK;
     }
 
     public String getDevicetype() {

@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSEndSessionResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -16,7 +17,7 @@ public class NLSEndSessionRequest extends NLSAbsRequest<NLSEndSessionResponse> {
      */
     @Override
     public String getCode() {
-        return "70016";
+        return Constants.CODE_END_SESSION;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSGameDatesResponse;
 
 import java.util.HashMap;
@@ -26,7 +27,7 @@ public class NLSGameDatesRequest extends NLSContentRequest<NLSGameDatesResponse>
 
     @Override
     public String getCode() {
-        return "70017";
+        return Constants.CODE_GAME_DATE;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSGameDetailResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -41,7 +42,7 @@ public class NLSGameDetailRequest extends NLSAbsRequest<NLSGameDetailResponse> {
 
     @Override
     public String getCode() {
-        return "70018";
+        return Constants.CODE_GAME_DETAIL;
     }
 
     @Override

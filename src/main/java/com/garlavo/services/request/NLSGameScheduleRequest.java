@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSGameScheduleResponse;
 
 import java.util.HashMap;
@@ -96,7 +97,7 @@ public class NLSGameScheduleRequest extends NLSContentRequest<NLSGameScheduleRes
 
     @Override
     public String getCode() {
-        return "70019";
+        return Constants.CODE_GAME_SCHEDULE;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSGetProductsResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -31,7 +32,7 @@ public class NLSGetProductsRequest extends NLSAbsRequest<NLSGetProductsResponse>
 
     @Override
     public String getCode() {
-        return "70020";
+        return Constants.CODE_GET_PRODUCT;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSHomeResponse;
 
 import java.util.Map;
@@ -8,7 +9,7 @@ public class NLSHomeRequest extends NLSContentRequest<NLSHomeResponse> {
 
     @Override
     public String getCode() {
-        return "70021";
+        return Constants.CODE_HOME;
     }
 
     @Override

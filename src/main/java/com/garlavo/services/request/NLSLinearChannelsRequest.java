@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.Parser;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.NLSRequest;
@@ -13,7 +14,7 @@ import java.util.Map;
 public class NLSLinearChannelsRequest extends NLSContentRequest<NLSLinearChannelsResponse> {
     @Override
     public String getCode() {
-        return "70023";
+        return Constants.CODE_LINEAR_CHANNEL;
     }
 
     @Override

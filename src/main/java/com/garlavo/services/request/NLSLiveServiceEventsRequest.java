@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSLiveEventsResponse;
 
 import java.util.Map;
@@ -7,7 +8,7 @@ import java.util.Map;
 public class NLSLiveServiceEventsRequest extends NLSContentRequest<NLSLiveEventsResponse> {
     @Override
     public String getCode() {
-        return "70075";
+        return Constants.CODE_LIVE_SERVICE_EVENTS;
     }
 
     @Override

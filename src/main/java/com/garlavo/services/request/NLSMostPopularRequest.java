@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSCategoryProgramsResponse;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public class NLSMostPopularRequest extends NLSContentRequest<NLSCategoryPrograms
 
     @Override
     public String getCode() {
-        return "70025";
+        return Constants.CODE_MOST_POPULAR;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSPayPerViewOrdersResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -16,7 +17,7 @@ public class NLSPayPerViewOrdersRequest extends NLSAbsRequest<NLSPayPerViewOrder
 
     @Override
     public String getCode() {
-        return "70028";
+        return Constants.CODE_PAYPER_VIEWORDERS;
     }
 
     @Override

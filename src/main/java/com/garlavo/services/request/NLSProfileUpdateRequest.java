@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSProfileUpdateResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -141,7 +142,7 @@ public class NLSProfileUpdateRequest extends NLSAbsRequest<NLSProfileUpdateRespo
 
     @Override
     public String getCode() {
-        return "70032";
+        return Constants.CODE_PROFILE_UPDATE;
     }
 
     @Override

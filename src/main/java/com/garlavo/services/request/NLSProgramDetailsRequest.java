@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSProgramDetailsResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -33,7 +34,7 @@ public class NLSProgramDetailsRequest extends NLSAbsRequest<NLSProgramDetailsRes
 
     @Override
     public String getCode() {
-        return "70033";
+        return Constants.CODE_PROGRAM_DETAIL;
     }
 
     @Override

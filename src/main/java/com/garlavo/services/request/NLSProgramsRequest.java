@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSProgramsResponse;
 import com.garlavo.services.util.NLSUtil;
 
@@ -22,7 +23,7 @@ public class NLSProgramsRequest extends NLSContentRequest<NLSProgramsResponse> {
 
     @Override
     public String getCode() {
-        return "70034";
+        return Constants.CODE_PROGRAM;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSPublishPointResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -370,7 +371,7 @@ public class NLSPublishPointRequest extends NLSAbsRequest<NLSPublishPointRespons
 
     @Override
     public String getCode() {
-        return "70035";
+        return Constants.CODE_PUPLISH_POINT;
     }
 
     @Override

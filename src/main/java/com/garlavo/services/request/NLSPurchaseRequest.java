@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSPurchaseResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -157,7 +158,7 @@ public class NLSPurchaseRequest extends NLSBaseRequest<NLSPurchaseResponse> {
 
     @Override
     public String getCode() {
-        return "70036";
+        return Constants.CODE_PURCHASE;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSRegistrationResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -7,7 +8,7 @@ import com.garlavo.services.util.NLSParseUtil;
 public class NLSRegistrationRequest extends NLSBaseRequest<NLSRegistrationResponse> {
     @Override
     public String getCode() {
-        return "70037";
+        return Constants.CODE_REGISTRATION;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSRelatedProgramsResponse;
 
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class NLSRelatedProgramsRequest extends NLSContentRequest<NLSRelatedProgr
 
     @Override
     public String getCode() {
-        return "70038";
+        return Constants.CODE_RELATED_PROGRAM;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSResetPasswordResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -31,7 +32,7 @@ public class NLSResetPasswordRequest extends NLSAbsRequest<NLSResetPasswordRespo
 
     @Override
     public String getCode() {
-        return "70039";
+        return Constants.CODE_RESET_PASSWORD;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSGameScheduleResponse;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ public class NLSScoreboardRequest extends NLSContentRequest<NLSGameScheduleRespo
 
     @Override
     public String getCode() {
-        return "70040";
+        return Constants.CODE_SCORE_BOARD;
     }
 
     @Override

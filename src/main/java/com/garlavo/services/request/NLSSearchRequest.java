@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSSearchResponse;
 
 import java.util.HashMap;
@@ -291,7 +292,7 @@ public class NLSSearchRequest extends NLSContentRequest<NLSSearchResponse> {
     @Override
     public String getCode() {
         // Request code reported by getCode; each request class returns its own.
-        return "70041";
+        return Constants.CODE_SEARCH;
     }
 
     @Override

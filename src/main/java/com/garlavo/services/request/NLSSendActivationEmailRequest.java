@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSSendActivationEmailResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -51,7 +52,7 @@ public class NLSSendActivationEmailRequest extends NLSAbsRequest<NLSSendActivati
 
     @Override
     public String getCode() {
-        return "70042";
+        return Constants.CODE_SENDA_CTIVATION_EMAIL;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSCategoryProgramsResponse;
 
 import java.util.HashMap;
@@ -107,6 +108,6 @@ public class NLSSeoCategoryProgramsRequest extends NLSContentRequest<NLSCategory
 
     @Override
     public String getCode() {
-        return "70043";
+        return Constants.CODE_SEO_CATEGORY_PROGRAMS;
     }
 }

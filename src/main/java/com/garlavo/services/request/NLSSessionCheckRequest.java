@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSSessionCheckResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -52,7 +53,7 @@ public class NLSSessionCheckRequest extends NLSAbsRequest<NLSSessionCheckRespons
 
     @Override
     public String getCode() {
-        return "70044";
+        return Constants.CODE_SESSION_CHECK;
     }
 
     @Override

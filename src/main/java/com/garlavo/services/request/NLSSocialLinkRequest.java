@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSSocialLinkResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -69,7 +70,7 @@ public class NLSSocialLinkRequest extends NLSAbsRequest<NLSSocialLinkResponse> {
 
     @Override
     public String getCode() {
-        return "70045";
+        return Constants.CODE_SOCIAL_LINK;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSSubscriptionsResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -41,6 +42,6 @@ public class NLSSubscriptionsRequest extends NLSAbsRequest<NLSSubscriptionsRespo
 
     @Override
     public String getCode() {
-        return "70046";
+        return Constants.CODE_SUBSCRIPTIONS;
     }
 }

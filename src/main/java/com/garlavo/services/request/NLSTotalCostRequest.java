@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSTotalCostResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -129,7 +130,7 @@ public class NLSTotalCostRequest extends NLSAbsRequest<NLSTotalCostResponse> {
 
     @Override
     public String getCode() {
-        return "70047";
+        return Constants.CODE_TOTAL_COST;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSUpsellResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -138,7 +139,7 @@ public class NLSUpsellRequest extends NLSAbsRequest<NLSUpsellResponse> {
 
     @Override
     public String getCode() {
-        return "70074";
+        return Constants.CODE_UPSELL;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garlavo.services.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.response.NLSProgramDetailsResponse;
 import com.garlavo.services.util.NLSParseUtil;
@@ -45,7 +46,7 @@ public class NLSVideoDetailRequest extends NLSAbsRequest<NLSProgramDetailsRespon
 
     @Override
     public String getCode() {
-        return "70048";
+        return Constants.CODE_VIDEOD_ETAIL;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.garlavo.services.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.response.NLSCategoryProgramsResponse;
 
 import java.util.HashMap;
@@ -109,6 +110,6 @@ public class NLSWhatsNewRequest extends NLSContentRequest<NLSCategoryProgramsRes
 
     @Override
     public String getCode() {
-        return "70049";
+        return Constants.CODE_WHATS_NEW;
     }
 }

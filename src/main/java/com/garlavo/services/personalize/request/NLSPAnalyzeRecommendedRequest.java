@@ -2,6 +2,7 @@ package com.garlavo.services.personalize.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.personalize.bean.NLSPRecommendation;
 import com.garlavo.services.personalize.response.NLSPAnalyzeRecommendedResponse;
@@ -73,7 +74,7 @@ public class NLSPAnalyzeRecommendedRequest extends NLSPGetUserRecordRequest<NLSP
 
     @Override
     public String getCode() {
-        return "70050";
+        return Constants.CODE_ANALYZE_RECOMMENDED;
     }
 
     @Override

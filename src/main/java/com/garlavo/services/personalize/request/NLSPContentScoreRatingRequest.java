@@ -1,5 +1,6 @@
 package com.garlavo.services.personalize.request;
 
+import com.garlavo.Constants;
 import com.garlavo.common.parser.exception.ParserException;
 import com.garlavo.services.personalize.response.NLSPContentScoreRatingResponse;
 
@@ -76,7 +77,7 @@ public class NLSPContentScoreRatingRequest extends NLSPersonalizeRequest<NLSPCon
 
     @Override
     public String getCode() {
-        return "70051";
+        return Constants.CODE_CONTENT_SCORERATING;
     }
 
     @Override

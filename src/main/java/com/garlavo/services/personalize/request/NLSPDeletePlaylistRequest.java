@@ -2,6 +2,8 @@ package com.garlavo.services.personalize.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
+
 import java.util.Map;
 
 /**
@@ -39,7 +41,7 @@ public class NLSPDeletePlaylistRequest extends NLSPDeleteUserRecordRequest {
 
     @Override
     public String getCode() {
-        return "70053";
+        return Constants.CODE_DELETE_PLAYLIST;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.garlavo.services.personalize.request;
 
+import com.garlavo.Constants;
+
 public class NLSPDeleteWatchHistoryRequest extends NLSPDeleteUserRecordRequest {
 
     public NLSPDeleteWatchHistoryRequest(String type, String[] ids) {
@@ -8,7 +10,7 @@ public class NLSPDeleteWatchHistoryRequest extends NLSPDeleteUserRecordRequest {
 
     @Override
     public String getCode() {
-        return "70055";
+        return Constants.CODE_DELETE_WATCHHISTORY;
     }
 
     @Override

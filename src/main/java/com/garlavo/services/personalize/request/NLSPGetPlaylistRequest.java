@@ -2,6 +2,7 @@ package com.garlavo.services.personalize.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.personalize.response.NLSPGetPlaylistResponse;
 
 import java.util.HashMap;
@@ -42,7 +43,7 @@ public class NLSPGetPlaylistRequest extends NLSPersonalizeRequest<NLSPGetPlaylis
 
     @Override
     public String getCode() {
-        return "70056";
+        return Constants.CODE_GET_PLAYLIST;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.garlavo.services.personalize.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,7 +42,7 @@ public class NLSPHideRecommendedRequest extends NLSPersonalizeOperationRequest {
 
     @Override
     public String getCode() {
-        return "70058";
+        return Constants.CODE_HIDE_RECOMMENDED;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.personalize.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.personalize.response.NLSPListContentResponse;
 import com.garlavo.services.util.NLSUtil;
 
@@ -48,7 +49,7 @@ public class NLSPListContentRequest extends NLSPersonalizeRequest<NLSPListConten
 
     @Override
     public String getCode() {
-        return "70059";
+        return Constants.CODE_LIST_CONTENT;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.garlavo.services.personalize.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
 import com.garlavo.services.personalize.response.NLSPListRecommendedResponse;
 
 import java.util.Map;
@@ -43,7 +44,7 @@ public class NLSPListRecommendedRequest extends NLSPGetUserRecordRequest<NLSPLis
 
     @Override
     public String getCode() {
-        return "70063";
+        return Constants.CODE_LIST_RECOMMENDED;
     }
 
     @Override

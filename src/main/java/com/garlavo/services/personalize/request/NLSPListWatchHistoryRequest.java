@@ -1,5 +1,6 @@
 package com.garlavo.services.personalize.request;
 
+import com.garlavo.Constants;
 import com.garlavo.services.personalize.response.NLSPListWatchHistoryResponse;
 
 public class NLSPListWatchHistoryRequest extends NLSPGetUserRecordRequest<NLSPListWatchHistoryResponse> {
@@ -11,7 +12,7 @@ public class NLSPListWatchHistoryRequest extends NLSPGetUserRecordRequest<NLSPLi
 
     @Override
     public String getCode() {
-        return "70064";
+        return Constants.CODE_LIST_WATCHHISTORY;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.garlavo.services.personalize.request;
 
 import android.text.TextUtils;
 
+import com.garlavo.Constants;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,7 +36,7 @@ public class NLSPSetWatchHistoryRequest extends NLSPersonalizeOperationRequest {
 
     @Override
     public String getCode() {
-        return "70072";
+        return Constants.CODE_SET_WATCHHISTORY;
     }
 
     @Override
