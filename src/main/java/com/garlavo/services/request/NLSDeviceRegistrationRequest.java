@@ -37,7 +37,7 @@ public class NLSDeviceRegistrationRequest extends NLSAbsRequest<NLSDeviceRegistr
 
     @Override
     public String getCode() {
-        return Constants.CODE_DEVICE_REGISTERATION;
+        return Constants.CODE_DEVICE_REGISTRATION;
     }
 
     @Override

@@ -17,7 +17,7 @@ public class NLSPayPerViewOrdersRequest extends NLSAbsRequest<NLSPayPerViewOrder
 
     @Override
     public String getCode() {
-        return Constants.CODE_PAYPER_VIEWORDERS;
+        return Constants.CODE_PAY_PER_VIEW_ORDERS;
     }
 
     @Override

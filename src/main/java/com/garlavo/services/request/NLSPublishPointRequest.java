@@ -371,7 +371,7 @@ public class NLSPublishPointRequest extends NLSAbsRequest<NLSPublishPointRespons
 
     @Override
     public String getCode() {
-        return Constants.CODE_PUPLISH_POINT;
+        return Constants.CODE_PUBLISH_POINT;
     }
 
     @Override

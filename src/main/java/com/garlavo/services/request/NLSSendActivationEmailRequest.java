@@ -52,7 +52,7 @@ public class NLSSendActivationEmailRequest extends NLSAbsRequest<NLSSendActivati
 
     @Override
     public String getCode() {
-        return Constants.CODE_SENDA_CTIVATION_EMAIL;
+        return Constants.CODE_SEND_ACTIVATION_EMAIL;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class NLSVideoDetailRequest extends NLSAbsRequest<NLSProgramDetailsRespon
 
     @Override
     public String getCode() {
-        return Constants.CODE_VIDEOD_ETAIL;
+        return Constants.CODE_VIDEO_DETAIL;
     }
 
     /**

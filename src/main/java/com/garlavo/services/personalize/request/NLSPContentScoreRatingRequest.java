@@ -77,7 +77,7 @@ public class NLSPContentScoreRatingRequest extends NLSPersonalizeRequest<NLSPCon
 
     @Override
     public String getCode() {
-        return Constants.CODE_CONTENT_SCORERATING;
+        return Constants.CODE_CONTENT_SCORE_RATING;
     }
 
     @Override
