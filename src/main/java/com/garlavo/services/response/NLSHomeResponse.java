@@ -108,9 +108,9 @@ public class NLSHomeResponse extends NLSResponse
         /**
          * Each value is a single bit, so one lead can target several platforms through OR.
          */
-        PHONE(0x000000004),
-        TABLET(0x000000002),
-        CONNECTEDDEVICES(0x00000008);
+        PHONE(NLSDynamicLead.PLATFORM_PHONE),
+        TABLET(NLSDynamicLead.PLATFORM_TABLET),
+        CONNECTEDDEVICES(NLSDynamicLead.PLATFORM_CONNECTED_DEVICES);
 
         int value;
         DynamicLeadPlatform(int value) {
