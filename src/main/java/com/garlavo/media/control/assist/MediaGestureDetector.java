@@ -32,7 +32,7 @@ public class MediaGestureDetector {
     private static final int MSG_DEBUG = 1;
     private static final long DEBUG_TIMEOUT = 5000;
 
-    private static final int STATE_IDEL = 0;
+    private static final int STATE_IDLE = 0;
     private static final int STATE_PINCHING = 1;
     private static final int STATE_SCROLLING_HORIZONTALLY = 2;
     private static final int STATE_SCROLLING_VERTICALLY = 3;
@@ -178,7 +178,7 @@ public class MediaGestureDetector {
 
             // The direction is fixed by the first scroll step and kept until the touch ends; a
             // pinch in progress blocks scrolling.
-            if (mState == STATE_IDEL) {
+            if (mState == STATE_IDLE) {
                 if (Math.abs(distanceX) >= Math.abs(distanceY)) {
                     if (mScrollHorizontallySupported) {
                         mStartScrollPosition = e1.getX();
@@ -242,7 +242,7 @@ public class MediaGestureDetector {
     };
 
     private boolean mScrollDown;
-    private int mState = STATE_IDEL;
+    private int mState = STATE_IDLE;
 
     private boolean mTestingDebug;
     private int mScrollOffset;
@@ -310,7 +310,7 @@ public class MediaGestureDetector {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // A second finger starts a pinch only from idle, so an active scroll is not
                 // interrupted.
-                if (mState == STATE_IDEL && mPinchSupported) {
+                if (mState == STATE_IDLE && mPinchSupported) {
                     mStartPinchDistance = computePinchDistance(event);
                     mState = STATE_PINCHING;
                 }
@@ -320,7 +320,7 @@ public class MediaGestureDetector {
                 // Pinching ends when the count drops to two or fewer; ACTION_POINTER_UP still
                 // counts the finger being lifted.
                 if (mState == STATE_PINCHING && event.getPointerCount() <= 2) {
-                    mState = STATE_IDEL;
+                    mState = STATE_IDLE;
                 }
                 break;
 
@@ -329,7 +329,7 @@ public class MediaGestureDetector {
                     float pinchDistance = computePinchDistance(event);
                     // -1 means fewer than two pointers, which ends the pinch.
                     if (pinchDistance < 0) {
-                        mState = STATE_IDEL;
+                        mState = STATE_IDLE;
                         break;
                     }
                     // Both values are squared distances, so the threshold compares squared
@@ -359,7 +359,7 @@ public class MediaGestureDetector {
                     }
                 }
                 // Reset for every up or cancel so the next gesture picks its direction again.
-                mState = STATE_IDEL;
+                mState = STATE_IDLE;
                 break;
         }
         return false;
