@@ -2051,11 +2051,11 @@ public class CommonVideoController extends VideoController {
 
     private final TagsParser.Callback mTagsCallback = new TagsParser.Callback() {
         @Override
-        public void onDetected(View view, String key, String str) {
+        public void onDetected(View view, String key, String value) {
             if ("onclick".equals(key)) {
-                bindClickFunction(view, str);
+                bindClickFunction(view, value);
             } else if ("text".equals(key)) {
-                bindText(view, str);
+                bindText(view, value);
             }
         }
 
