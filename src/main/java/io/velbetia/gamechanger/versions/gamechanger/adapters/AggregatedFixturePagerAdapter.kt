@@ -21,7 +21,7 @@ class AggregatedFixturePagerAdapter(fragment: Fragment, private val tabTitles: L
         val teams = storageUtil.savedTeamsListDataV2
 
         // create a new fragment
-        val fragment = AggregatedFixturesFragment.TeamFixturesPageFragment()
+        val fragment = AggregatedFixturesFragment.DemoObjectFragment()
         // initiate the fragment with its arguments
         val fragmentArgs = Bundle()
         // Each page receives its own team and its index, which the fragment reads back from its

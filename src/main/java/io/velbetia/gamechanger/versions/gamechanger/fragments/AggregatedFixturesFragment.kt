@@ -66,7 +66,7 @@ class AggregatedFixturesFragment : Fragment() {
         return binding.root
     }
 
-    class TeamFixturesPageFragment() : Fragment() {
+    class DemoObjectFragment() : Fragment() {
 
         private lateinit var _binding: FragmentAggregatedFixturesObjectBinding
 
@@ -260,7 +260,7 @@ class AggregatedFixturesFragment : Fragment() {
             val bundle = Bundle()
             bundle.putSerializable("NEWS_ITEM", item)
             intent.putExtras(bundle)
-            this@TeamFixturesPageFragment.startActivity(intent)
+            this@DemoObjectFragment.startActivity(intent)
             requireActivity().overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
         }
 
@@ -326,7 +326,7 @@ class AggregatedFixturesFragment : Fragment() {
                             val bundle = Bundle()
                             bundle.putSerializable("FIXTURE_DATA", fixture)
                             intent.putExtras(bundle)
-                            this@TeamFixturesPageFragment.startActivity(intent)
+                            this@DemoObjectFragment.startActivity(intent)
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
