@@ -35,6 +35,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
 import io.velbetia.gamechanger.auth.LoginManager;
+import io.velbetia.gamechanger.crm.CRMFields;
 import io.velbetia.gamechanger.crm.CrmManager;
 import io.velbetia.gamechanger.databinding.ActivityNativeNewsArticleBinding;
 import io.velbetia.gamechanger.helpers.AnalyticsManager;
@@ -164,14 +165,14 @@ public class NativeNewsActivity
                 null);
 
         // CRM Management
-        CrmManager.getInstance(mContext).getCrmProvider().recordCRMAction(1, DateUtil.getDateNow(mContext, null));
+        CrmManager.getInstance(mContext).getCrmProvider().recordCRMAction(CRMFields.ACTION_NEWS_READ, DateUtil.getDateNow(mContext, null));
 
         if (article.getPostCategories() != null) {
             for (String category : article.getPostCategories()) {
                 // This is a case-insensitive substring match. Each matching category records the
                 // action again, so two matching categories record it twice.
                 if (category.toLowerCase().contains("women".toLowerCase())) {
-                    CrmManager.getInstance(mContext).getCrmProvider().recordCRMAction(3, DateUtil.getDateNow(mContext, null));
+                    CrmManager.getInstance(mContext).getCrmProvider().recordCRMAction(CRMFields.ACTION_WOMENS_CONTENT, DateUtil.getDateNow(mContext, null));
                 }
             }
         }
