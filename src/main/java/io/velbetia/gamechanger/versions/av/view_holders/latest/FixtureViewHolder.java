@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
 import io.velbetia.gamechanger.models.match_centre.Fixture;
-import io.velbetia.gamechanger.models.match_centre.TeamDatum;
 import io.velbetia.gamechanger.utils.DateUtil;
 import io.velbetia.gamechanger.utils.ImageUtil;
 import io.velbetia.gamechanger.versions.av.adapters.AV_LatestMatchesAdapter;
@@ -56,8 +55,8 @@ public class FixtureViewHolder extends RecyclerView.ViewHolder {
 			} 
 			// Index 0 is home and index 1 is away, so team data must hold at least two TeamDatum
 			// entries. Initials are preferred, with the full name as fallback.
-			String homeClub = ((TeamDatum) fixture.getTeamData().get(0)).getTeamNameInitials() != null ? ((TeamDatum) fixture.getTeamData().get(0)).getTeamNameInitials() : ((TeamDatum) fixture.getTeamData().get(0)).getTeamName();
-			String awayClub = ((TeamDatum) fixture.getTeamData().get(1)).getTeamNameInitials() != null ? ((TeamDatum) fixture.getTeamData().get(1)).getTeamNameInitials() : ((TeamDatum) fixture.getTeamData().get(1)).getTeamName();
+			String homeClub = fixture.getTeamData().get(0).getTeamNameInitials() != null ? fixture.getTeamData().get(0).getTeamNameInitials() : fixture.getTeamData().get(0).getTeamName();
+			String awayClub = fixture.getTeamData().get(1).getTeamNameInitials() != null ? fixture.getTeamData().get(1).getTeamNameInitials() : fixture.getTeamData().get(1).getTeamName();
 			
 			clubHome.setText(homeClub);
 			clubAway.setText(awayClub);
