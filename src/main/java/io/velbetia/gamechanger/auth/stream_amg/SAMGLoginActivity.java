@@ -159,7 +159,7 @@ public class SAMGLoginActivity extends AppCompatActivity implements View.OnClick
                                     errorMessage ="The email or password provided are not valid";
                                     break;
                                 case SAUnknown:
-                                    // s is the SDK's second callback argument, added to make
+                                    // message is the SDK's second callback argument, added to make
                                     // unknown failures readable.
                                     errorMessage = "Unknown error: " + message;
                                     break;
