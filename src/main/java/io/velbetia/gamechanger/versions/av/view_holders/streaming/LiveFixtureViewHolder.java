@@ -130,8 +130,7 @@ public class LiveFixtureViewHolder extends RecyclerView.ViewHolder {
 
         // The check is deferred by LOCKED_INTERVAL so that session responses arriving within that
         // time can enable a button before the locked state shows.
-        Handler handler = mHandler;
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkLockedButton();
