@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.zalbetia.mxo.internal.configuration.ConfigurationReducerKt;
+import com.zalbetia.mxo.internal.designtime.capture.attribute.CaptureAttributeConfiguration;
+import com.zalbetia.mxo.internal.designtime.capture.attribute.configuration.ui.CaptureAttributeConfigurationScopeFragment;
+import com.zalbetia.mxo.internal.designtime.capture.attribute.configuration.ui.CaptureAttributeConfigurationUiPresenter;
 import com.zalbetia.mxo.internal.configuration.ConfigurationState;
 import com.zalbetia.mxo.internal.designtime.R;
 import com.zalbetia.mxo.internal.designtime.authorization.AuthorizationAction;
@@ -21,14 +24,19 @@ import com.zalbetia.mxo.internal.designtime.login.state.PerformLoginThunkKt;
 import com.zalbetia.mxo.internal.designtime.ui.DesignTimeActivity;
 import com.zalbetia.mxo.internal.services.ServiceLocator;
 import com.zalbetia.mxo.internal.services.ServiceLocatorAndroid;
+import com.zalbetia.mxo.internal.services.ServiceLocatorKeyDesignTime;
 import com.zalbetia.mxo.internal.state.ThunderheadState;
 import com.zalbetia.mxo.internal.systemcodes.SystemCodeAuthentication;
 
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
 import io.velbetia.gamechanger.StartTest;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The MXO design-time screen opens its login; an empty login can't be sent from it, and the login
  * thunk answers missing fields and a missing connection with their errors, in that order. Behind
  * the SDK's integrity check (it fails here, so the test sets the locator the SDK would have set), a
- * filled-in login sent without a connection shows its error on the screen.
+ * filled-in login sent without a connection shows its error on the screen. The capture attribute
+ * screen sends the user's edits to its presenter, but not the values the presenter shows in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -86,6 +95,35 @@ public class MxoDesignTimeLoginTest {
             }
             assertTrue(shows(ShadowDialog.getLatestDialog(), message));
             assertTrue(shows(ShadowDialog.getLatestDialog(), "OK"));
+        } finally {
+            ServiceLocator.Companion.setInstance(null);
+        }
+    }
+
+    @Test
+    public void aCaptureAttributeShownByThePresenterIsNotSentBackAsAnEdit() {
+        List<String> calls = new ArrayList<>();
+        ServiceLocator locator = new ServiceLocator() { };
+        locator.register(ServiceLocatorKeyDesignTime.DESIGNTIME_CAPTURE_ATTRIBUTE_CONFIGURATION_PRESENTER,
+            Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {CaptureAttributeConfigurationUiPresenter.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        ServiceLocator.Companion.setInstance(locator);
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            CaptureAttributeConfigurationScopeFragment fragment = new CaptureAttributeConfigurationScopeFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            fragment.setCaptureAttribute(CaptureAttributeConfiguration.builder().withName("Shirt size").build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(List.of("attach"), calls);
+
+            fragment.getBinding().getViewCaptureAttributeName().setText("Boot size");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertTrue(calls.get(calls.size() - 1).startsWith("onCaptureAttributeNameChanged"));
         } finally {
             ServiceLocator.Companion.setInstance(null);
         }

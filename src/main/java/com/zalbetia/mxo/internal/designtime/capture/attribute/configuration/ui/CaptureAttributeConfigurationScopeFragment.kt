@@ -117,13 +117,13 @@ internal class CaptureAttributeConfigurationScopeFragment :
             (mainScope).launch {
                 launch {
                     try {
-                        (binding?.viewCaptureAttributeName?.textChanges() ?: emptyFlow())
+                        (binding?.viewCaptureAttributeName?.textChanges(onCheckChangeWorkaroundPresenterUpdate) ?: emptyFlow())
                             .debounce(100.toDuration(DurationUnit.MILLISECONDS))
                             .distinctUntilChanged()
-                            .collect {
-                                if (onCheckChangeWorkaroundPresenterUpdate.get().not()) {
+                            .collect { (text, programmatic) ->
+                                if (programmatic.not()) {
                                     presenter.onCaptureAttributeNameChanged(
-                                        it?.let { name -> Name(name) }
+                                        text?.let { name -> Name(name) }
                                     )
                                 }
                             }
@@ -136,13 +136,14 @@ internal class CaptureAttributeConfigurationScopeFragment :
                 }
                 launch {
                     try {
-                        (binding?.viewCaptureAttributeEnabled?.checkChanges() ?: emptyFlow())
+                        (binding?.viewCaptureAttributeEnabled?.checkChanges(onCheckChangeWorkaroundPresenterUpdate) ?: emptyFlow())
                             .debounce(100.toDuration(DurationUnit.MILLISECONDS))
                             .distinctUntilChanged()
-                            .collect {
-                                // Checked after the 100 ms debounce, not when the listener fired.
-                                if (onCheckChangeWorkaroundPresenterUpdate.get().not()) {
-                                    presenter.onCaptureAttributeEnabled(it)
+                            .collect { (enabled, programmatic) ->
+                                // The flag as read when the listener fired, not after the 100 ms
+                                // debounce.
+                                if (programmatic.not()) {
+                                    presenter.onCaptureAttributeEnabled(enabled)
                                 }
                             }
                     } catch (e: Exception) {
@@ -177,14 +178,15 @@ internal class CaptureAttributeConfigurationScopeFragment :
 }
 
 /**
- * Emits the text after every change; the watcher is removed when the flow is closed.
+ * Emits the text after every change, paired with the value of [flag] at the moment of the change;
+ * the watcher is removed when the flow is closed.
  */
-private inline fun TextView.textChanges(): Flow<String?> = callbackFlow {
+private inline fun TextView.textChanges(flag: AtomicBoolean): Flow<Pair<String?, Boolean>> = callbackFlow {
     val textWatcher = object : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
             // trySend never suspends the UI thread; a value is dropped if the buffer is full or
             // the flow is closed.
-            trySend(editable?.toString())
+            trySend(editable?.toString() to flag.get())
         }
 
         override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -198,11 +200,12 @@ private inline fun TextView.textChanges(): Flow<String?> = callbackFlow {
 }
 
 /**
- * Emits the checked state after every change; the listener is cleared when the flow is closed.
+ * Emits the checked state after every change, paired with the value of [flag] at the moment of the
+ * change; the listener is cleared when the flow is closed.
  */
-private inline fun CompoundButton.checkChanges(): Flow<Boolean> = callbackFlow {
+private inline fun CompoundButton.checkChanges(flag: AtomicBoolean): Flow<Pair<Boolean, Boolean>> = callbackFlow {
     // This replaces any other OnCheckedChangeListener on the button, and closing clears whatever
     // listener is set at that time.
-    setOnCheckedChangeListener { _, isChecked -> trySend(isChecked) }
+    setOnCheckedChangeListener { _, isChecked -> trySend(isChecked to flag.get()) }
     awaitClose { setOnCheckedChangeListener(null) }
 }
