@@ -365,8 +365,8 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows implements Con
 
                 trackType.setOnLongClickListener(view -> {
                     showDeleteDialog(configuration.getIdString(), elementItem, false, pointId, view, isGroupTab);
-                    // Returning false does not consume the long click.
-                    return false;
+                    // Consumed, so releasing the long press does not also fire a tap.
+                    return true;
                 });
 
             } else {
@@ -469,7 +469,7 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows implements Con
 
                 trackType.setOnLongClickListener(view -> {
                     showDeleteDialog(configuration.getIdString(), elementItem, true, pointId, view, isGroupTab);
-                    return false;
+                    return true;
                 });
 
             } else {
@@ -610,7 +610,7 @@ public class PopoverWithSegmentedRadioButton extends PopupWindows implements Con
                 InteractionConfiguration finalConfiguration2 = configuration;
                 trackTypeItem.setOnLongClickListener(view -> {
                     showDeleteDialog(finalConfiguration2.getIdString(), elementItem, true, pointId, view, false);
-                    return false;
+                    return true;
                 });
 
                 trackContainer.addView(trackTypeItem);
