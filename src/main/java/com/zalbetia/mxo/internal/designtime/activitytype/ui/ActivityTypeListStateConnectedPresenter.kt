@@ -230,8 +230,8 @@ internal class ActivityTypeListStateConnectedPresenter(
 
     override fun detach() {
         super.detach()
-        // The state being cleared is the customer attributes list state, not the activity type
-        // list state.
+        // The list screens' shared clear: the activity type list reducer drops its slice on it
+        // too, as do the customer attributes and proposition list reducers.
         store.dispatch(CustomerAttributesListAction.ClearState)
         // An empty list removes the submit item added by setupMenu, so it does not linger after
         // this screen is gone.
