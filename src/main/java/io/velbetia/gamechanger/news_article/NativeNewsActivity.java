@@ -928,6 +928,7 @@ public class NativeNewsActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         processDeepLinkIntent(intent);
     }
 
@@ -937,8 +938,8 @@ public class NativeNewsActivity
     private void processDeepLinkIntent(Intent intent) {
 
         Log.d(TAG, "processDeepLinkIntent: " + intent.toString());
-        // The argument is only logged. The activity's current intent is read from here on, so
-        // after this line the parameter no longer holds the intent that was passed in.
+        // onNewIntent has made the passed intent the activity's current one, so this reads the
+        // same link.
         intent = getIntent();
         String action = intent.getAction();
         Uri data = intent.getData();

@@ -88,6 +88,18 @@ public class NativeNewsActivityTest {
     }
 
     @Test
+    public void aSecondLinkToTheOpenArticleLoadsItsArticle() {
+        TestBackend.dataDir();
+        NativeNewsActivity article = open(new Intent(Intent.ACTION_VIEW, Uri.parse("sportsclub://news?postSlug=first-team-win-at-home"),
+                RuntimeEnvironment.getApplication(), NativeNewsActivity.class));
+        TextView title = article.findViewById(R.id.news_article_header_title);
+
+        article.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("sportsclub://news?postSlug=new-kit-revealed")));
+
+        TestBackend.waitFor("the second article", () -> title.getText().toString().equals("New kit revealed"));
+    }
+
+    @Test
     public void aPaidArticleSignedOutShowsItsLock() throws Exception {
         TestBackend.write(NEWS, "{\"success\":true,\"body\":[{\"postID\":\"n9\",\"postSlug\":\"members-interview\",\"postTitle\":\"Members' interview\","
                 + "\"entitlement\":\"paid\",\"content\":[{\"rowID\":\"r9\",\"rowData\":{\"widgetType\":\"TextBlockWidget\","
