@@ -257,7 +257,10 @@ public class MatchDayTakeOverVH extends AggregatedItemViewHolder {
             public void onResponse(Call<SingleFixtureResponse> call, Response<SingleFixtureResponse> response) {
                 Log.d(TAG, response.toString());
 
-                // An unsuccessful response has a null body, so this line throws.
+                // An unsuccessful response has a null body; then no match centre opens.
+                if (response.body() == null || response.body().getBody() == null) {
+                    return;
+                }
                 Fixture singleMatch = response.body().getBody();
                 // The flag is carried over, as the fresh fixture from the API would not keep the
                 // value set here.
