@@ -58,10 +58,9 @@ public class MatchDayTakeOverVH extends AggregatedItemViewHolder {
     Boolean liveButtonsDisabled = false;
     Boolean forceLiveButtons = false;
     /**
-     * Never assigned here; unboxing them in the enable checks throws if they are still null when
-     * reached.
+     * Minutes before kick-off that enable the video and audio buttons, as in the match centre.
      */
-    Integer videoEnableButtonMins, audioEnableButtonMins;
+    Integer videoEnableButtonMins = 30, audioEnableButtonMins = 15;
 
     public MatchDayTakeOverVH(final View view, Context context) {
         super(view);
