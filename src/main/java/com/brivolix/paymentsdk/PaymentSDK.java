@@ -1,6 +1,5 @@
 package com.brivolix.paymentsdk;
 
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
@@ -16,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.JavaNetCookieJar;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -217,10 +217,13 @@ public class PaymentSDK {
                     .post(body)
                     .build();
         } else {
-            urlWithParams = urlWithParams + "&emailaddress=" + Uri.encode(email) + "&password=" + Uri.encode(password);
+            RequestBody body = new FormBody.Builder()
+                    .add("emailaddress", email)
+                    .add("password", password)
+                    .build();
             request = new Request.Builder()
                     .url(urlWithParams)
-                    .get()
+                    .post(body)
                     .build();
         }
 

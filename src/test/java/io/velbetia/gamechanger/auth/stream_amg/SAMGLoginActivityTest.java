@@ -10,11 +10,20 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.brivolix.paymentsdk.PaymentSDK;
+import com.sun.net.httpserver.HttpServer;
+
 import io.velbetia.gamechanger.LiveAudioTest;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.auth.AuthMethod;
 import io.velbetia.gamechanger.auth.LoginManager;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,5 +71,30 @@ public class SAMGLoginActivityTest {
         TestBackend.waitFor("the sign-in", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(LoginManager.INSTANCE.getAuthMethod(app).isUserLoggedIn());
+    }
+
+    /** A login by another method than POST sends the email and password in the request body, not in the URL. */
+    @Test
+    public void aLoginByAnotherMethodKeepsThePasswordOutOfTheUrl() throws Exception {
+        List<String> starts = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            if (ex.getRequestURI().getPath().endsWith("/start/")) {
+                starts.add(ex.getRequestURI() + " " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
+            TestBackend.answer(ex, 200, "{\"AuthenticationToken\": \"samg-token-1\", \"ModelErrors\": {}, \"Status\": -1}");
+        });
+        server.start();
+        try {
+            PaymentSDK.getInstance().initwithURL("http://127.0.0.1:" + server.getAddress().getPort(), null);
+            List<PaymentSDK.SAResult> results = Collections.synchronizedList(new ArrayList<>());
+            PaymentSDK.getInstance().login("fan@sportsclub.example", "secret-password", "GET", (result, error) -> results.add(result));
+            TestBackend.waitFor("the sign-in", () -> !results.isEmpty());
+            assertEquals(PaymentSDK.SAResult.SALoginOK, results.get(0));
+            assertFalse(starts.get(0), starts.get(0).split(" ")[0].contains("password"));
+            assertTrue(starts.get(0), starts.get(0).endsWith(" emailaddress=fan%40sportsclub.example&password=secret-password"));
+        } finally {
+            server.stop(0);
+        }
     }
 }
