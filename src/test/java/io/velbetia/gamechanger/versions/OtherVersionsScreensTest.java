@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockStatic;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,6 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import io.velbetia.gamechanger.MyApplication;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
@@ -42,6 +45,7 @@ import io.velbetia.gamechanger.utils.StorageUtil;
 import io.velbetia.gamechanger.versions.av.activities.AV_PlayerProfileActivity;
 import io.velbetia.gamechanger.versions.av.activities.AV_TableActivity;
 import io.velbetia.gamechanger.versions.av.activities.AV_VideoPlayerActivity;
+import io.velbetia.gamechanger.versions.av.fragments.AV_LatestFragmentV2;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_FavPlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_MatchCentreActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_PlayerActivity;
@@ -52,6 +56,8 @@ import io.velbetia.gamechanger.versions.efc.fragments.EFC_RoverExperienceFragmen
 import io.velbetia.gamechanger.versions.gamechanger.activities.FortressTicketingActivity;
 import io.velbetia.gamechanger.versions.gamechanger.activities.VideoPlayerActivity;
 import io.velbetia.gamechanger.versions.lfc.fragments.LFC_LiveTabsFragment;
+import io.velbetia.gamechanger.videos2.models.Videos2Data;
+import io.velbetia.gamechanger.videos2.streamline.models.StreamlineContent;
 import io.velbetia.gamechanger.videos2.streamline.viewmodels.StreamlineTvChannelViewModel;
 import io.velbetia.gamechanger.viewmodels.SquadViewModel;
 
@@ -181,6 +187,29 @@ public class OtherVersionsScreensTest {
         }
         assertTrue(surnames.toString(), surnames.contains("Alex Back"));
         StartTest.assertShown(header.getChildAt(surnames.indexOf("Alex Back")).findViewById(R.id.player_detail_surname));
+    }
+
+    @Test
+    @Config(application = MyApplication.class) // the feed's matches scroller asks MyApplication for itself
+    public void avLatestReloadsOnceWhenTheLiveEventEnds() {
+        TestBackend.dataDir();
+        // as AV_MainFragment's Latest tab holds it
+        AV_LatestFragmentV2 latest = new AV_LatestFragmentV2();
+        host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, latest).commitNow();
+        RecyclerView feed = latest.requireView().findViewById(R.id.latest_recycler);
+        SwipeRefreshLayout refresh = latest.requireView().findViewById(R.id.latest_swipe_refresh);
+        Videos2Data event = new Videos2Data(new Gson().fromJson("{\"id\": \"e1\"}", StreamlineContent.class), "STREAMLINE_LIVE");
+
+        // the minute's polls, as the videos provider reports them: the event is live, then over
+        latest.GetLiveEventsSuccess(new ArrayList<>(List.of(event)), true);
+        TestBackend.waitFor("the feed with the live event", () -> !refresh.isRefreshing());
+        latest.GetLiveEventsSuccess(new ArrayList<>(), false);
+        TestBackend.waitFor("the feed without it", () -> !refresh.isRefreshing());
+
+        // the next poll finds nothing live either, and the feed is not loaded again
+        RecyclerView.Adapter<?> shown = feed.getAdapter();
+        latest.GetLiveEventsSuccess(new ArrayList<>(), false);
+        assertSame(shown, feed.getAdapter());
     }
 
     @Test

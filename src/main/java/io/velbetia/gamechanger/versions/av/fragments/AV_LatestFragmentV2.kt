@@ -570,6 +570,8 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         // or going off-air while it is still shown. A repeat result with the same status rebuilds
         // nothing.
         if (liveNow && !calendarEventsAdded || !liveNow && calendarEventsAdded) {
+            // Going off-air reloads without the calendar row, so the row counts as gone.
+            if (!liveNow) calendarEventsAdded = false
             onRefresh()
         }
     }
