@@ -341,9 +341,9 @@ public class AV_AggregatedFeedAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
                 // The highlight style swaps the background and turns the text white. Any other
-                // style resets all three, because a recycled holder would otherwise keep a
-                // highlight from an earlier row.
-                if (newsItem.getCardStyle().equals("Highlight")) {
+                // style, or none, resets all three, because a recycled holder would otherwise keep
+                // a highlight from an earlier row.
+                if (newsItem.getCardStyle() != null && newsItem.getCardStyle().equals("Highlight")) {
                     container.setBackgroundResource(R.drawable.av_player_styled_background);
                     title.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                     date.setTextColor(ContextCompat.getColor(mContext, R.color.white));
