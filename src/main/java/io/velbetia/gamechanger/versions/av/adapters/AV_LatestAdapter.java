@@ -710,6 +710,9 @@ public class AV_LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public MatchViewHolder(View itemView) {
             super(itemView);
+            compLogo = itemView.findViewById(R.id.agg_match_comp_logo);
+            homeTeam = itemView.findViewById(R.id.agg_match_home_team);
+            awayTeam = itemView.findViewById(R.id.agg_match_away_team);
             homeCrest = itemView.findViewById(R.id.agg_match_home_crest);
             awayCrest = itemView.findViewById(R.id.agg_match_away_crest);
             homeScore = itemView.findViewById(R.id.agg_match_home_score);
