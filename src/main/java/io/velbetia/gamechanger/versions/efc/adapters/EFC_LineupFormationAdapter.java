@@ -39,10 +39,6 @@ public class EFC_LineupFormationAdapter extends RecyclerView.Adapter<RecyclerVie
 
 	private static final String TAG = "LineupsAdapter";
 
-	/**
-	 * Header positions are stored and reported as TYPE_HEADER, but onCreateViewHolder has no case
-	 * for it and returns null.
-	 */
 	private static final int TYPE_HEADER = 0;
 	private static final int TYPE_TITLE = 1;
 	private static final int TYPE_ITEM = 2;
@@ -120,6 +116,11 @@ public class EFC_LineupFormationAdapter extends RecyclerView.Adapter<RecyclerVie
 			case TYPE_EMPTY:
 				View empty = inflater.inflate(R.layout.lineups_empty, parent, false);
 				holder = new EmptyViewHolder(empty);
+				break;
+			case TYPE_HEADER:
+				// The header binds no data, like the empty section.
+				View header = inflater.inflate(R.layout.lineups_header, parent, false);
+				holder = new EmptyViewHolder(header);
 				break;
 			default:
 				holder = null;
