@@ -71,10 +71,6 @@ public class EFC_LineupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void onPlayerClick(Player player);
     }
 
-    /**
-     * The header row is stored and typed, but onCreateViewHolder has no case for TYPE_HEADER, so
-     * it returns null for that row type.
-     */
     public void addHeader(Fixture fixture) {
         mData.add(fixture);
         TYPE_HEADER_SET.add(mData.size() - 1);
@@ -114,8 +110,7 @@ public class EFC_LineupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // TYPE_HEADER and any unknown type, including -1 from getItemViewType, fall through and
-        // return null.
+        // Any unknown type, including -1 from getItemViewType, falls through and returns null.
         switch( viewType )
         {
             case TYPE_TITLE:
@@ -130,6 +125,10 @@ public class EFC_LineupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_FORMATION:
                 View formationView = inflater.inflate(R.layout.lineups_formation, parent, false);
                 return new FormationViewHolder(formationView);
+            case TYPE_HEADER:
+                // The header binds no data, like the empty section.
+                View headerView = inflater.inflate(R.layout.lineups_header, parent, false);
+                return new EmptyViewHolder(headerView);
         }
         return null;
     }
