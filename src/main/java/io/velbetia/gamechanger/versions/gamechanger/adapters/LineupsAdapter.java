@@ -74,8 +74,7 @@ public class LineupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * A Fixture header is stored and typed, but onCreateViewHolder has no case for TYPE_HEADER and
-     * returns null for it, and onBindViewHolder skips it too.
+     * A Fixture header is stored and typed; its row binds no data, so onBindViewHolder skips it.
      */
     public void addHeader(Fixture fixture) {
         mData.add(fixture);
@@ -135,8 +134,8 @@ public class LineupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
-        // Only title, item, empty and formation types get a holder; any other type falls through
-        // to null.
+        // Only header, title, item, empty and formation types get a holder; any other type falls
+        // through to null.
         switch (viewType) {
             case TYPE_TITLE:
                 view = inflater.inflate(R.layout.lineups_title, parent, false);
@@ -150,6 +149,10 @@ public class LineupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_FORMATION:
                 view = inflater.inflate(R.layout.lineups_formation, parent, false);
                 return new FormationViewHolder(view);
+            case TYPE_HEADER:
+                // The header binds no data, like the empty section.
+                view = inflater.inflate(R.layout.lineups_header, parent, false);
+                return new EmptyViewHolder(view);
         }
         return null;
     }
