@@ -341,9 +341,9 @@ public class AV_AggregatedFeedAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
                 // The highlight style swaps the background and turns the text white. Any other
-                // style resets all three, because a recycled holder would otherwise keep a
-                // highlight from an earlier row.
-                if (newsItem.getCardStyle().equals("Highlight")) {
+                // style, or none, resets all three, because a recycled holder would otherwise keep
+                // a highlight from an earlier row.
+                if (newsItem.getCardStyle() != null && newsItem.getCardStyle().equals("Highlight")) {
                     container.setBackgroundResource(R.drawable.av_player_styled_background);
                     title.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                     date.setTextColor(ContextCompat.getColor(mContext, R.color.white));
@@ -371,6 +371,9 @@ public class AV_AggregatedFeedAdapter extends RecyclerView.Adapter<RecyclerView.
         public MatchViewHolder(@NonNull View itemView) {
             super(itemView);
 
+            compLogo = itemView.findViewById(R.id.agg_match_comp_logo);
+            homeTeam = itemView.findViewById(R.id.agg_match_home_team);
+            awayTeam = itemView.findViewById(R.id.agg_match_away_team);
             homeCrest = itemView.findViewById(R.id.agg_match_home_crest);
             awayCrest = itemView.findViewById(R.id.agg_match_away_crest);
             homeScore = itemView.findViewById(R.id.agg_match_home_score);
