@@ -77,4 +77,11 @@ class InteractionSendTest {
         assertTrue(refused is BrandInteractionData.FailureData)
         assertEquals(tid, selectIdentityTid(store.state))
     }
+
+    @Test
+    fun shuttingDownAnotherClientLeavesThisOneSending() {
+        // Every client is built from the one default client.
+        okHttpClient(Logger, CoroutineDispatchers).shutdown()
+        anInteractionSentToTheConfiguredServerAppliesItsAnswer()
+    }
 }

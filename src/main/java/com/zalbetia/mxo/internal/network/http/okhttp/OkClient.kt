@@ -54,8 +54,9 @@ internal class OkClient(private val client: OkHttpClient, logger: Logger): HttpC
         try {
             logger.log(SystemCodeOkHttp.SHUTTING_DOWN)
             // Calls already queued may still finish; shutdown stops the executor from taking new
-            // work.
-            client.dispatcher.executorService.shutdown()
+            // work. The default client's executor is shared by every client built from it, so it
+            // is left running.
+            if (client.dispatcher !== defaultClient.dispatcher) client.dispatcher.executorService.shutdown()
             client.connectionPool.evictAll()
             // If closing the cache throws, the DNS destroy step is skipped, but SHUT_DOWN is still
             // logged by the finally block.
