@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.security
 
+import com.zalbetia.mxo.internal.MXOResult
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.logging.orDefault
@@ -46,11 +47,13 @@ internal fun securityUpdateSSLEpic(epicDispatchers: CoroutineDispatchers): Epic<
                 return@mapNotNull null
             }
 
-            // Runs on the io dispatcher because of flowOn. A throw here skips UpdateSuccess and
-            // emits UpdateFailure, so later Update actions are still handled.
+            // Runs on the io dispatcher because of flowOn. A failure result or a throw here skips
+            // UpdateSuccess and emits UpdateFailure, so later Update actions are still handled.
             try {
-                securityManager.updateSsl()
-                SecurityAction.UpdateSuccess as SecurityAction
+                when (securityManager.updateSsl()) {
+                    is MXOResult.Success -> SecurityAction.UpdateSuccess as SecurityAction
+                    is MXOResult.Failure -> SecurityAction.UpdateFailure
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (throwable: Throwable) {

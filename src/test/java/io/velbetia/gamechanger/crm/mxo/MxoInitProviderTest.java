@@ -16,17 +16,22 @@ import com.zalbetia.mxo.internal.identity.transfer.IdentityTransferIntentCallHan
 import com.zalbetia.mxo.internal.identity.transfer.IdentityTransferUrlCallHandler;
 import com.zalbetia.mxo.internal.initialization.MXOInitProvider;
 import com.zalbetia.mxo.internal.preferences.Preferences;
+import com.zalbetia.mxo.internal.security.SecurityAction;
+import com.zalbetia.mxo.internal.security.SecurityState;
 import com.zalbetia.mxo.internal.services.ServiceLocator;
 import com.zalbetia.mxo.internal.services.ServiceLocatorAndroid;
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyIdentity;
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyPreferences;
 import com.zalbetia.mxo.internal.services.ServiceLocatorKeyState;
+import com.zalbetia.mxo.internal.state.Store;
+import com.zalbetia.mxo.internal.state.ThunderheadState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The MXO SDK starts through its content provider, declared in the manifest and created with the
@@ -64,5 +69,21 @@ public class MxoInitProviderTest {
         Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/a"));
         assertEquals(in.getData(), intents.handleIntentCall(in).getData());
         assertEquals("https://example.org/a", urls.handleUrlCall("https://example.org/a"));
+    }
+
+    /** The start's SSL update fails here (no Play services): it is recorded as a failure, not as done. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedSslUpdateIsRecordedAsAFailure() throws InterruptedException {
+        ServiceLocatorAndroid locator = new ServiceLocatorAndroid(RuntimeEnvironment.getApplication());
+        Store<ThunderheadState> store = (Store<ThunderheadState>) locator.locate(ServiceLocatorKeyState.STORE);
+        store.dispatch(SecurityAction.Update.INSTANCE);
+        Object security = null;
+        for (int i = 0; i < 500 && security == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            security = store.getState().getItems().get(SecurityState.class.getSimpleName());
+        }
+        assertEquals(new SecurityState(false, true), security);
     }
 }
