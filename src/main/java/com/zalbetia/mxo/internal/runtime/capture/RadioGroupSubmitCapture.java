@@ -44,6 +44,13 @@ class RadioGroupSubmitCapture
   }
 
   @Override
+  public void eject(View view) throws ClassCastException {
+    super.eject(view);
+    // restoring the original listener
+    ((RadioGroup) view).setOnCheckedChangeListener(delegate);
+  }
+
+  @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
     // The app's original listener runs first, before the value is submitted.
     if(delegate != null)

@@ -4,6 +4,8 @@ import android.app.Application
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import com.zalbetia.mxo.internal.legacy.utils.ElementItem
 import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.runtime.Properties
@@ -90,5 +92,22 @@ class SubmitCaptureTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(listOf(true, false), seen)
         assertEquals(3, sent.size)
+    }
+
+    @Test
+    fun anEjectedRadioGroupCaptureGivesTheAppItsListenerBackAndSubmitsNoMore() {
+        val app = RuntimeEnvironment.getApplication()
+        val home = RadioButton(app).apply { id = 1; text = "Home" }
+        val group = RadioGroup(app).apply { addView(home) }
+        val seen = mutableListOf<Int>()
+        group.setOnCheckedChangeListener { _, id -> seen += id }
+        capture("4", group)
+        val onLoad = sent.toList()
+
+        BaseOnSubmitCapture.ejectCapture(group)
+        home.performClick()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(listOf(1), seen)
+        assertEquals(onLoad, sent)
     }
 }
