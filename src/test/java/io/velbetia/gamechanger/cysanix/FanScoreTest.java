@@ -53,6 +53,7 @@ import io.velbetia.gamechanger.TestBackend;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -251,7 +252,12 @@ public class FanScoreTest {
 
         // a refused vote leaves the screen open with the error
         row(pager, "Bo Keeper").performClick();
-        TestBackend.waitFor("the refusal", () -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        // The clock moves a frame at a time, as on a device, so a layout pass that the spinner asked
+        // for can't hold the answer back (now and then it did, with the clock standing still).
+        TestBackend.waitFor("the refusal", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return activity.findViewById(com.google.android.material.R.id.snackbar_text) != null;
+        });
         assertEquals(app.getString(R.string.fanscore_motm_ui__vote_error),
                 ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertFalse(activity.isFinishing());
