@@ -1,5 +1,6 @@
 package com.zalbetia.mxo.internal.runtime.interactionmap
 
+import com.zalbetia.mxo.internal.MXOResult
 import com.zalbetia.mxo.internal.coroutines.CoroutineDispatchers
 import com.zalbetia.mxo.internal.data.WritableDataSource
 import com.zalbetia.mxo.internal.logging.Logger
@@ -57,8 +58,15 @@ internal fun interactionMapPersistEpic(
                             error = null
                         )
                     }
-                    // Upsert writes over any map already stored under the priority key.
-                    dataSource.upsert(dataSourceKey, interactionMap)
+                    // Upsert writes over any map already stored under the priority key; a refused
+                    // write is a failure, not a success.
+                    val result = dataSource.upsert(dataSourceKey, interactionMap)
+                    if (result is MXOResult.Failure) {
+                        return@mapLatest InteractionMapPersistFailure(
+                            systemCode = SystemCodeInteractionMap.PERSIST_FAILURE,
+                            error = result.value
+                        )
+                    }
                     logger.log(SystemCodeInteractionMap.PERSIST_SUCCESS)
                     InteractionMapPersistSuccess
                 }

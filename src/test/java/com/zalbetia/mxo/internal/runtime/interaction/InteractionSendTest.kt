@@ -17,14 +17,24 @@ import com.zalbetia.mxo.internal.logging.Logger
 import com.zalbetia.mxo.internal.network.http.okhttp.okHttpClient
 import com.zalbetia.mxo.internal.network.http.retrofit.httpApiFactoryRetrofit
 import com.zalbetia.mxo.internal.runtime.TID
+import com.zalbetia.mxo.internal.preferences.PreferencesThunderhead
 import com.zalbetia.mxo.internal.runtime.deviceinformation.DeviceInformation
+import com.zalbetia.mxo.internal.runtime.interactionmap.InteractionMapAction
+import com.zalbetia.mxo.internal.runtime.interactionmap.InteractionMapImpl
+import com.zalbetia.mxo.internal.runtime.interactionmap.InteractionMapPreferencesWritableDataSource
+import com.zalbetia.mxo.internal.runtime.interactionmap.addInteractionMapReducer
+import com.zalbetia.mxo.internal.runtime.interactionmap.interactionMapPersistEpic
 import com.zalbetia.mxo.internal.serialization.commonJsonFormat
+import com.zalbetia.mxo.internal.services.ServiceLocator
+import com.zalbetia.mxo.internal.services.ServiceLocatorKeyInteractionMap
 import com.zalbetia.mxo.internal.state.CombinedReducerBuilder
 import com.zalbetia.mxo.internal.state.ThunderheadState
 import com.zalbetia.mxo.internal.state.createStore
 import io.velbetia.gamechanger.R
 import io.velbetia.gamechanger.TestBackend
 import java.net.URI
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -45,16 +55,20 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class InteractionSendTest {
 
+    private fun configuredStore() = RuntimeEnvironment.getApplication().let { app ->
+        val reducers = CombinedReducerBuilder().apply { addConfigurationReducer(); addIdentityReducer(); addInteractionMapReducer() }
+        createStore(ThunderheadState(), ThunderheadState(), Logger, false, reducers.combined).apply {
+            dispatch(ConfigurationAction.ConfigurationUpdate(Configuration(
+                SiteKey(app.getString(R.string.thunderhead_site_key)),
+                Touchpoint(uri = URI(app.getString(R.string.thunderhead_touchpoint))),
+                Thinstance(URI(app.getString(R.string.thunderhead_host))))))
+        }
+    }
+
     @Test
     fun anInteractionSentToTheConfiguredServerAppliesItsAnswer() = runBlocking {
         TestBackend.dataDir()
-        val app = RuntimeEnvironment.getApplication()
-        val reducers = CombinedReducerBuilder().apply { addConfigurationReducer(); addIdentityReducer() }
-        val store = createStore(ThunderheadState(), ThunderheadState(), Logger, false, reducers.combined)
-        store.dispatch(ConfigurationAction.ConfigurationUpdate(Configuration(
-            SiteKey(app.getString(R.string.thunderhead_site_key)),
-            Touchpoint(uri = URI(app.getString(R.string.thunderhead_touchpoint))),
-            Thinstance(URI(app.getString(R.string.thunderhead_host))))))
+        val store = configuredStore()
 
         val api = httpApiFactoryRetrofit(
             selectConfigurationThinstance(store.state)!!.value.toURL(),
@@ -76,6 +90,19 @@ class InteractionSendTest {
         val refused = exchange.exchange(sent.copy(sitekey = SiteKey("no-such-site")))
         assertTrue(refused is BrandInteractionData.FailureData)
         assertEquals(tid, selectIdentityTid(store.state))
+    }
+
+    @Test
+    fun anInteractionMapThatCannotBeStoredIsAPersistFailure() = runBlocking {
+        val store = configuredStore()
+        store.dispatch(InteractionMapAction.InteractionMapFetchSuccess(InteractionMapImpl()))
+        // The common format alone has no serializer for the map, so the write is refused.
+        val source = InteractionMapPreferencesWritableDataSource(
+            PreferencesThunderhead(RuntimeEnvironment.getApplication(), Logger), Json(commonJsonFormat()) {}, Logger)
+        val locator = object : ServiceLocator() {}.apply { register(ServiceLocatorKeyInteractionMap.INTERACTION_MAP_LOCAL_SOURCE, source) }
+        val answer = interactionMapPersistEpic(CoroutineDispatchers, Logger)(
+            locator, flowOf(InteractionMapAction.InteractionMapFetchSuccess()), { store.state }).single()
+        assertTrue(answer is InteractionMapAction.InteractionMapPersistFailure)
     }
 
     @Test
