@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.zalbetia.mxo.internal.configuration.ConfigurationReducerKt;
@@ -19,6 +20,7 @@ import com.zalbetia.mxo.internal.designtime.capture.attribute.configuration.ui.C
 import com.zalbetia.mxo.internal.configuration.ConfigurationState;
 import com.zalbetia.mxo.internal.designtime.R;
 import com.zalbetia.mxo.internal.designtime.authorization.AuthorizationAction;
+import com.zalbetia.mxo.internal.designtime.customermetadata.customerattributecreate.ui.CustomerAttributeCreateScopeFragment;
 import com.zalbetia.mxo.internal.designtime.login.directions.LoginDirections;
 import com.zalbetia.mxo.internal.designtime.login.state.PerformLoginThunkKt;
 import com.zalbetia.mxo.internal.designtime.ui.DesignTimeActivity;
@@ -37,6 +39,7 @@ import java.util.List;
 import io.velbetia.gamechanger.StartTest;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the SDK's integrity check (it fails here, so the test sets the locator the SDK would have set), a
  * filled-in login sent without a connection shows its error on the screen. The capture attribute
  * screen sends the user's edits to its presenter, but not the values the presenter shows in it.
+ * The new customer attribute screen shows the type the user taps as checked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -127,6 +131,24 @@ public class MxoDesignTimeLoginTest {
         } finally {
             ServiceLocator.Companion.setInstance(null);
         }
+    }
+
+    @Test
+    public void theTappedNewAttributeTypeIsShownChecked() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+            .add(android.R.id.content, new CustomerAttributeCreateScopeFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView types = activity.findViewById(R.id.th_view_customer_attribute_create_recyclerview);
+
+        checkable(types, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(checkable(types, 1).isChecked());
+        assertFalse(checkable(types, 0).isChecked() || checkable(types, 2).isChecked());
+    }
+
+    private static CompoundButton checkable(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.th_view_checkable);
     }
 
     private static boolean shows(Dialog dialog, String text) {

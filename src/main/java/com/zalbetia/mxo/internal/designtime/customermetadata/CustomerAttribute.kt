@@ -36,12 +36,14 @@ internal data class CustomerAttribute(
 
     fun externalApiKeyName(): String? = externalApiKeyName?.value
 
-    // Attributes are equal when they share an id, unless that id is the NEW_ID placeholder.
+    // Attributes are equal when they share an id, unless that id is the NEW_ID placeholder; an
+    // attribute is always equal to itself.
     override fun equals(other: Any?): Boolean {
+        if (other === this) return true
         val thisId = id.toString()
         // Non-CustomerAttribute values and attributes with a null id are never equal to this one.
         val otherId = (other as? CustomerAttribute)?.id?.toString() ?: return false
-        // Two unsaved attributes both carrying NEW_ID never compare equal, not even to themselves.
+        // Two distinct unsaved attributes both carrying NEW_ID never compare equal.
         return thisId == otherId && thisId != NEW_ID.toString()
     }
 
@@ -115,7 +117,8 @@ internal data class CustomerAttribute(
 
     companion object {
         /**
-         * Placeholder id for attributes not yet saved. equals treats it as matching nothing.
+         * Placeholder id for attributes not yet saved. equals treats it as matching no other
+         * attribute.
          */
         @JvmField
         val NEW_ID: Value = CustomerAttributeId("NEW_ID")
