@@ -37,8 +37,10 @@ internal data class Touchpoint(
         val otherUri = other.uri.toString()
 
         // A shared non-null touchpoint id or identical uri text makes two touchpoints equal,
-        // whatever their names. Two null uris both become "null" and so match.
-        return (thisId != null && thisId == otherId) || (thisUri == otherUri)
+        // whatever their names. Two null uris both become "null", so they match only when the ids
+        // are equal too.
+        return (thisId != null && thisId == otherId) ||
+            (thisUri == otherUri && (uri != null || id == other.id))
     }
 
     override fun hashCode(): Int {
