@@ -112,6 +112,8 @@ internal data class CaptureActivityConfiguration internal constructor(
         public var activityPointType: CaptureActivityPointType = other?.activityPointType
             ?: CaptureActivityPointType.ON_LOAD
         public var customerAttribute: CustomerAttribute? = other?.customerAttribute
+        public var enabled: Boolean = other?.enabled ?: true
+        public var completion: Boolean = other?.completion ?: false
 
         /**
          * Method for setting the identifier for the Capture Activity. A null ID clears the
@@ -214,10 +216,9 @@ internal data class CaptureActivityConfiguration internal constructor(
          * @return A new [CaptureActivityConfiguration] instance
          */
         public fun build(): CaptureActivityConfiguration {
-            // The Builder has no enabled or completion fields, so every built instance gets
-            // enabled = true and completion = false. This holds even when the Builder was copied
-            // from an instance with other values. The id is always passed explicitly, so the
-            // NEW_ID default never applies here.
+            // Enabled and completion are kept from the instance the Builder was copied from, or
+            // start as true and false. The id is always passed explicitly, so the NEW_ID default
+            // never applies here.
             return CaptureActivityConfiguration(
                 id = id,
                 interactionId = interactionId,
@@ -226,7 +227,9 @@ internal data class CaptureActivityConfiguration internal constructor(
                 name = name,
                 proposition = proposition,
                 activityPointType = activityPointType,
-                customerAttribute = customerAttribute
+                customerAttribute = customerAttribute,
+                enabled = enabled,
+                completion = completion
             )
         }
     }
@@ -289,8 +292,7 @@ internal data class CaptureActivityConfiguration internal constructor(
         public fun builder(
             other: CaptureActivityConfiguration? = null
         ): CaptureActivityConfiguration.Builder {
-            // Passing an existing instance copies all of its properties except enabled and
-            // completion.
+            // Passing an existing instance copies all of its properties.
             return CaptureActivityConfiguration.Builder(other)
         }
     }
