@@ -131,6 +131,7 @@ internal data class CaptureAttributeConfiguration internal constructor(
         var phase: CapturePhase = other?.phase ?: CapturePhase.LOAD
         var domainType: CaptureDomainType = other?.domainType ?: CaptureDomainType.CUSTOMER_DATA
         var elementAttributeName: CaptureElementAttributeName? = other?.elementAttributeName
+        var enabled: Boolean = other?.enabled ?: true
 
         /**
          * Passing null resets the type to PAGE rather than keeping the current value.
@@ -174,8 +175,7 @@ internal data class CaptureAttributeConfiguration internal constructor(
         }
 
         /**
-         * The builder's captureAttributeType becomes the configuration's pointType. Enabled is not
-         * passed, so build takes the constructor default.
+         * The builder's captureAttributeType becomes the configuration's pointType.
          */
         fun build(): CaptureAttributeConfiguration = CaptureAttributeConfiguration(
             id = id,
@@ -191,7 +191,8 @@ internal data class CaptureAttributeConfiguration internal constructor(
             oneCaptureType = oneCaptureType,
             phase = phase,
             domainType = domainType,
-            elementAttributeName = elementAttributeName
+            elementAttributeName = elementAttributeName,
+            enabled = enabled
         )
     }
 }
