@@ -33,8 +33,9 @@ fun commonJsonFormat() = Json {
 }
 
 /**
- * Entries in the given module take precedence over same-typed entries already registered.
+ * Returns a copy of this Json with the given module added, as a Json can't be changed. Entries in
+ * the given module take precedence over same-typed entries already registered.
  */
-fun Json.addSerializersModule(serializersModule: SerializersModule) {
-    this.serializersModule.overwriteWith(serializersModule)
+fun Json.addSerializersModule(serializersModule: SerializersModule): Json = Json(this) {
+    this.serializersModule = this.serializersModule.overwriteWith(serializersModule)
 }
