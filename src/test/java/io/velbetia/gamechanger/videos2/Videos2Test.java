@@ -3,6 +3,7 @@ package io.velbetia.gamechanger.videos2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import io.velbetia.gamechanger.MainActivity;
 import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
+import io.velbetia.gamechanger.videos2.streamline.viewmodels.StreamlineSessionCheckViewModel;
 import io.velbetia.gamechanger.videos2.ui.activities.Videos2PlayerActivity;
 import io.velbetia.gamechanger.videos2.ui.fragments.Videos2BrowseFragment;
 import io.velbetia.gamechanger.videos2.ui.fragments.Videos2FilterBottomSheet;
@@ -27,12 +30,14 @@ import io.velbetia.gamechanger.videos2.ui.fragments.Videos2LatestFragment;
 import io.velbetia.gamechanger.videos2.ui.fragments.Videos2MainFragment;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -117,6 +122,20 @@ public class Videos2Test {
             TestBackend.waitFor("the failed search to stop the spinner", () -> !refresh.isRefreshing());
         } finally {
             TestBackend.restore("streamline/api/search/videos.json");
+        }
+    }
+
+    @Test
+    public void aFailedSessionCheckReachesItsObservers() throws IOException {
+        TestBackend.write("streamline/api/session/check.post.json", "[]");
+        try {
+            StreamlineSessionCheckViewModel check = new StreamlineSessionCheckViewModel(RuntimeEnvironment.getApplication(), new JsonObject());
+            List<Object> seen = new ArrayList<>();
+            check.getSessionCheckResponse().observeForever(seen::add);
+            TestBackend.waitFor("the failed session check", () -> seen.size() == 1);
+            assertNull(seen.get(0));
+        } finally {
+            TestBackend.restore("streamline/api/session/check.post.json");
         }
     }
 

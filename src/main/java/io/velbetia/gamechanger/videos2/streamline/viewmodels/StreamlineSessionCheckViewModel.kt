@@ -27,9 +27,10 @@ class StreamlineSessionCheckViewModel(application: Application, body: JsonObject
         private const val TAG = "StreamlineSessionCheckV"
     }
     /**
-     * Gets the raw Response, so callers must check success and a null body themselves.
+     * Gets the raw Response, so callers must check success and a null body themselves; null when
+     * the call failed and no response came.
      */
-    val sessionCheckResponse = MutableLiveData<Response<StreamlineSessionCheckResponse>>()
+    val sessionCheckResponse = MutableLiveData<Response<StreamlineSessionCheckResponse>?>()
 
     init {
         val api = RetrofitApiManager.getStreamlineAPI(application.resources)
@@ -48,9 +49,10 @@ class StreamlineSessionCheckViewModel(application: Application, body: JsonObject
                     sessionCheckResponse.value = response
                 }
 
-                // Failures reach no observer; the LiveData keeps its old value.
+                // A failure is posted as null, so observers learn that no response will come.
                 override fun onFailure(call: Call<StreamlineSessionCheckResponse>, t: Throwable) {
                     Log.d(TAG, "onFailure: ")
+                    sessionCheckResponse.value = null
                 }
             })
         }
