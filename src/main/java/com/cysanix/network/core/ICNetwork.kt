@@ -42,11 +42,11 @@ object ICNetwork {
         this.app = app
         this.imageIndicatorEnabled = imageIndicatorEnabled
         this.interceptors = interceptors
-        this.defaultClient = getDefaultClient()
 
-        // Runs after the default client is built, so a provider failure is logged and never stops
-        // init.
+        // Runs before the default client is built, so the client's TLS setup comes from the
+        // updated provider; a provider failure is logged and never stops init.
         disableSSLV3ForPreAndroid5Devices(app)
+        this.defaultClient = getDefaultClient()
     }
 
     private fun disableSSLV3ForPreAndroid5Devices(application: Application) {
