@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.Looper;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -101,8 +102,8 @@ public class AudioService extends Service {
         appContext.startService(intent);
 
         synchronized (PLAYER) {
-            // Only the first request binds. The latch makes getGlobalPlayer block until
-            // onServiceConnected wraps the player.
+            // Only the first request binds. The latch makes getGlobalPlayer block, off the main
+            // thread, until onServiceConnected wraps the player.
             if (needMediaPlayer && !sGlobalPlayerEnabled) {
                 sGlobalPlayerEnabled = true;
                 sGlobalCountDownLatch = new CountDownLatch(1);
@@ -156,9 +157,9 @@ public class AudioService extends Service {
     private static final AudioControl PLAYER = new AudioControl();
 
     /**
-     * Blocks while a global bind is pending, including on the main thread, where the connection
-     * callback would then never run. If no bind was requested it returns PLAYER at once, possibly
-     * wrapping nothing.
+     * Blocks while a global bind is pending, except on the main thread, which runs the connection
+     * callback: there it returns PLAYER at once, wrapping nothing until that callback has run. If
+     * no bind was requested it returns PLAYER at once, possibly wrapping nothing.
      */
     public static AudioControl getGlobalPlayer() {
         CountDownLatch countDownLatch;
@@ -166,7 +167,7 @@ public class AudioService extends Service {
             countDownLatch = sGlobalCountDownLatch;
         }
         // wait outside the lock, the connection callback needs it to count down
-        if (countDownLatch != null) {
+        if (countDownLatch != null && Looper.myLooper() != Looper.getMainLooper()) {
             try {
                 // An interrupt is swallowed, so PLAYER can be returned before it wraps the service
                 // player.

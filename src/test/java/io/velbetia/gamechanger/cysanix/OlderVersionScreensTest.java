@@ -1,11 +1,13 @@
 package io.velbetia.gamechanger.cysanix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -47,6 +49,7 @@ import com.cysanix.video.stream.ui.service.StreamAudioService;
 import com.cysanix.video.stream.ui.video.StreamVideoActivity;
 import com.cysanix.video.stream.core.ICStreamSdk;
 import com.cysanix.video.stream.ui.video.StreamSdkPlayerActivity;
+import com.garlavo.media.control.AudioService;
 import com.garlavo.media.control.VideoView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.garlavo.media.control.activity.NLVideoPlayerActivity;
@@ -64,7 +67,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +81,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Each declared screen of the older version and the media client (nothing in the app opens them) starts with the extras it reads and shows its layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +144,28 @@ public class OlderVersionScreensTest {
         View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(content instanceof VideoView);
         assertNotNull(((VideoView) content).getVideoController());
+    }
+
+    @Test
+    public void theGlobalAudioPlayerAskedForOnTheMainThreadRightAfterTheStartComesBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                Robolectric.buildService(AudioService.class).create().get().onBind(null));
+        AudioService.startService(app, true);
+        // were the main thread to wait for the connection that only it delivers, this lets it go after 5 s
+        AtomicBoolean waited = new AtomicBoolean();
+        Timer watchdog = new Timer(true);
+        watchdog.schedule(new TimerTask() {
+            @Override public void run() {
+                waited.set(true);
+                ReflectionHelpers.<CountDownLatch>getStaticField(AudioService.class, "sGlobalCountDownLatch").countDown();
+            }
+        }, 5000);
+        assertNotNull(AudioService.getGlobalPlayer());
+        watchdog.cancel();
+        assertFalse(waited.get());
+        shadowOf(Looper.getMainLooper()).idle(); // the connection comes
+        AudioService.stopService(app);
     }
 
     @Test
