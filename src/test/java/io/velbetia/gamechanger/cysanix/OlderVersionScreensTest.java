@@ -307,6 +307,7 @@ public class OlderVersionScreensTest {
         // no Garlavo client is linked, so the game has no publish point: the service says so and stops
         Intent intent = new Intent(app, GarlavoLiveAudioService.class).putExtra("liveId", "g1");
         GarlavoLiveAudioService service = Robolectric.buildService(GarlavoLiveAudioService.class, intent).create().startCommand(0, 1).get();
+        TestBackend.waitFor("the service to stop", () -> shadowOf(service).isStoppedBySelf());
         assertEquals(2, posted.size());
         assertTrue(posted.get(0) instanceof LiveAudioStartedEvent);
         assertTrue(posted.get(1) instanceof LiveAudioNoStreamEvent);

@@ -17,7 +17,10 @@ import com.cysanix.football.ui.videos.view.VideoIntentKeys
 import com.garlavo.services.request.NLSPublishPointRequest
 import com.garlavo.services.response.NLSPublishPointResponse
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 class GarlavoLiveAudioService : BaseAudioService() {
@@ -29,6 +32,9 @@ class GarlavoLiveAudioService : BaseAudioService() {
 
     var liveId = ""
     private var availablePrograms = 0
+
+    // Runs the stream lookup on the main thread, its network calls on IO; cancelled at destroy.
+    private val scope = MainScope()
 
     override val trackingLabel: String
         get() = liveId
@@ -56,11 +62,16 @@ class GarlavoLiveAudioService : BaseAudioService() {
     }
 
     override fun initialiseMediaPlayer() {
-        retry(0)
+        scope.launch { retry(0) }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     // Gives up after five attempts; an unlinked device logs in again with the saved credentials first.
-    private fun retry(attempt: Int) {
+    private suspend fun retry(attempt: Int) {
         // Attempts 0 to 4 run; the fifth retry stops the service.
         if (attempt < 5) {
             // Only an explicit false triggers re-login; a null client skips it and falls through
@@ -71,7 +82,7 @@ class GarlavoLiveAudioService : BaseAudioService() {
                     // authenticating.
                     garlavoLoginRepo.loginWithSavedCredentials { success ->
                         if (success) {
-                            retry(attempt + 1)
+                            scope.launch { retry(attempt + 1) }
                         }
                     }
                 } else {
@@ -80,20 +91,20 @@ class GarlavoLiveAudioService : BaseAudioService() {
                 return
             }
 
-            val authenticated = garlavoLoginRepo.authenticateSync()
+            val authenticated = withContext(Dispatchers.IO) { garlavoLoginRepo.authenticateSync() }
             if (authenticated) {
                 val request = NLSPublishPointRequest(baseContext, NLSPublishPointRequest.Type.GAME, liveId)
                 request.setGs(NLSPublishPointRequest.GameStreamStatus.LIVE)
                 request.setAudio(true)
                 request.putParam("gt", "256")
-                // Blocks the calling thread until the publish-point lookup returns; a null client
-                // or null response goes to onStreamUnavailable.
-                val publishPoint: NLSPublishPointResponse? = runBlocking(Dispatchers.IO) {
+                // Suspends, without blocking the main thread, until the publish-point lookup
+                // returns; a null client or null response goes to onStreamUnavailable.
+                val publishPoint: NLSPublishPointResponse? = withContext(Dispatchers.IO) {
                     garlavoLoginRepo.nlsClient?.getPublishPoint(request)
                 }
                 if (publishPoint != null) {
                     val path = publishPoint.path
-                    // A response with a null or empty path starts no playback and reports nothing.
+                    // A response with a null or empty path, such as a refusal, has no stream either.
                     if (!path.isNullOrEmpty()) {
                         hls = path
                         // Connect timeout 60000 ms, read timeout 30000 ms; true allows redirects
@@ -121,6 +132,8 @@ class GarlavoLiveAudioService : BaseAudioService() {
                         player?.prepare(videoSource)
 
                         onPlaybackStarted()
+                    } else {
+                        onStreamUnavailable()
                     }
                 } else {
                     onStreamUnavailable()
