@@ -311,6 +311,7 @@ public class TablesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         public void bind(TableData tableData){
+            title.setText(tableData.getCompetitionName());
 
             // With no listener, the button is hidden because clicks would have no effect.
             if(mCallback == null){

@@ -71,6 +71,14 @@ public class FullScreenTableActivityTest {
     }
 
     @Test
+    public void theHeaderShowsTheCompetitionName() {
+        RecyclerView recycler = openLoaded().findViewById(R.id.tables_recycler);
+
+        TextView title = recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.table_header_competition);
+        assertEquals("League", title.getText().toString());
+    }
+
+    @Test
     public void theHeaderCloseButtonClosesTheScreen() {
         FullScreenTableActivity activity = openLoaded();
         RecyclerView recycler = activity.findViewById(R.id.tables_recycler);
