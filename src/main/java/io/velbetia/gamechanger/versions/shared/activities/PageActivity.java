@@ -344,8 +344,8 @@ public class PageActivity extends BaseActivity implements NewsContentAdapter.Cli
     @Override
     public void onFormOpen(Form form) {
 
-        // The Form argument is not put into the intent; FormActivity starts with no extras.
         Intent intent = new Intent(mContext, FormActivity.class);
+        intent.putExtra("FORM", form);
         startActivityForResultWithIdentityTransfer(intent, LAUNCH_FORM_ACTIVITY);
 
 

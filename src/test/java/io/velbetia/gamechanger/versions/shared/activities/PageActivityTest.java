@@ -2,6 +2,7 @@ package io.velbetia.gamechanger.versions.shared.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.models.MenuOption;
+import io.velbetia.gamechanger.models.news.Form;
+import io.velbetia.gamechanger.versions.gamechanger.activities.FormActivity;
 
 import java.time.Duration;
 
@@ -68,5 +71,18 @@ public class PageActivityTest {
         assertNull(content.getAdapter());
         assertEquals(View.INVISIBLE, content.getVisibility());
         StartTest.assertShown(page.findViewById(R.id.progressBar));
+    }
+
+    @Test
+    public void aFormWidgetOpensTheFormScreenWithItsForm() {
+        TestBackend.dataDir();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class).putExtra("PAGE_SLUG", "about-the-club");
+        PageActivity page = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
+        Form form = new Form();
+        page.onFormOpen(form);
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), next.getComponent().getClassName());
+        assertSame(form, next.getSerializableExtra("FORM"));
     }
 }
