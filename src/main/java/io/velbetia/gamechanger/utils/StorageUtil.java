@@ -131,6 +131,10 @@ public class StorageUtil {
         prefs.edit().putString("THEME_PREFERENCE", mode).apply();
     }
 
+    public boolean isTrackingOption() {
+        return prefs.getBoolean("TRACKING_OPTION", false);
+    }
+
     public void setTrackingOption(boolean isOptedIn) {
         prefs.edit().putBoolean("TRACKING_OPTION", isOptedIn).apply();
     }

@@ -37,8 +37,8 @@ public class TrackingOptionActivity extends BaseActivity {
     private void setupOptionsSwitch() {
         //Setup the options switch
         SwitchCompat optionsSwitch = findViewById(R.id.tracking_switch);
-        // Saves on every toggle; the switch's starting state comes from the layout, not from the
-        // stored value.
+        // Starts from the stored choice, then saves on every toggle.
+        optionsSwitch.setChecked(StorageUtil.getInstance(mContext).isTrackingOption());
         optionsSwitch.setOnCheckedChangeListener((compoundButton, isOptedIn) -> {
             handleTrackingOptionChanged(isOptedIn);
         });

@@ -32,4 +32,13 @@ public class TrackingOptionActivityTest {
         activity.findViewById(io.velbetia.gamechanger.R.id.tracking_switch).performClick();
         assertFalse(storage.getBoolean("TRACKING_OPTION", true));
     }
+
+    @Test
+    public void theSwitchShowsTheStoredChoice() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("io.velbetia.gamechanger.storage", Context.MODE_PRIVATE)
+                .edit().putBoolean("TRACKING_OPTION", true).commit();
+        TrackingOptionActivity activity = Robolectric.buildActivity(TrackingOptionActivity.class).setup().get();
+
+        assertTrue(((android.widget.CompoundButton) activity.findViewById(io.velbetia.gamechanger.R.id.tracking_switch)).isChecked());
+    }
 }
