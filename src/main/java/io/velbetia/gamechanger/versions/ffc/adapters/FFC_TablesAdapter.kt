@@ -477,6 +477,8 @@ class FFC_TablesAdapter(val context: Context, val teamID: String, val mCallback:
         private var fullScreenButton: AppCompatImageButton = itemView.findViewById(R.id.table_fullscreen_button)
 
         fun bind(tableData: TableData) {
+            title.text = tableData.competitionName
+
             // This is never set back to VISIBLE, which is fine because mCallback is fixed for the
             // adapter's lifetime.
             if (mCallback == null) fullScreenButton.visibility = View.GONE
