@@ -36,6 +36,7 @@ import io.velbetia.gamechanger.helpers.OkHttpAdapter;
 import io.velbetia.gamechanger.models.Player;
 import io.velbetia.gamechanger.models.match_centre.Fixture;
 import io.velbetia.gamechanger.models.match_centre.SingleFixtureResponse;
+import io.velbetia.gamechanger.models.news.News;
 import io.velbetia.gamechanger.models.stream_amg_video.BrivoLixVideoData;
 import io.velbetia.gamechanger.models.retrofitresponses.Team;
 import io.velbetia.gamechanger.retrofit.JsonObjectRequest;
@@ -45,6 +46,8 @@ import io.velbetia.gamechanger.utils.StorageUtil;
 import io.velbetia.gamechanger.versions.av.activities.AV_PlayerProfileActivity;
 import io.velbetia.gamechanger.versions.av.activities.AV_TableActivity;
 import io.velbetia.gamechanger.versions.av.activities.AV_VideoPlayerActivity;
+import io.velbetia.gamechanger.versions.av.adapters.AV_LatestAdapter2;
+import io.velbetia.gamechanger.versions.av.data.NewsDataService;
 import io.velbetia.gamechanger.versions.av.fragments.AV_LatestFragmentV2;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_FavPlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_MatchCentreActivity;
@@ -75,6 +78,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -87,6 +91,7 @@ public class OtherVersionsScreensTest {
     private static final String PLAYER = "players.football/v1/opta/getsingle.json";
     private static final String EXPERIENCES = "rover.cms/v1/experiences.json";
     private static final String CHANNELS = "streamline/api/channels.json";
+    private static final String CALENDAR = "streamline/api/calendar.json";
     private MockedStatic<FirebaseAnalytics> analytics;
 
     // AnalyticsManager keeps the FirebaseAnalytics it gets first; no Firebase app runs here.
@@ -210,6 +215,48 @@ public class OtherVersionsScreensTest {
         RecyclerView.Adapter<?> shown = feed.getAdapter();
         latest.GetLiveEventsSuccess(new ArrayList<>(), false);
         assertSame(shown, feed.getAdapter());
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void avLatestShowsBreakingNewsAsTheFirstRow() throws Exception {
+        try {
+            AV_LatestFragmentV2 latest = avLatest();
+            NewsDataService.Callback answers = ReflectionHelpers.getField(latest, "newsDataCallback");
+            answers.notifyBreakingNews(news("Breaking"));
+            answers.notifyFeaturedNews(List.of(news("First"), news("Second")));
+            avLatestHead(latest);
+
+            RecyclerView feed = latest.requireView().findViewById(R.id.latest_recycler);
+            layOut(feed);
+            TextView title = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.news_hero_title);
+            assertEquals("Breaking", title.getText().toString());
+        } finally {
+            TestBackend.restore(CALENDAR);
+        }
+    }
+
+    /**
+     * AV_LatestFragmentV2 as AV_MainFragment's Latest tab holds it, with nothing live, so no live event reloads the feed;
+     * the test answers its news requests before the back end does.
+     */
+    private static AV_LatestFragmentV2 avLatest() throws Exception {
+        TestBackend.write(CALENDAR, "{\"data\": []}");
+        AV_LatestFragmentV2 latest = new AV_LatestFragmentV2();
+        host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, latest).commitNow();
+        return latest;
+    }
+
+    /** The rows of the feed once its head is built: the head rows come before the feed's header row (0). */
+    private static List<Object> avLatestHead(AV_LatestFragmentV2 latest) {
+        RecyclerView feed = latest.requireView().findViewById(R.id.latest_recycler);
+        TestBackend.waitFor("the feed's header row", () -> ((AV_LatestAdapter2) feed.getAdapter()).snapshot().getItems().contains(0));
+        return ((AV_LatestAdapter2) feed.getAdapter()).snapshot().getItems();
+    }
+
+    /** A news item as the news service reads it. */
+    private static News news(String title) {
+        return new Gson().fromJson("{\"postTitle\": \"" + title + "\", \"imageData\": {\"key\": \"sample/news-1.jpg\"}}", News.class);
     }
 
     @Test

@@ -602,7 +602,7 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
         private val mContext: Context = binding.root.context
 
         override fun bind(newsItem: Any) {
-            newsItem as AggregatedFeedItemAttributes
+            newsItem as News
 
             binding.newsHeroTitle.text = newsItem.postTitle
             binding.newsHeroDate.text = DateUtil.formatNewsDateV2(newsItem.publishedDateTime)
