@@ -219,6 +219,43 @@ public class OtherVersionsScreensTest {
 
     @Test
     @Config(application = MyApplication.class)
+    public void avLatestShowsBreakingNewsThatComesAfterTheFeaturedNews() throws Exception {
+        try {
+            AV_LatestFragmentV2 latest = avLatest();
+            NewsDataService.Callback answers = ReflectionHelpers.getField(latest, "newsDataCallback");
+            News breaking = news("Breaking");
+            answers.notifyFeaturedNews(List.of(news("First"), news("Second")));
+            answers.notifyBreakingNews(breaking);
+
+            assertTrue(avLatestHead(latest).contains(breaking));
+        } finally {
+            TestBackend.restore(CALENDAR);
+        }
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void avLatestRefreshShowsTheNewFeaturedNewsThatComesAfterTheBreakingNews() throws Exception {
+        try {
+            AV_LatestFragmentV2 latest = avLatest();
+            NewsDataService.Callback answers = ReflectionHelpers.getField(latest, "newsDataCallback");
+            answers.notifyFeaturedNews(List.of(news("First"), news("Second")));
+            answers.notifyBreakingNews(null);
+            avLatestHead(latest);
+
+            // the user pulls to refresh, and breaking news answers first this time
+            latest.onRefresh();
+            List<News> fresh = List.of(news("Third"), news("Fourth"));
+            answers.notifyBreakingNews(null);
+            answers.notifyFeaturedNews(fresh);
+            assertTrue(avLatestHead(latest).contains(fresh));
+        } finally {
+            TestBackend.restore(CALENDAR);
+        }
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
     public void avLatestShowsBreakingNewsAsTheFirstRow() throws Exception {
         try {
             AV_LatestFragmentV2 latest = avLatest();

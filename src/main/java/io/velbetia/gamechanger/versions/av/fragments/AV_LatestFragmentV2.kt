@@ -103,6 +103,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     private var featuredNewsList: List<News>? = null
     private var breakingNewsArticle: News? = null
+    private var breakingNewsAnswered = false
 
     private var newList = false
     private var gson: Gson? = null
@@ -147,8 +148,10 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         setupViewModel()
         // Clears the rows so a refresh starts from an empty list, not on top of the last load.
         resetPaging()
-        // Must be set before the two requests so the first callback to finish builds the head
-        // items.
+        // The last load's answers are dropped, so the head items wait for this load's two answers.
+        featuredNewsList = null
+        breakingNewsAnswered = false
+        // Must be set before the two requests so the head items are built when both have answered.
         newList = true
         binding.latestSwipeRefresh.isRefreshing = true
         // Breaking news and the news data are asked for together; their callbacks meet in
@@ -187,6 +190,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
             override fun notifyBreakingNews(breakingNews: News?) {
                 breakingNewsArticle = breakingNews
+                breakingNewsAnswered = true
                 loadingComplete()
             }
 
@@ -205,6 +209,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
             override fun notifyBreakingNewsError(error: VolleyError?) {
                 breakingNewsArticle = null
+                breakingNewsAnswered = true
                 loadingComplete()
             }
         }
@@ -213,9 +218,8 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     private fun loadingComplete() {
         Log.d(TAG, "loadingComplete: ")
         // Breaking news and featured news come back in either order; the list is only built once
-        // the featured list has arrived. If breaking news comes later, presentData runs again with
-        // newList already false.
-        if (featuredNewsList != null) {
+        // both have answered.
+        if (featuredNewsList != null && breakingNewsAnswered) {
             presentData()
         }
     }
@@ -234,7 +238,7 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         }
 
         // newList stops the head items and the aggregated feed request from being added twice when
-        // both callbacks call presentData.
+        // a late answer calls presentData again.
         if(newList) {
             // Out of season the matches scroller is left out and only featured news is added.
             if (!StorageUtil.getInstance(mContext).seasonEnded) {
