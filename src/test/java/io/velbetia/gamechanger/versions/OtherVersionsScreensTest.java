@@ -92,6 +92,7 @@ public class OtherVersionsScreensTest {
     private static final String EXPERIENCES = "rover.cms/v1/experiences.json";
     private static final String CHANNELS = "streamline/api/channels.json";
     private static final String CALENDAR = "streamline/api/calendar.json";
+    private static final String NEWS_SEARCH = "news.cms/v2/search.json";
     private MockedStatic<FirebaseAnalytics> analytics;
 
     // AnalyticsManager keeps the FirebaseAnalytics it gets first; no Firebase app runs here.
@@ -269,6 +270,18 @@ public class OtherVersionsScreensTest {
             TextView title = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.news_hero_title);
             assertEquals("Breaking", title.getText().toString());
         } finally {
+            TestBackend.restore(CALENDAR);
+        }
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void avLatestShowsTheFeedWhenTheFeaturedNewsFails() throws Exception {
+        TestBackend.write(NEWS_SEARCH, ""); // the news search answers with a server error
+        try {
+            avLatestHead(avLatest());
+        } finally {
+            TestBackend.restore(NEWS_SEARCH);
             TestBackend.restore(CALENDAR);
         }
     }

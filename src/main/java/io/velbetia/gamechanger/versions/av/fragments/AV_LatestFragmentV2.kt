@@ -205,6 +205,10 @@ class AV_LatestFragmentV2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
             override fun notifyError(error: VolleyError) {
                 Log.d(TAG, "Volley JSON postThat didn't work!")
+                // Only the featured news request answers here; without it the feed still loads,
+                // headed only by what has arrived.
+                featuredNewsList = emptyList()
+                loadingComplete()
             }
 
             override fun notifyBreakingNewsError(error: VolleyError?) {
