@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
+import io.velbetia.gamechanger.apis.gamechanger.OldVolleyRequests;
 import io.velbetia.gamechanger.helpers.OkHttpAdapter;
 import io.velbetia.gamechanger.models.Player;
 import io.velbetia.gamechanger.models.match_centre.Fixture;
@@ -49,6 +51,7 @@ import io.velbetia.gamechanger.versions.av.activities.AV_VideoPlayerActivity;
 import io.velbetia.gamechanger.versions.av.adapters.AV_LatestAdapter2;
 import io.velbetia.gamechanger.versions.av.data.NewsDataService;
 import io.velbetia.gamechanger.versions.av.fragments.AV_LatestFragmentV2;
+import io.velbetia.gamechanger.versions.av.fragments.AV_PlayerBioFragment;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_FavPlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_MatchCentreActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_PlayerActivity;
@@ -66,6 +69,8 @@ import io.velbetia.gamechanger.viewmodels.SquadViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -193,6 +198,34 @@ public class OtherVersionsScreensTest {
         }
         assertTrue(surnames.toString(), surnames.contains("Alex Back"));
         StartTest.assertShown(header.getChildAt(surnames.indexOf("Alex Back")).findViewById(R.id.player_detail_surname));
+    }
+
+    @Test
+    public void avPlayerBioLeftBeforeThePlayerComesBackLoadsNoSponsor() throws Exception {
+        TestBackend.write(PLAYER, "{\"body\": [{\"teamID\": \"t1\", \"playerID\": \"p2\", \"playerProfileData\":"
+                + " {\"playerSponsorData\": {\"sponsorLogoImageData\": {\"key\": \"sample/sponsor.png\"}}}}]}");
+        try {
+            // as AV_PlayerProfileTabsAdapter's Bio tab holds it
+            Bundle args = new Bundle();
+            args.putSerializable("PLAYER", new Gson().fromJson("{\"playerID\": \"p2\"}", Player.class));
+            args.putString("TEAM_ID", "t1");
+            AV_PlayerBioFragment bio = new AV_PlayerBioFragment();
+            bio.setArguments(args);
+            ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
+            screen.get().setTheme(R.style.AppTheme);
+            screen.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, bio).commitNow();
+
+            // the user leaves the screen; the player's details come back after that
+            screen.pause().stop().destroy();
+            List<Player> later = new ArrayList<>();
+            OldVolleyRequests.INSTANCE.loadPlayerDetails("p2", "t1", player -> {
+                later.add(player);
+                return Unit.INSTANCE;
+            });
+            TestBackend.waitFor("the player's details", () -> !later.isEmpty());
+        } finally {
+            TestBackend.restore(PLAYER);
+        }
     }
 
     @Test

@@ -132,7 +132,11 @@ public class AV_PlayerBioFragment extends Fragment {
         progressContainer.setVisibility(View.VISIBLE);
 
         OldVolleyRequests.INSTANCE.loadPlayerDetails(player.getPlayerID(), teamID, playerDetails -> {
-            addDataToScreen(playerDetails);
+            // The reply can arrive after the fragment has left its activity. In that case nothing
+            // is shown.
+            if (getActivity() != null) {
+                addDataToScreen(playerDetails);
+            }
             return Unit.INSTANCE;
         });
     }
