@@ -169,6 +169,24 @@ public class OtherVersionsScreensTest {
     }
 
     @Test
+    public void efcFavouritePlayersStillPickAPlayerAfterTheScreenIsRecreated() throws Exception {
+        saveTeams();
+        ActivityController<EFC_FavPlayerActivity> screen = Robolectric.buildActivity(EFC_FavPlayerActivity.class).setup();
+        layOut(screen.get().getWindow().getDecorView());
+        TestBackend.waitFor("the squad", () -> screen.get().findViewById(R.id.ob_fav_player_goalkeepers_recycler) != null);
+
+        // the device is rotated, and the keeper is tapped on the restored page
+        screen.recreate();
+        TestBackend.waitFor("the squad again", () -> {
+            layOut(screen.get().getWindow().getDecorView());
+            RecyclerView keepers = screen.get().findViewById(R.id.ob_fav_player_goalkeepers_recycler);
+            return keepers != null && keepers.getChildCount() == 1;
+        });
+        ((RecyclerView) screen.get().findViewById(R.id.ob_fav_player_goalkeepers_recycler)).getChildAt(0).performClick();
+        assertEquals("Sam Keeper", ((TextView) screen.get().findViewById(R.id.ob_fav_player_item_name_1)).getText().toString());
+    }
+
+    @Test
     public void efcThemeHighlightsTheTappedModeOnly() {
         // EFC_AccountFragment opens it for a result, with no extras
         Activity activity = Robolectric.buildActivity(EFC_ThemeActivity.class).setup().get();

@@ -17,7 +17,7 @@ class EFC_FavPlayerPagerAdapter(fragment: Fragment, val teams:List<Team>, val mC
 
     override fun createFragment(position: Int): Fragment {
 
-        val fragment = EFC_FavPlayerFragment(mCallback)
+        val fragment = EFC_FavPlayerFragment()
 
         fragment.arguments = bundleOf("TEAM" to teams[position])
         return fragment

@@ -36,7 +36,11 @@ private const val TAG = "EFC_FavPlayerFragment"
  * Shows one team's squad split into four position grids and passes selection events on to
  * mCallback.
  */
-class EFC_FavPlayerFragment(val mCallback: EFC_OBFavPlayerAdapter.ClickListener) : Fragment(), EFC_OBFavPlayerAdapter.ClickListener {
+class EFC_FavPlayerFragment : Fragment(), EFC_OBFavPlayerAdapter.ClickListener {
+    // The pager's host fragment, whose child this page is; the system recreates the page with no
+    // constructor arguments, and it finds its host again this way.
+    val mCallback: EFC_OBFavPlayerAdapter.ClickListener
+        get() = requireParentFragment() as EFC_OBFavPlayerAdapter.ClickListener
     private lateinit var team: Team
     private var favouritePlayers: List<Player>? = null
     var mContext: Context? = null
