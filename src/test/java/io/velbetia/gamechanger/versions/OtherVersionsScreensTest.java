@@ -57,6 +57,7 @@ import io.velbetia.gamechanger.versions.efc.activities.EFC_MatchCentreActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_PlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_ThemeActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_VideoPlayerActivity;
+import io.velbetia.gamechanger.versions.efc.fragments.EFC_FixturesFragment;
 import io.velbetia.gamechanger.versions.efc.fragments.EFC_PlayerBottomSheetFragment;
 import io.velbetia.gamechanger.versions.efc.fragments.EFC_RoverExperienceFragment;
 import io.velbetia.gamechanger.versions.gamechanger.activities.FortressTicketingActivity;
@@ -361,23 +362,23 @@ public class OtherVersionsScreensTest {
     }
 
     @Test
-    public void efcMatchCentreShowsTheFetchedResult() {
-        TestBackend.dataDir();
-        // EFC_FixturesFragment fetches the single fixture, then passes it
-        List<Fixture> fixture = new ArrayList<>();
-        RetrofitApiManager.INSTANCE.getGamechangerApi().getFixture(GcApiUrlsJvm.FIXTURE_SINGLE_URL, "m1", "2024", "t1")
-                .enqueue(new Callback<SingleFixtureResponse>() {
-                    @Override
-                    public void onResponse(Call<SingleFixtureResponse> call, Response<SingleFixtureResponse> response) {
-                        fixture.add(response.body().getBody());
-                    }
+    public void efcFixturesLeftBeforeTheMatchComesBackOpenNoMatchCentre() {
+        // as EFC_TeamTabsPagerAdapter's MatchesV2 tab holds it
+        AppCompatActivity activity = host();
+        EFC_FixturesFragment fixtures = new EFC_FixturesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fixtures).commitNow();
 
-                    @Override
-                    public void onFailure(Call<SingleFixtureResponse> call, Throwable t) {
-                    }
-                });
-        TestBackend.waitFor("the fixture", () -> !fixture.isEmpty());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EFC_MatchCentreActivity.class).putExtra("FIXTURE_DATA", fixture.get(0));
+        // the user taps a match, then leaves before it comes back
+        fixtures.onMatchCentre(fixture());
+        activity.getSupportFragmentManager().beginTransaction().remove(fixtures).commitNow();
+        fixture(); // asked after the tap's fetch, so answered after it
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void efcMatchCentreShowsTheFetchedResult() {
+        // EFC_FixturesFragment fetches the single fixture, then passes it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EFC_MatchCentreActivity.class).putExtra("FIXTURE_DATA", fixture());
         EFC_MatchCentreActivity activity = Robolectric.buildActivity(EFC_MatchCentreActivity.class, intent).setup().get();
 
         assertEquals("SC", ((TextView) activity.findViewById(R.id.match_centre_home_team)).getText().toString());
@@ -519,6 +520,25 @@ public class OtherVersionsScreensTest {
         assertEquals("Cup highlights", ((TextView) activity.findViewById(R.id.video_details_title)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_no_member_container).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_no_member_buttons_container).getVisibility());
+    }
+
+    /** Match m1 of team t1, fetched as EFC_FixturesFragment fetches the single fixture. */
+    private static Fixture fixture() {
+        TestBackend.dataDir();
+        List<Fixture> fixture = new ArrayList<>();
+        RetrofitApiManager.INSTANCE.getGamechangerApi().getFixture(GcApiUrlsJvm.FIXTURE_SINGLE_URL, "m1", "2024", "t1")
+                .enqueue(new Callback<SingleFixtureResponse>() {
+                    @Override
+                    public void onResponse(Call<SingleFixtureResponse> call, Response<SingleFixtureResponse> response) {
+                        fixture.add(response.body().getBody());
+                    }
+
+                    @Override
+                    public void onFailure(Call<SingleFixtureResponse> call, Throwable t) {
+                    }
+                });
+        TestBackend.waitFor("the fixture", () -> !fixture.isEmpty());
+        return fixture.get(0);
     }
 
     /** The saved teams, loaded as SplashActivity loads them. */

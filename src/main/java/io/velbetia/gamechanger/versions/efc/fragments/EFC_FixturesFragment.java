@@ -377,7 +377,11 @@ public class EFC_FixturesFragment extends BaseFragment implements SwipeRefreshLa
                     Bundle args = new Bundle();
                     args.putSerializable("FIXTURE_DATA", singleFixture);
                     i.putExtras(args);
-                    startActivity(i);
+                    // The reply can arrive after the fragment has left its activity. In that case
+                    // no screen is opened.
+                    if (isAdded()) {
+                        startActivity(i);
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
