@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -32,10 +33,12 @@ import io.velbetia.gamechanger.R;
 import io.velbetia.gamechanger.StartTest;
 import io.velbetia.gamechanger.TestBackend;
 import io.velbetia.gamechanger.apis.GcApiUrlsJvm;
+import io.velbetia.gamechanger.apis.gamechanger.OldVolleyRequests;
 import io.velbetia.gamechanger.helpers.OkHttpAdapter;
 import io.velbetia.gamechanger.models.Player;
 import io.velbetia.gamechanger.models.match_centre.Fixture;
 import io.velbetia.gamechanger.models.match_centre.SingleFixtureResponse;
+import io.velbetia.gamechanger.models.news.News;
 import io.velbetia.gamechanger.models.stream_amg_video.BrivoLixVideoData;
 import io.velbetia.gamechanger.models.retrofitresponses.Team;
 import io.velbetia.gamechanger.retrofit.JsonObjectRequest;
@@ -45,12 +48,16 @@ import io.velbetia.gamechanger.utils.StorageUtil;
 import io.velbetia.gamechanger.versions.av.activities.AV_PlayerProfileActivity;
 import io.velbetia.gamechanger.versions.av.activities.AV_TableActivity;
 import io.velbetia.gamechanger.versions.av.activities.AV_VideoPlayerActivity;
+import io.velbetia.gamechanger.versions.av.adapters.AV_LatestAdapter2;
+import io.velbetia.gamechanger.versions.av.data.NewsDataService;
 import io.velbetia.gamechanger.versions.av.fragments.AV_LatestFragmentV2;
+import io.velbetia.gamechanger.versions.av.fragments.AV_PlayerBioFragment;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_FavPlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_MatchCentreActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_PlayerActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_ThemeActivity;
 import io.velbetia.gamechanger.versions.efc.activities.EFC_VideoPlayerActivity;
+import io.velbetia.gamechanger.versions.efc.fragments.EFC_FixturesFragment;
 import io.velbetia.gamechanger.versions.efc.fragments.EFC_PlayerBottomSheetFragment;
 import io.velbetia.gamechanger.versions.efc.fragments.EFC_RoverExperienceFragment;
 import io.velbetia.gamechanger.versions.gamechanger.activities.FortressTicketingActivity;
@@ -64,6 +71,8 @@ import io.velbetia.gamechanger.viewmodels.SquadViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +84,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -87,6 +97,8 @@ public class OtherVersionsScreensTest {
     private static final String PLAYER = "players.football/v1/opta/getsingle.json";
     private static final String EXPERIENCES = "rover.cms/v1/experiences.json";
     private static final String CHANNELS = "streamline/api/channels.json";
+    private static final String CALENDAR = "streamline/api/calendar.json";
+    private static final String NEWS_SEARCH = "news.cms/v2/search.json";
     private MockedStatic<FirebaseAnalytics> analytics;
 
     // AnalyticsManager keeps the FirebaseAnalytics it gets first; no Firebase app runs here.
@@ -158,6 +170,24 @@ public class OtherVersionsScreensTest {
     }
 
     @Test
+    public void efcFavouritePlayersStillPickAPlayerAfterTheScreenIsRecreated() throws Exception {
+        saveTeams();
+        ActivityController<EFC_FavPlayerActivity> screen = Robolectric.buildActivity(EFC_FavPlayerActivity.class).setup();
+        layOut(screen.get().getWindow().getDecorView());
+        TestBackend.waitFor("the squad", () -> screen.get().findViewById(R.id.ob_fav_player_goalkeepers_recycler) != null);
+
+        // the device is rotated, and the keeper is tapped on the restored page
+        screen.recreate();
+        TestBackend.waitFor("the squad again", () -> {
+            layOut(screen.get().getWindow().getDecorView());
+            RecyclerView keepers = screen.get().findViewById(R.id.ob_fav_player_goalkeepers_recycler);
+            return keepers != null && keepers.getChildCount() == 1;
+        });
+        ((RecyclerView) screen.get().findViewById(R.id.ob_fav_player_goalkeepers_recycler)).getChildAt(0).performClick();
+        assertEquals("Sam Keeper", ((TextView) screen.get().findViewById(R.id.ob_fav_player_item_name_1)).getText().toString());
+    }
+
+    @Test
     public void efcThemeHighlightsTheTappedModeOnly() {
         // EFC_AccountFragment opens it for a result, with no extras
         Activity activity = Robolectric.buildActivity(EFC_ThemeActivity.class).setup().get();
@@ -190,6 +220,34 @@ public class OtherVersionsScreensTest {
     }
 
     @Test
+    public void avPlayerBioLeftBeforeThePlayerComesBackLoadsNoSponsor() throws Exception {
+        TestBackend.write(PLAYER, "{\"body\": [{\"teamID\": \"t1\", \"playerID\": \"p2\", \"playerProfileData\":"
+                + " {\"playerSponsorData\": {\"sponsorLogoImageData\": {\"key\": \"sample/sponsor.png\"}}}}]}");
+        try {
+            // as AV_PlayerProfileTabsAdapter's Bio tab holds it
+            Bundle args = new Bundle();
+            args.putSerializable("PLAYER", new Gson().fromJson("{\"playerID\": \"p2\"}", Player.class));
+            args.putString("TEAM_ID", "t1");
+            AV_PlayerBioFragment bio = new AV_PlayerBioFragment();
+            bio.setArguments(args);
+            ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
+            screen.get().setTheme(R.style.AppTheme);
+            screen.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, bio).commitNow();
+
+            // the user leaves the screen; the player's details come back after that
+            screen.pause().stop().destroy();
+            List<Player> later = new ArrayList<>();
+            OldVolleyRequests.INSTANCE.loadPlayerDetails("p2", "t1", player -> {
+                later.add(player);
+                return Unit.INSTANCE;
+            });
+            TestBackend.waitFor("the player's details", () -> !later.isEmpty());
+        } finally {
+            TestBackend.restore(PLAYER);
+        }
+    }
+
+    @Test
     @Config(application = MyApplication.class) // the feed's matches scroller asks MyApplication for itself
     public void avLatestReloadsOnceWhenTheLiveEventEnds() {
         TestBackend.dataDir();
@@ -213,23 +271,114 @@ public class OtherVersionsScreensTest {
     }
 
     @Test
-    public void efcMatchCentreShowsTheFetchedResult() {
-        TestBackend.dataDir();
-        // EFC_FixturesFragment fetches the single fixture, then passes it
-        List<Fixture> fixture = new ArrayList<>();
-        RetrofitApiManager.INSTANCE.getGamechangerApi().getFixture(GcApiUrlsJvm.FIXTURE_SINGLE_URL, "m1", "2024", "t1")
-                .enqueue(new Callback<SingleFixtureResponse>() {
-                    @Override
-                    public void onResponse(Call<SingleFixtureResponse> call, Response<SingleFixtureResponse> response) {
-                        fixture.add(response.body().getBody());
-                    }
+    @Config(application = MyApplication.class)
+    public void avLatestShowsBreakingNewsThatComesAfterTheFeaturedNews() throws Exception {
+        try {
+            AV_LatestFragmentV2 latest = avLatest();
+            NewsDataService.Callback answers = ReflectionHelpers.getField(latest, "newsDataCallback");
+            News breaking = news("Breaking");
+            answers.notifyFeaturedNews(List.of(news("First"), news("Second")));
+            answers.notifyBreakingNews(breaking);
 
-                    @Override
-                    public void onFailure(Call<SingleFixtureResponse> call, Throwable t) {
-                    }
-                });
-        TestBackend.waitFor("the fixture", () -> !fixture.isEmpty());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EFC_MatchCentreActivity.class).putExtra("FIXTURE_DATA", fixture.get(0));
+            assertTrue(avLatestHead(latest).contains(breaking));
+        } finally {
+            TestBackend.restore(CALENDAR);
+        }
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void avLatestRefreshShowsTheNewFeaturedNewsThatComesAfterTheBreakingNews() throws Exception {
+        try {
+            AV_LatestFragmentV2 latest = avLatest();
+            NewsDataService.Callback answers = ReflectionHelpers.getField(latest, "newsDataCallback");
+            answers.notifyFeaturedNews(List.of(news("First"), news("Second")));
+            answers.notifyBreakingNews(null);
+            avLatestHead(latest);
+
+            // the user pulls to refresh, and breaking news answers first this time
+            latest.onRefresh();
+            List<News> fresh = List.of(news("Third"), news("Fourth"));
+            answers.notifyBreakingNews(null);
+            answers.notifyFeaturedNews(fresh);
+            assertTrue(avLatestHead(latest).contains(fresh));
+        } finally {
+            TestBackend.restore(CALENDAR);
+        }
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void avLatestShowsBreakingNewsAsTheFirstRow() throws Exception {
+        try {
+            AV_LatestFragmentV2 latest = avLatest();
+            NewsDataService.Callback answers = ReflectionHelpers.getField(latest, "newsDataCallback");
+            answers.notifyBreakingNews(news("Breaking"));
+            answers.notifyFeaturedNews(List.of(news("First"), news("Second")));
+            avLatestHead(latest);
+
+            RecyclerView feed = latest.requireView().findViewById(R.id.latest_recycler);
+            layOut(feed);
+            TextView title = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.news_hero_title);
+            assertEquals("Breaking", title.getText().toString());
+        } finally {
+            TestBackend.restore(CALENDAR);
+        }
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void avLatestShowsTheFeedWhenTheFeaturedNewsFails() throws Exception {
+        TestBackend.write(NEWS_SEARCH, ""); // the news search answers with a server error
+        try {
+            avLatestHead(avLatest());
+        } finally {
+            TestBackend.restore(NEWS_SEARCH);
+            TestBackend.restore(CALENDAR);
+        }
+    }
+
+    /**
+     * AV_LatestFragmentV2 as AV_MainFragment's Latest tab holds it, with nothing live, so no live event reloads the feed;
+     * the test answers its news requests before the back end does.
+     */
+    private static AV_LatestFragmentV2 avLatest() throws Exception {
+        TestBackend.write(CALENDAR, "{\"data\": []}");
+        AV_LatestFragmentV2 latest = new AV_LatestFragmentV2();
+        host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, latest).commitNow();
+        return latest;
+    }
+
+    /** The rows of the feed once its head is built: the head rows come before the feed's header row (0). */
+    private static List<Object> avLatestHead(AV_LatestFragmentV2 latest) {
+        RecyclerView feed = latest.requireView().findViewById(R.id.latest_recycler);
+        TestBackend.waitFor("the feed's header row", () -> ((AV_LatestAdapter2) feed.getAdapter()).snapshot().getItems().contains(0));
+        return ((AV_LatestAdapter2) feed.getAdapter()).snapshot().getItems();
+    }
+
+    /** A news item as the news service reads it. */
+    private static News news(String title) {
+        return new Gson().fromJson("{\"postTitle\": \"" + title + "\", \"imageData\": {\"key\": \"sample/news-1.jpg\"}}", News.class);
+    }
+
+    @Test
+    public void efcFixturesLeftBeforeTheMatchComesBackOpenNoMatchCentre() {
+        // as EFC_TeamTabsPagerAdapter's MatchesV2 tab holds it
+        AppCompatActivity activity = host();
+        EFC_FixturesFragment fixtures = new EFC_FixturesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fixtures).commitNow();
+
+        // the user taps a match, then leaves before it comes back
+        fixtures.onMatchCentre(fixture());
+        activity.getSupportFragmentManager().beginTransaction().remove(fixtures).commitNow();
+        fixture(); // asked after the tap's fetch, so answered after it
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void efcMatchCentreShowsTheFetchedResult() {
+        // EFC_FixturesFragment fetches the single fixture, then passes it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EFC_MatchCentreActivity.class).putExtra("FIXTURE_DATA", fixture());
         EFC_MatchCentreActivity activity = Robolectric.buildActivity(EFC_MatchCentreActivity.class, intent).setup().get();
 
         assertEquals("SC", ((TextView) activity.findViewById(R.id.match_centre_home_team)).getText().toString());
@@ -371,6 +520,25 @@ public class OtherVersionsScreensTest {
         assertEquals("Cup highlights", ((TextView) activity.findViewById(R.id.video_details_title)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_no_member_container).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_no_member_buttons_container).getVisibility());
+    }
+
+    /** Match m1 of team t1, fetched as EFC_FixturesFragment fetches the single fixture. */
+    private static Fixture fixture() {
+        TestBackend.dataDir();
+        List<Fixture> fixture = new ArrayList<>();
+        RetrofitApiManager.INSTANCE.getGamechangerApi().getFixture(GcApiUrlsJvm.FIXTURE_SINGLE_URL, "m1", "2024", "t1")
+                .enqueue(new Callback<SingleFixtureResponse>() {
+                    @Override
+                    public void onResponse(Call<SingleFixtureResponse> call, Response<SingleFixtureResponse> response) {
+                        fixture.add(response.body().getBody());
+                    }
+
+                    @Override
+                    public void onFailure(Call<SingleFixtureResponse> call, Throwable t) {
+                    }
+                });
+        TestBackend.waitFor("the fixture", () -> !fixture.isEmpty());
+        return fixture.get(0);
     }
 
     /** The saved teams, loaded as SplashActivity loads them. */
