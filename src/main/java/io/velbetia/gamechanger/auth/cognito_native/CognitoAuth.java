@@ -694,9 +694,16 @@ public class CognitoAuth extends AuthMethod {
                 public void onSuccess(CognitoUserSession userSession, CognitoDevice newDevice) {
 
                     Log.d(TAG,"refreshToken onSuccess: ");
+                    // A refresh that brings back an expired login, as initialise asks for, announces
+                    // it as the valid-token path does; refreshing a login still valid stays quiet.
+                    boolean loginExpired = getValidatedToken() == null;
                     storeIdToken(userSession.getIdToken().getJWTToken());
                     storeAccessToken(userSession.getAccessToken().getJWTToken());
                     storeRefreshToken(userSession.getRefreshToken().getToken());
+                    if (loginExpired) {
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("login-successful"));
+                        getCustomerSession(new JWT(userSession.getIdToken().getJWTToken()));
+                    }
                 }
 
                 @Override
