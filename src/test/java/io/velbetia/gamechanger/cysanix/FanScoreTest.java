@@ -68,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -279,6 +280,28 @@ public class FanScoreTest {
         againPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(row(againPager, "Di Back 75% ★"));
+    }
+
+    @Test
+    public void manOfTheMatchVoteIsSentAfterTheScreenIsRecreated() {
+        // another match, as the votes cast in the other test are remembered for the process
+        server.createContext("/motm/clients/sportsclub/matches/m2", ex -> TestBackend.answer(ex, 200, "{\"data\":["
+                + "{\"id\":\"cup\",\"teamName\":\"Town\",\"open\":true,\"options\":[{\"id\":8,\"name\":\"Ed Forward\",\"votes\":0}]}]}"));
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MotmOptionsActivity> screen = Robolectric.buildActivity(MotmOptionsActivity.class,
+                MotmOptionsActivity.Companion.startIntent(app, "m2")).setup();
+        TestBackend.waitFor("the players", () -> row(screen.get().findViewById(R.id.view_pager), "Ed Forward") != null);
+
+        // the device is rotated, and the players' reload fails: the page keeps the players loaded before
+        server.removeContext("/motm/clients/sportsclub/matches/m2");
+        screen.recreate();
+        TestBackend.waitFor("the failed reload", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return screen.get().findViewById(com.google.android.material.R.id.snackbar_text) != null;
+        });
+        row(screen.get().findViewById(R.id.view_pager), "Ed Forward").performClick();
+        TestBackend.waitFor("the vote", screen.get()::isFinishing);
+        assertEquals("POST /motm/clients/sportsclub/motm/cup/vote {\"answerId\":8}", votes.get(0));
     }
 
     private static View row(View view, String text) {

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 
-class MotmOptionsActivity : AppCompatActivity() {
+class MotmOptionsActivity : AppCompatActivity(), MotmOptionsFragment.OptionClickListener {
 
     private lateinit var viewModel: MotmOptionsViewModel
     private val view_pager get() = findViewById<ViewPager>(R.id.view_pager)
@@ -144,17 +144,15 @@ class MotmOptionsActivity : AppCompatActivity() {
         viewModel.loadOptions(intent.getStringExtra(EXTRA_MATCH_ID))
     }
 
+    override fun onOptionClicked(optionIndex: Int) {
+        viewModel.selectOption(optionIndex)
+    }
+
     inner class MotmBothTeamOptionsAdapter :
         FragmentStatePagerAdapter(supportFragmentManager) {
         override fun getItemPosition(`object`: Any): Int = PagerAdapter.POSITION_NONE
         override fun getItem(position: Int): Fragment {
-            return MotmOptionsFragment.newInstance(
-                viewModel.options.value!![position],
-                object : MotmOptionsFragment.OptionClickListener {
-                    override fun onOptionClicked(optionIndex: Int) {
-                        viewModel.selectOption(optionIndex)
-                    }
-                })
+            return MotmOptionsFragment.newInstance(position)
         }
 
         override fun getCount(): Int = viewModel.options.value?.size ?: 0

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import com.cysanix.fs.motm.ui.R
 
 /**
@@ -19,8 +21,14 @@ class MotmOptionsFragment : Fragment() {
         fun onOptionClicked(optionIndex: Int)
     }
 
-    private var options: List<MotmOptionViewState> = emptyList()
-    private var listener: OptionClickListener? = null
+    // The system recreates the page with no constructor arguments after a rotation or a process
+    // restore: it keeps its team's place in its arguments, reads that team's players from the
+    // activity's view model (none until they load again) and takes the activity as its listener.
+    private val options: List<MotmOptionViewState>
+        get() = ViewModelProviders.of(requireActivity())[MotmOptionsViewModel::class.java]
+            .options.value?.get(requireArguments().getInt(ARG_POSITION)) ?: emptyList()
+    private val listener: OptionClickListener?
+        get() = activity as? OptionClickListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_motm_options, container, false)
@@ -43,10 +51,11 @@ class MotmOptionsFragment : Fragment() {
     }
 
     companion object {
-        fun newInstance(options: List<MotmOptionViewState>, listener: OptionClickListener): MotmOptionsFragment {
+        private const val ARG_POSITION = "ARG_POSITION"
+
+        fun newInstance(position: Int): MotmOptionsFragment {
             val fragment = MotmOptionsFragment()
-            fragment.options = options
-            fragment.listener = listener
+            fragment.arguments = bundleOf(ARG_POSITION to position)
             return fragment
         }
     }
