@@ -8,8 +8,11 @@ import com.cysanix.football.databinding.FragmentGarlavoVideosBinding
 import com.cysanix.football.di.FragmentComponent
 import com.cysanix.football.ui.common.view.BaseFragment
 import com.cysanix.football.ui.videos.garlavo.presenter.GarlavoVideosPresenter
+import com.hannesdorfmann.fragmentargs.annotation.Arg
+import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import javax.inject.Inject
 
+@FragmentWithArgs
 class GarlavoVideosFragment :
     BaseFragment(),
     GarlavoVideosScreenContract {
@@ -17,7 +20,7 @@ class GarlavoVideosFragment :
     @Inject lateinit var extension: GarlavoVideosViewExtension
     @Inject lateinit var presenter: GarlavoVideosPresenter
 
-    @Inject var live: Boolean = false
+    @Arg var live: Boolean = false
 
     lateinit var binding: FragmentGarlavoVideosBinding
 
