@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable via kotlinx.serialization. Both fields may be absent or null.
  */
 @Serializable
-data class Bitmovin(
+internal data class Bitmovin(
     val license: String?,
     val integrations: Integrations?
 
