@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.cysanix.fs.auth.data.AuthRepository
 import com.cysanix.fs.navigator.Navigator
+import javax.inject.Inject
 
-class PredictorContainerViewModelFactory(
+class PredictorContainerViewModelFactory @Inject constructor(
     private val authRepository: AuthRepository,
     private val navigator: Navigator
 ) : ViewModelProvider.Factory {

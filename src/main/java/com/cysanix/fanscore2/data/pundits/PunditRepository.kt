@@ -1,3 +1,5 @@
 package com.cysanix.fanscore2.data.pundits
 
-class PunditRepository(private val punditService: PunditService)
+import javax.inject.Inject
+
+class PunditRepository @Inject constructor(private val punditService: PunditService)
