@@ -7,8 +7,9 @@ import com.cysanix.fs.profile.data.ProfileRepository
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.zipWith
+import javax.inject.Inject
 
-class FanScoreRepository(
+class FanScoreRepository @Inject constructor(
     private val authRepository: AuthRepository,
     private val profileRepository: ProfileRepository,
     private val predictorRepository: PredictorRepository,

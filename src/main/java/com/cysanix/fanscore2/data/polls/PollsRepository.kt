@@ -4,8 +4,9 @@ import com.cysanix.fanscore2.FanScore
 import com.cysanix.fs.auth.data.AuthRepository
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import javax.inject.Inject
 
-class PollsRepository(
+class PollsRepository @Inject constructor(
     private val pollsService: PollsService,
     private val authRepository: AuthRepository,
     private val ioScheduler: Scheduler,

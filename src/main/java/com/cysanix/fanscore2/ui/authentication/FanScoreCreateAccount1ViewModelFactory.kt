@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.cysanix.fs.auth.data.AuthRepository
 import com.cysanix.fs.navigator.Navigator
 import io.reactivex.Scheduler
+import javax.inject.Inject
 
-class FanScoreCreateAccount1ViewModelFactory(
+class FanScoreCreateAccount1ViewModelFactory @Inject constructor(
     private val authRepository: AuthRepository,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,

@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.cysanix.fs.auth.data.AuthRepository
 import io.reactivex.Scheduler
+import javax.inject.Inject
 
-class FanScoreConfirmEmailViewModelFactory(
+class FanScoreConfirmEmailViewModelFactory @Inject constructor(
     private val authRepository: AuthRepository,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler

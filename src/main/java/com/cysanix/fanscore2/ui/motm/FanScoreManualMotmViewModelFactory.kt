@@ -6,8 +6,9 @@ import com.cysanix.fanscore2.data.polls.PollsRepository
 import com.cysanix.fanscore2.data.sponsor.SponsorRepository
 import com.cysanix.fs.navigator.Navigator
 import io.reactivex.Scheduler
+import javax.inject.Inject
 
-class FanScoreManualMotmViewModelFactory(
+class FanScoreManualMotmViewModelFactory @Inject constructor(
     private val sponsorRepository: SponsorRepository,
     private val pollsRepository: PollsRepository,
     private val ioScheduler: Scheduler,

@@ -9,8 +9,9 @@ import com.cysanix.fs.betting.data.BettingRepository
 import com.cysanix.fs.common.LocationChecker
 import com.cysanix.fs.profile.data.ProfileRepository
 import io.reactivex.Scheduler
+import javax.inject.Inject
 
-class PredictionsViewModelFactory(
+class PredictionsViewModelFactory @Inject constructor(
     private val fanScoreRepository: FanScoreRepository,
     private val authRepository: AuthRepository,
     private val profileRepository: ProfileRepository,

@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.cysanix.fs.profile.data.ProfileRepository
 import com.cysanix.tracker.core.TrackingBroadcaster
 import io.reactivex.Scheduler
+import javax.inject.Inject
 
-class ContactPreferencesViewModelFactory(
+class ContactPreferencesViewModelFactory @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val ioScheduler: Scheduler,
     private val uiScheduler: Scheduler,

@@ -10,10 +10,11 @@ import com.cysanix.football.ui.common.view.EventsDelegate
 import com.cysanix.football.ui.settings.feedback.presenter.FeedbackPresenter
 import com.cysanix.lifecycle.ExtraLifecycleDelegate
 import com.cysanix.lifecycle.MainLifecycleDelegate
+import javax.inject.Inject
 import uk.co.tallevel.fli.huddersfield.R
 
 /** The Garlavo live screen's views; its menu sends feedback. */
-class GarlavoLiveViewExtension(private val activity: BaseActivity, private val feedbackPresenter: FeedbackPresenter) :
+class GarlavoLiveViewExtension @Inject constructor(private val activity: BaseActivity, private val feedbackPresenter: FeedbackPresenter) :
         MainLifecycleDelegate, ExtraLifecycleDelegate {
 
     private lateinit var binding: FragmentGarlavoLiveBinding

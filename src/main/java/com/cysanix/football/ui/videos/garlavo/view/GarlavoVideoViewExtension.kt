@@ -5,9 +5,10 @@ import com.cysanix.bus.RxBus
 import com.cysanix.football.databinding.FragmentVideoBinding
 import com.cysanix.football.ui.common.view.BaseActivity
 import com.cysanix.lifecycle.MainLifecycleDelegate
+import javax.inject.Inject
 
 /** The Garlavo videos screen's views. */
-class GarlavoVideoViewExtension(private val activity: BaseActivity, private val rxBus: RxBus) : MainLifecycleDelegate {
+class GarlavoVideoViewExtension @Inject constructor(private val activity: BaseActivity, private val rxBus: RxBus) : MainLifecycleDelegate {
 
     private lateinit var binding: FragmentVideoBinding
     private var eventsDelegate: GarlavoVideoViewExtensionDelegate? = null

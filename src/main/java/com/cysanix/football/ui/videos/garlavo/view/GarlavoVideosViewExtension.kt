@@ -9,10 +9,11 @@ import com.cysanix.football.ui.common.view.BaseFragment
 import com.cysanix.football.ui.videos.garlavo.presenter.GarlavoVideosPresenter
 import com.cysanix.lifecycle.ExtraLifecycleDelegate
 import com.cysanix.lifecycle.MainLifecycleDelegate
+import javax.inject.Inject
 import uk.co.tallevel.fli.huddersfield.R
 
 /** The Garlavo videos (or, [setLive], live games) screen's views; each showing is tracked. */
-class GarlavoVideosViewExtension(
+class GarlavoVideosViewExtension @Inject constructor(
         private val fragment: BaseFragment,
         private val rxBus: RxBus,
         private val trackingService: TrackingService,
