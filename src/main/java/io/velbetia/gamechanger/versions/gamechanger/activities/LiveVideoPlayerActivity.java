@@ -166,7 +166,9 @@ public class LiveVideoPlayerActivity extends AppCompatActivity implements Connec
         if (justCreated) {
             justCreated = false;
         }
-        if (playKit != null) {
+        // While the casting overlay shows, the video plays on the cast device and the local player
+        // stays paused.
+        if (playKit != null && (castingOverlay == null || castingOverlay.getVisibility() != View.VISIBLE)) {
             playKit.playerResume();
         }
         super.onResume();
