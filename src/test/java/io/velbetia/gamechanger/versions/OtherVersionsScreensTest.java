@@ -99,6 +99,7 @@ public class OtherVersionsScreensTest {
     private static final String CHANNELS = "streamline/api/channels.json";
     private static final String CALENDAR = "streamline/api/calendar.json";
     private static final String NEWS_SEARCH = "news.cms/v2/search.json";
+    private static final String FEED = "aggregated-feed.cms/v2/feed.json";
     private MockedStatic<FirebaseAnalytics> analytics;
 
     // AnalyticsManager keeps the FirebaseAnalytics it gets first; no Firebase app runs here.
@@ -334,6 +335,35 @@ public class OtherVersionsScreensTest {
             avLatestHead(avLatest());
         } finally {
             TestBackend.restore(NEWS_SEARCH);
+            TestBackend.restore(CALENDAR);
+        }
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void avLatestShowsTheFeedPastASocialPostOfAnUnlistedMediaType() throws Exception {
+        TestBackend.write(FEED, "{\"data\": [{\"type\": \"aggregated-feed-socialMediaEmbed\", \"id\": \"agc-1\","
+                + " \"attributes\": {\"agcID\": \"agc-1\", \"content\": {\"socialMediaType\": \"youtube\"}}},"
+                + " {\"type\": \"aggregated-feed-news\", \"id\": \"agc-2\", \"attributes\": {\"agcID\": \"agc-2\","
+                + " \"postTitle\": \"First team win at home\", \"publishedDateTime\": \"2025-03-02T17:05:00Z\"}}]}");
+        try {
+            AV_LatestFragmentV2 latest = avLatest();
+            NewsDataService.Callback answers = ReflectionHelpers.getField(latest, "newsDataCallback");
+            answers.notifyBreakingNews(null);
+            answers.notifyFeaturedNews(List.of());
+            int posts = avLatestHead(latest).indexOf(0) + 1; // the feed's posts follow its header row
+            RecyclerView feed = latest.requireView().findViewById(R.id.latest_recycler);
+            AV_LatestAdapter2 rows = (AV_LatestAdapter2) feed.getAdapter();
+            TestBackend.waitFor("the feed's posts", () -> {
+                layOut(feed, 4000);
+                return rows.getItemCount() == posts + 2;
+            });
+
+            layOut(feed, 4000);
+            TextView title = feed.findViewHolderForAdapterPosition(rows.getItemCount() - 1).itemView.findViewById(R.id.news_item_title);
+            assertEquals("First team win at home", title.getText().toString());
+        } finally {
+            TestBackend.restore(FEED);
             TestBackend.restore(CALENDAR);
         }
     }

@@ -103,7 +103,9 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
 
             R.layout.videos2_aggregated_live_now -> Videos2LiveEventViewHolder(Videos2AggregatedLiveNowBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-            else -> throw AssertionError("unhandled viewType: $viewType")
+            // A row the feed has no layout for (-1, such as a social post of an unlisted media
+            // type) is left empty, so the rest of the feed still shows.
+            else -> object : ItemViewHolder(View(parent.context)) { override fun bind(item: Any) {} }
         }
     }
 
@@ -115,8 +117,8 @@ class AV_LatestAdapter2(val callback: ClickListener, val fragment: Fragment, val
     }
 
     /**
-     * The returned layout id doubles as the view type. Every value returned here must have a
-     * branch in onCreateViewHolder, or creation throws.
+     * The returned layout id doubles as the view type. A value without a branch in
+     * onCreateViewHolder gets an empty row.
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
