@@ -115,6 +115,17 @@ public class OtherVersionsScreensTest {
         analytics.close();
     }
 
+    /** The AV latest fragment that a test showed: its feed keeps paging, into the next test's rows, until it is removed. */
+    private static AV_LatestFragmentV2 shownLatest;
+
+    @After
+    public void removeLatest() {
+        if (shownLatest != null) {
+            shownLatest.getParentFragmentManager().beginTransaction().remove(shownLatest).commitNow();
+            shownLatest = null;
+        }
+    }
+
     private static void layOut(View view) {
         layOut(view, 2000);
     }
@@ -255,6 +266,7 @@ public class OtherVersionsScreensTest {
         // as AV_MainFragment's Latest tab holds it
         AV_LatestFragmentV2 latest = new AV_LatestFragmentV2();
         host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, latest).commitNow();
+        shownLatest = latest;
         RecyclerView feed = latest.requireView().findViewById(R.id.latest_recycler);
         SwipeRefreshLayout refresh = latest.requireView().findViewById(R.id.latest_swipe_refresh);
         Videos2Data event = new Videos2Data(new Gson().fromJson("{\"id\": \"e1\"}", StreamlineContent.class), "STREAMLINE_LIVE");
@@ -376,6 +388,7 @@ public class OtherVersionsScreensTest {
         TestBackend.write(CALENDAR, "{\"data\": []}");
         AV_LatestFragmentV2 latest = new AV_LatestFragmentV2();
         host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, latest).commitNow();
+        shownLatest = latest;
         return latest;
     }
 
