@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -72,6 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,12 +117,16 @@ public class OtherVersionsScreensTest {
         analytics.close();
     }
 
-    /** The AV latest fragment that a test showed: its feed keeps paging, into the next test's rows, until it is removed. */
+    /**
+     * The AV latest fragment that a test showed: its view model's feed keeps paging, into the next test's rows, until its
+     * scope ends; nothing clears that view model.
+     */
     private static AV_LatestFragmentV2 shownLatest;
 
     @After
     public void removeLatest() {
         if (shownLatest != null) {
+            JobKt.cancel(ViewModelKt.getViewModelScope(shownLatest.newsViewModel).getCoroutineContext(), null);
             shownLatest.getParentFragmentManager().beginTransaction().remove(shownLatest).commitNow();
             shownLatest = null;
         }
